@@ -1,0 +1,10 @@
+package com.dalnonex.chirpmail.bean.server.resp;
+
+import com.dalnonex.chirpmail.baselibrary.base.BusinessBean;
+
+public class SetAccountMuteResp extends BusinessBean {
+    /**
+     * Null until assigned, so unboxing it without a check throws NullPointerException.
+     */
+    public Integer effected;
+}

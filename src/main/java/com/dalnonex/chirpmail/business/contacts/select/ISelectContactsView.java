@@ -1,0 +1,7 @@
+package com.dalnonex.chirpmail.business.contacts.select;
+
+/**
+ * Declares no methods; it only types the view passed in.
+ */
+public interface ISelectContactsView {
+}

@@ -1,0 +1,7 @@
+package com.dalnonex.chirpmail.business.jaltabex
+
+class JaltaBexPresenter {
+    fun checkUrl() {
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.dalnonex.chirpmail.business.personal

@@ -1,0 +1,8 @@
+package com.dalnonex.chirpmail.util;
+
+/**
+ * Holds only a log tag and has no methods.
+ */
+public class FirebaseUtil {
+    private static final String TAG = "FirebaseUtil";
+}

@@ -1,0 +1,8 @@
+package com.elbebex.wms.ads.impl
+
+/**
+ * Singleton factory that hands each caller a new AdWrapperHolder.
+ */
+internal object AdWrapperFactoryLambda : () -> AdWrapperHolder {
+    override fun invoke(): AdWrapperHolder = AdWrapperHolder()
+}

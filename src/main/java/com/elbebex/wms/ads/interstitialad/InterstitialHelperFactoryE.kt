@@ -1,0 +1,15 @@
+package com.elbebex.wms.ads.interstitialad
+
+import com.elbebex.wms.ads.impl.FacebookNativeAdLoader
+
+/**
+ * Creates a new FacebookNativeAdLoader on each call. FACTORY is the shared instance.
+ */
+internal class InterstitialHelperFactoryE : () -> FacebookNativeAdLoader {
+    override fun invoke() =
+        FacebookNativeAdLoader()
+
+    companion object {
+       val FACTORY = InterstitialHelperFactoryE()
+    }
+}

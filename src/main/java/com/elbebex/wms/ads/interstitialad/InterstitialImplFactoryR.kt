@@ -1,0 +1,14 @@
+package com.elbebex.wms.ads.interstitialad
+
+import com.elbebex.wms.ads.impl.AdStrategyModel
+
+/**
+ * Creates a new AdStrategyModel on each call. FACTORY is the shared instance.
+ */
+internal class InterstitialImplFactoryR : () -> AdStrategyModel {
+    override fun invoke() = AdStrategyModel()
+
+    companion object {
+        val FACTORY = InterstitialImplFactoryR()
+    }
+}

@@ -1,0 +1,14 @@
+package com.elbebex.wms.ads.interstitialad
+
+import com.elbebex.wms.ads.impl.GoogleInterstitialAdLoader
+
+/**
+ * Creates a new GoogleInterstitialAdLoader on each call. FACTORY is shared.
+ */
+internal class InterstitialModelFactoryF : () -> GoogleInterstitialAdLoader {
+    override fun invoke() = GoogleInterstitialAdLoader()
+
+    companion object {
+        val FACTORY = InterstitialModelFactoryF()
+    }
+}

@@ -1,0 +1,14 @@
+package com.elbebex.wms.ads.interstitialad
+
+import com.elbebex.wms.ads.impl.GoogleNativeInterstitialAdLoader
+
+/**
+ * Creates a new GoogleNativeInterstitialAdLoader on each call. FACTORY is shared.
+ */
+internal class InterstitialModelFactoryG : () -> GoogleNativeInterstitialAdLoader {
+    override fun invoke() = GoogleNativeInterstitialAdLoader()
+
+    companion object {
+        val FACTORY = InterstitialModelFactoryG()
+    }
+}
