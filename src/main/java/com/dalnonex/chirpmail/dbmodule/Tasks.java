@@ -2,6 +2,7 @@ package com.dalnonex.chirpmail.dbmodule;
 
 import com.dalnonex.chirpmail.greendao.DaoSession;
 import com.dalnonex.chirpmail.greendao.TasksDao;
+import com.dalnonex.chirpmail.util.TaskUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -121,6 +122,29 @@ public class Tasks implements Comparable<Tasks>, Serializable {
     public int compareTo(Tasks o) {
         int ret = (int) (start - o.start);
         return ret;
+    }
+
+    /**
+     * Running now: start <= now <= end, both ends inclusive as in TasksDaoUtil.queryGoingTask. A
+     * task without start or end is in no phase.
+     */
+    public boolean isGoing() {
+        long now = TaskUtil.getTimeStamp();
+        return start != null && end != null && start <= now && now <= end;
+    }
+
+    /**
+     * Not started yet.
+     */
+    public boolean isForecast() {
+        return start != null && TaskUtil.getTimeStamp() < start;
+    }
+
+    /**
+     * Already over, the same test as TasksDaoUtil.queryHistoryTask's "end < now".
+     */
+    public boolean isHistory() {
+        return end != null && end < TaskUtil.getTimeStamp();
     }
 
     public String getBanner_lg() {

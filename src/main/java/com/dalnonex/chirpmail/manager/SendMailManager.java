@@ -145,8 +145,8 @@ public class SendMailManager
                 if (TextUtils.isEmpty(mailContents.summary))
                 {
                     List<MailAttachments> attachmentList = MailAttachmentsDaoUtil.getInstance().queryAttachmentsNotInline(mailHeaders.pkid);
-                    int summaryType = AttachmentUtil.getMessageType(attachmentList);
-                    int type1 = SummaryUtil.getSummaryType(mailContents.summary_type);
+                    String summaryType = AttachmentUtil.getMessageType(attachmentList);
+                    String type1 = SummaryUtil.getSummaryType(mailContents.summary_type);
                     content = SummaryUtil.displaySummary(type1, summaryType, attachmentList);
                 }
                 else

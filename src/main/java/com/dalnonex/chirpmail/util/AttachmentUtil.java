@@ -190,7 +190,7 @@ public class AttachmentUtil {
         // read back from that file rather than from the video.
         if (MimeTypeUtil.getAttachmentType(attachment.mime_type) == 2) {
             attachment.file_type = 3;
-            attachment.duration = getDuration(path);
+            attachment.duration = (long) getDuration(path);
             Bitmap bitmap = FileUtil.getVideoThumb(path);
             String fileName = createTempFileName() + "_thumb.png";
             ChirpMailFile thumb = FileDirectoryManager.getTempDir().appendPathComponent(fileName);
@@ -208,7 +208,7 @@ public class AttachmentUtil {
 
         if (MimeTypeUtil.getAttachmentType(attachment.mime_type) == 3) {
             attachment.file_type = 2;
-            attachment.duration = getDuration(path);
+            attachment.duration = (long) getDuration(path);
         }
 
         if (MimeTypeUtil.getAttachmentType(attachment.mime_type) == 1) {

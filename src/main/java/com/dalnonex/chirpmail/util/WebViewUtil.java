@@ -29,10 +29,7 @@ public class WebViewUtil {
 
             }
         } else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-                WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings,
-                        true);
-            }
+            webSettings.setAlgorithmicDarkeningAllowed(true);
         }
 
     }

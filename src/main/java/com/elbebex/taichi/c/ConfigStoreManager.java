@@ -113,7 +113,7 @@ public class ConfigStoreManager {
     }
 
     public long getExpId() {
-        return groupId;
+        return expId;
     }
 
     public long getConfigVersion() {
@@ -121,7 +121,7 @@ public class ConfigStoreManager {
     }
 
     public long getGroupId() {
-        return expId;
+        return groupId;
     }
 
     public long getBucketId() {

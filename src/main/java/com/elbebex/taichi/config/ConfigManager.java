@@ -6,18 +6,18 @@ import android.os.HandlerThread;
 import android.os.Process;
 
 import com.elbebex.taichi.TCConstants;
+import com.elbebex.taichi.b.ConfigData;
+import com.elbebex.taichi.c.ConfigPrefs;
+import com.elbebex.taichi.c.ConfigStoreManager;
+import com.elbebex.taichi.d.ConfigJsonFormatter;
 import com.elbebex.taichi.TaiChiApi;
 import com.elbebex.taichi.google.protobuf.InvalidProtocolBufferException;
 import com.elbebex.taichi.listener.ConfigChangeListener;
 import com.elbebex.taichi.listener.OnConfigRequestListener;
 import com.elbebex.taichi.log.TCLog;
-import com.elbebex.taichi.model.ConfigValue;
 import com.elbebex.taichi.network.ConfigRequester;
 import com.elbebex.taichi.network.HttpRequest;
 import com.elbebex.taichi.protobuf.TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean;
-import com.elbebex.taichi.store.ConfigStore;
-import com.elbebex.taichi.store.TaichiPrefs;
-import com.elbebex.taichi.util.JsonLogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class ConfigManager {
     public static Handler handler = new Handler(handlerThread.getLooper());
     private static volatile ConfigManager instance = null;
 
-    private ConfigStore store;
-    private Map<String, ConfigValue> values;
+    private ConfigStoreManager store;
+    private Map<String, ConfigData> values;
     private ConfigChangeListener configChangeListener;
     private List<OnConfigRequestListener> requestListeners;
 
@@ -68,12 +68,12 @@ public class ConfigManager {
     }
 
     private ConfigManager(Context context) {
-        store = ConfigStore.getInstance(context);
+        store = ConfigStoreManager.getInstance(context);
         requestListeners = new ArrayList<>();
         if (context != null) appContext = context.getApplicationContext();
     }
 
-    public ConfigStore getStore() {
+    public ConfigStoreManager getStore() {
         return store;
     }
 
@@ -86,7 +86,7 @@ public class ConfigManager {
     private final Runnable fetchRunnable = new Runnable() {
         @Override
         public void run() {
-            long lastFetchTime = TaichiPrefs.getLastFetchConfigTime(0);
+            long lastFetchTime = ConfigPrefs.getLastFetchConfigTime(0);
             long curTime = System.currentTimeMillis();
             int intervalTime = AssetConfig.getInstance((TaiChiApi.sContext)).getInt("abtest_interval", 0);
             // Times are in milliseconds. With abtest_interval 600000 and a last fetch 300000 ms
@@ -99,7 +99,7 @@ public class ConfigManager {
             TCLog.i("----启动获取网络配置任务----");
             // This reset must come before requestConfig, because the version argument is read when
             // that call is made.
-            if (!TaichiPrefs.getPrevAppVersionCode().equals(TCConstants.sVerCode)) {
+            if (!ConfigPrefs.getPrevAppVersionCode().equals(TCConstants.sVerCode)) {
                 store.resetConfigVersion();
             }
 
@@ -110,7 +110,7 @@ public class ConfigManager {
                     // Only status 1 records the fetch time, so other statuses allow a retry on the
                     // next check. A parse failure after this point is still throttled.
                     if (statusCode == 1) {
-                        TaichiPrefs.setLastFetchConfigTime(System.currentTimeMillis());
+                        ConfigPrefs.setLastFetchConfigTime(System.currentTimeMillis());
                         TaichiConfigResponseBean taichiconfigresponse = null;
                         try {
                             taichiconfigresponse = TaichiConfigResponseBean.parseFrom((byte[]) jsonObject);
@@ -124,7 +124,7 @@ public class ConfigManager {
                                         configChangeListener.onConfigChanged((configChk & 2) != 0);
                                     }
                                 }
-                                TCLog.d("服务端返回配置信息 : " + JsonLogUtils.toJsonLog(taichiconfigresponse));
+                                TCLog.d("服务端返回配置信息 : " + ConfigJsonFormatter.toJsonLog(taichiconfigresponse));
                             }
                         } catch (InvalidProtocolBufferException e) {
                             TCLog.e(e);
@@ -144,7 +144,7 @@ public class ConfigManager {
         }
         // One "[key, value, typeName]" line per entry.
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, ConfigValue> entry : values.entrySet()) {
+        for (Map.Entry<String, ConfigData> entry : values.entrySet()) {
             sb.append('[');
             sb.append(entry.getKey());
             sb.append(", ");
@@ -170,7 +170,7 @@ public class ConfigManager {
         if (values == null || !values.containsKey(key)) {
             return null;
         }
-        ConfigValue data = values.get(key);
+        ConfigData data = values.get(key);
         return data != null ? data.value : null;
     }
 
@@ -254,7 +254,7 @@ public class ConfigManager {
                 // values is filled before status 2 is set and before the first fetch, so readers
                 // never see status 2 with unloaded data.
                 store.reload();
-                values = store.dataMap;
+                values = store.configMap;
                 TaiChiApi.setInitialStatus(2);
                 TCLog.d("-----loadConfigData------ " + (values == null ? "" : values.size()));
                 checkAndRequestConfig();

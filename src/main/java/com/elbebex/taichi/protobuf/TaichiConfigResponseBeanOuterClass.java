@@ -80,7 +80,7 @@ public final class TaichiConfigResponseBeanOuterClass {
         private static volatile Parser<TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean> PARSER;
 
         private TaichiConfigResponseBean() {
-            this.configs_ = h();
+            this.configs_ = emptyProtobufList();
         }
 
         public long getVersion() {
@@ -172,12 +172,12 @@ public final class TaichiConfigResponseBeanOuterClass {
         }
 
         /**
-         * A list that refuses changes is replaced with the result of n before any write. Every
+         * A list that refuses changes is replaced with the result of mutableCopy before any write. Every
          * list mutator below calls this first, so none of them writes into a frozen list.
          */
         private void ensureConfigsIsMutable() {
             if (!this.configs_.isModifiable()) {
-                this.configs_ = n(this.configs_);
+                this.configs_ = mutableCopy(this.configs_);
             }
 
         }
@@ -230,7 +230,7 @@ public final class TaichiConfigResponseBeanOuterClass {
          */
         private void addAllConfigs(Iterable<? extends TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config> values) {
             this.ensureConfigsIsMutable();
-            AbstractMessageLite.a(values, this.configs_);
+            AbstractMessageLite.addAll(values, this.configs_);
         }
 
         /**
@@ -238,7 +238,7 @@ public final class TaichiConfigResponseBeanOuterClass {
          * getConfigsList keeps its elements.
          */
         private void clearConfigs() {
-            this.configs_ = h();
+            this.configs_ = emptyProtobufList();
         }
 
         /**
@@ -284,10 +284,10 @@ public final class TaichiConfigResponseBeanOuterClass {
         }
 
         public int getSerializedSize() {
-            // The size is computed once and kept in c, where -1 means not yet computed. Every
+            // The size is computed once and kept in memoizedSerializedSize, where -1 means not yet computed. Every
             // condition below must match writeTo exactly, or the kept size will disagree with the
             // bytes actually written.
-            int size = this.c;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             } else {
@@ -322,49 +322,49 @@ public final class TaichiConfigResponseBeanOuterClass {
                     size += CodedOutputStream.computeMessageSize(6, this.configs_.get(i));
                 }
 
-                this.c = size;
+                this.memoizedSerializedSize = size;
                 return size;
             }
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.q(DEFAULT_INSTANCE, data);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.r(DEFAULT_INSTANCE, data, extensionRegistry);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.w(DEFAULT_INSTANCE, data);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.x(DEFAULT_INSTANCE, data, extensionRegistry);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.u(DEFAULT_INSTANCE, input);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.v(DEFAULT_INSTANCE, input, extensionRegistry);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.o(DEFAULT_INSTANCE, input);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.p(DEFAULT_INSTANCE, input, extensionRegistry);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.s(DEFAULT_INSTANCE, input);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.t(DEFAULT_INSTANCE, input, extensionRegistry);
+            return (TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Builder newBuilder() {
@@ -379,7 +379,7 @@ public final class TaichiConfigResponseBeanOuterClass {
             return (TaichiConfigResponseBean.Builder)((TaichiConfigResponseBean.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        protected final Object g(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean();
@@ -456,7 +456,7 @@ public final class TaichiConfigResponseBeanOuterClass {
                                     // because adding to a frozen list would fail.
                                     case 50:
                                         if (!this.configs_.isModifiable()) {
-                                            this.configs_ = n(this.configs_);
+                                            this.configs_ = mutableCopy(this.configs_);
                                         }
 
                                         this.configs_.add((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)input.readMessage(TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config.parser(), extensionRegistry));
@@ -516,7 +516,7 @@ public final class TaichiConfigResponseBeanOuterClass {
             // DEFAULT_INSTANCE is built when the class initializes, before any parse, parser() or
             // newBuilder() call, since all of them start from it.
             DEFAULT_INSTANCE = new TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean();
-            DEFAULT_INSTANCE.m();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         /**
@@ -578,7 +578,7 @@ public final class TaichiConfigResponseBeanOuterClass {
              */
             private void setKeyBytes(ByteString value) {
                 value.getClass();
-                AbstractMessageLite.b(value);
+                AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.key_ = value.toStringUtf8();
             }
 
@@ -630,7 +630,7 @@ public final class TaichiConfigResponseBeanOuterClass {
              */
             private void setValueBytes(ByteString value) {
                 value.getClass();
-                AbstractMessageLite.b(value);
+                AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.value_ = value.toStringUtf8();
             }
 
@@ -662,7 +662,7 @@ public final class TaichiConfigResponseBeanOuterClass {
             }
 
             public int getSerializedSize() {
-                int size = this.c;
+                int size = this.memoizedSerializedSize;
                 if (size != -1) {
                     return size;
                 } else {
@@ -685,49 +685,49 @@ public final class TaichiConfigResponseBeanOuterClass {
                         size += CodedOutputStream.computeStringSize(4, this.getValue());
                     }
 
-                    this.c = size;
+                    this.memoizedSerializedSize = size;
                     return size;
                 }
             }
 
             public static Config parseFrom(ByteString data) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.q(DEFAULT_INSTANCE, data);
+                return (Config)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static Config parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.r(DEFAULT_INSTANCE, data, extensionRegistry);
+                return (Config)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static Config parseFrom(byte[] data) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.w(DEFAULT_INSTANCE, data);
+                return (Config)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static Config parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.x(DEFAULT_INSTANCE, data, extensionRegistry);
+                return (Config)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static Config parseFrom(InputStream input) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.u(DEFAULT_INSTANCE, input);
+                return (Config)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
             public static Config parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.v(DEFAULT_INSTANCE, input, extensionRegistry);
+                return (Config)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static Config parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.o(DEFAULT_INSTANCE, input);
+                return (Config)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
             public static Config parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.p(DEFAULT_INSTANCE, input, extensionRegistry);
+                return (Config)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static Config parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.s(DEFAULT_INSTANCE, input);
+                return (Config)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
             public static Config parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (Config)GeneratedMessageLite.t(DEFAULT_INSTANCE, input, extensionRegistry);
+                return (Config)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static Config.Builder newBuilder() {
@@ -738,7 +738,7 @@ public final class TaichiConfigResponseBeanOuterClass {
                 return (Config.Builder)((Config.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
             }
 
-            protected final Object g(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config();
@@ -832,7 +832,7 @@ public final class TaichiConfigResponseBeanOuterClass {
 
             static {
                 DEFAULT_INSTANCE = new TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config();
-                DEFAULT_INSTANCE.m();
+                DEFAULT_INSTANCE.makeImmutable();
             }
 
             /**
@@ -844,89 +844,89 @@ public final class TaichiConfigResponseBeanOuterClass {
                 }
 
                 public String getKey() {
-                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).getKey();
+                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).getKey();
                 }
 
                 public ByteString getKeyBytes() {
-                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).getKeyBytes();
+                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).getKeyBytes();
                 }
 
                 public Config.Builder setKey(String value) {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).setKey(value);
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).setKey(value);
                     return this;
                 }
 
                 public Config.Builder setKeyBytes(ByteString value) {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).setKeyBytes(value);
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).setKeyBytes(value);
                     return this;
                 }
 
                 public Config.Builder clearKey() {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).clearKey();
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).clearKey();
                     return this;
                 }
 
                 public int getType() {
-                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).getType();
+                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).getType();
                 }
 
                 /**
                  * Any int is accepted, but 0 is not written, so it matches clearType on the wire.
                  */
                 public Config.Builder setType(int value) {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).setType(value);
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).setType(value);
                     return this;
                 }
 
                 public Config.Builder clearType() {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).clearType();
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).clearType();
                     return this;
                 }
 
                 public int getOp() {
-                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).getOp();
+                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).getOp();
                 }
 
                 public Config.Builder setOp(int value) {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).setOp(value);
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).setOp(value);
                     return this;
                 }
 
                 public Config.Builder clearOp() {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).clearOp();
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).clearOp();
                     return this;
                 }
 
                 public String getValue() {
-                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).getValue();
+                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).getValue();
                 }
 
                 public ByteString getValueBytes() {
-                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).getValueBytes();
+                    return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).getValueBytes();
                 }
 
                 public Config.Builder setValue(String value) {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).setValue(value);
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).setValue(value);
                     return this;
                 }
 
                 public Config.Builder setValueBytes(ByteString value) {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).setValueBytes(value);
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).setValueBytes(value);
                     return this;
                 }
 
                 public Config.Builder clearValue() {
-                    this.d();
-                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.a).clearValue();
+                    this.copyOnWrite();
+                    ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config)this.instance).clearValue();
                     return this;
                 }
             }
@@ -942,7 +942,7 @@ public final class TaichiConfigResponseBeanOuterClass {
             }
 
             public long getVersion() {
-                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).getVersion();
+                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).getVersion();
             }
 
             /**
@@ -950,78 +950,78 @@ public final class TaichiConfigResponseBeanOuterClass {
              * clearVersion.
              */
             public TaichiConfigResponseBean.Builder setVersion(long value) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).setVersion(value);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).setVersion(value);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder clearVersion() {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).clearVersion();
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).clearVersion();
                 return this;
             }
 
             public boolean getAll() {
-                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).getAll();
+                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).getAll();
             }
 
             public TaichiConfigResponseBean.Builder setAll(boolean value) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).setAll(value);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).setAll(value);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder clearAll() {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).clearAll();
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).clearAll();
                 return this;
             }
 
             public long getExpId() {
-                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).getExpId();
+                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).getExpId();
             }
 
             public TaichiConfigResponseBean.Builder setExpId(long value) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).setExpId(value);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).setExpId(value);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder clearExpId() {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).clearExpId();
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).clearExpId();
                 return this;
             }
 
             public long getGroupId() {
-                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).getGroupId();
+                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).getGroupId();
             }
 
             public TaichiConfigResponseBean.Builder setGroupId(long value) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).setGroupId(value);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).setGroupId(value);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder clearGroupId() {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).clearGroupId();
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).clearGroupId();
                 return this;
             }
 
             public long getBucketId() {
-                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).getBucketId();
+                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).getBucketId();
             }
 
             public TaichiConfigResponseBean.Builder setBucketId(long value) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).setBucketId(value);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).setBucketId(value);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder clearBucketId() {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).clearBucketId();
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).clearBucketId();
                 return this;
             }
 
@@ -1030,59 +1030,59 @@ public final class TaichiConfigResponseBeanOuterClass {
              * builder's own methods.
              */
             public List<TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config> getConfigsList() {
-                return Collections.unmodifiableList(((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).getConfigsList());
+                return Collections.unmodifiableList(((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).getConfigsList());
             }
 
             public int getConfigsCount() {
-                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).getConfigsCount();
+                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).getConfigsCount();
             }
 
             public TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config getConfigs(int index) {
-                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).getConfigs(index);
+                return ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).getConfigs(index);
             }
 
             /**
              * index must be from 0 to size - 1, and a null value fails before the list changes.
              */
             public TaichiConfigResponseBean.Builder setConfigs(int index, TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config value) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).setConfigs(index, value);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).setConfigs(index, value);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder setConfigs(int index, TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config.Builder builderForValue) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).setConfigs(index, builderForValue);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).setConfigs(index, builderForValue);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder addConfigs(TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config value) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).addConfigs(value);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).addConfigs(value);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder addConfigs(int index, TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config value) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).addConfigs(index, value);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).addConfigs(index, value);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder addConfigs(TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config.Builder builderForValue) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).addConfigs(builderForValue);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).addConfigs(builderForValue);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder addConfigs(int index, TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config.Builder builderForValue) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).addConfigs(index, builderForValue);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).addConfigs(index, builderForValue);
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder addAllConfigs(Iterable<? extends TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean.Config> values) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).addAllConfigs(values);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).addAllConfigs(values);
                 return this;
             }
 
@@ -1091,14 +1091,14 @@ public final class TaichiConfigResponseBeanOuterClass {
              * contents.
              */
             public TaichiConfigResponseBean.Builder clearConfigs() {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).clearConfigs();
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).clearConfigs();
                 return this;
             }
 
             public TaichiConfigResponseBean.Builder removeConfigs(int index) {
-                this.d();
-                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.a).removeConfigs(index);
+                this.copyOnWrite();
+                ((TaichiConfigResponseBeanOuterClass.TaichiConfigResponseBean)this.instance).removeConfigs(index);
                 return this;
             }
         }

@@ -101,6 +101,25 @@ import com.dalnonex.chirpmail.bean.server.resp.UploadAvatarResp;
 import com.dalnonex.chirpmail.bean.server.resp.UptAccountInfoResp;
 import com.dalnonex.chirpmail.bean.server.resp.VerifyReceiptResp;
 import com.dalnonex.chirpmail.bean.server.resp.JaltaBexUrlResp;
+import com.dalnonex.chirpmail.bean.server.req.ChangeMailBusPasswordReq;
+import com.dalnonex.chirpmail.bean.server.req.CheckEmailReq;
+import com.dalnonex.chirpmail.bean.server.req.CreateEmailReq;
+import com.dalnonex.chirpmail.bean.server.req.EmailProfileReq;
+import com.dalnonex.chirpmail.bean.server.req.ForgetPasswordReq;
+import com.dalnonex.chirpmail.bean.server.req.GetSerialNoReq;
+import com.dalnonex.chirpmail.bean.server.req.GetTasksReq;
+import com.dalnonex.chirpmail.bean.server.req.GetWinnersReq;
+import com.dalnonex.chirpmail.bean.server.req.SetBackupEmailReq;
+import com.dalnonex.chirpmail.bean.server.resp.ChangeMailBusPasswordResp;
+import com.dalnonex.chirpmail.bean.server.resp.CheckEmailResp;
+import com.dalnonex.chirpmail.bean.server.resp.CreateEmailResp;
+import com.dalnonex.chirpmail.bean.server.resp.EmailProfileResp;
+import com.dalnonex.chirpmail.bean.server.resp.ForgetPasswordResp;
+import com.dalnonex.chirpmail.bean.server.resp.GetCurrentTimeMillResp;
+import com.dalnonex.chirpmail.bean.server.resp.GetSerialNoResp;
+import com.dalnonex.chirpmail.bean.server.resp.GetTasksResp;
+import com.dalnonex.chirpmail.bean.server.resp.GetWinnersResp;
+import com.dalnonex.chirpmail.bean.server.resp.SetBackupEmailResp;
 import com.dalnonex.chirpmail.bean.token.GetTokenForHotMailResp;
 import com.dalnonex.chirpmail.bean.token.GetTokenForOffice365Resp;
 import com.dalnonex.chirpmail.bean.token.GetTokenForYahooResp;
@@ -492,4 +511,54 @@ public interface ApiInterface {
     @Headers({"Content-Type:application/json", "Cache-control: no-cache"})
     @GET
     Observable<GetPremiumResp> getConfig(@Url String url);
+
+    // 用来查询邮箱地址是否可注册
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/mailbus.Mailbus/CheckEmail")
+    Observable<CheckEmailResp> checkEmail(@Body CheckEmailReq req);
+
+    // 用来注册邮箱
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/mailbus.Mailbus/CreateEmail")
+    Observable<CreateEmailResp> createEmail(@Body CreateEmailReq req);
+
+    // 用来获取邮箱资料
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/mailbus.Mailbus/GetEmailProfile")
+    Observable<EmailProfileResp> getEmailProfile(@Body EmailProfileReq req);
+
+    // 用来修改邮箱密码
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/mailbus.Mailbus/ChangePassword")
+    Observable<ChangeMailBusPasswordResp> changeMailBusPassword(@Body ChangeMailBusPasswordReq req);
+
+    // 用来找回邮箱密码
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/mailbus.Mailbus/ForgetPassword")
+    Observable<ForgetPasswordResp> forgetPassword(@Body ForgetPasswordReq req);
+
+    // 用来设置备用邮箱
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/mailbus.Mailbus/SetBackupEmail")
+    Observable<SetBackupEmailResp> setBackupEmail(@Body SetBackupEmailReq req);
+
+    // 用来获取任务列表
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/activity.Task/GetTasks")
+    Observable<GetTasksResp> getTasks(@Body GetTasksReq req);
+
+    // 用来获取任务中奖名单
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/activity.Task/GetWinners")
+    Observable<GetWinnersResp> getWinners(@Body GetWinnersReq req);
+
+    // 用来获取任务抽奖序列号
+    @Headers({"header_encode:true", "Content-Type:application/json", "Accept: application/json"})
+    @POST("v1/activity.Task/GetSerialNo")
+    Observable<GetSerialNoResp> getSerialNo(@Body GetSerialNoReq req);
+
+    // 用来获取JaltaBex服务器时间
+    @Headers({"Content-Type:application/json", "Cache-control: no-cache"})
+    @GET
+    Observable<GetCurrentTimeMillResp> getCurrentTimeMill(@Url String url);
 }

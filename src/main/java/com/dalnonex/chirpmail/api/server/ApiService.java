@@ -117,6 +117,25 @@ import com.dalnonex.chirpmail.bean.server.resp.UploadAvatarResp;
 import com.dalnonex.chirpmail.bean.server.resp.UptAccountInfoResp;
 import com.dalnonex.chirpmail.bean.server.resp.VerifyReceiptResp;
 import com.dalnonex.chirpmail.bean.server.resp.JaltaBexUrlResp;
+import com.dalnonex.chirpmail.bean.server.req.ChangeMailBusPasswordReq;
+import com.dalnonex.chirpmail.bean.server.req.CheckEmailReq;
+import com.dalnonex.chirpmail.bean.server.req.CreateEmailReq;
+import com.dalnonex.chirpmail.bean.server.req.EmailProfileReq;
+import com.dalnonex.chirpmail.bean.server.req.ForgetPasswordReq;
+import com.dalnonex.chirpmail.bean.server.req.GetSerialNoReq;
+import com.dalnonex.chirpmail.bean.server.req.GetTasksReq;
+import com.dalnonex.chirpmail.bean.server.req.GetWinnersReq;
+import com.dalnonex.chirpmail.bean.server.req.SetBackupEmailReq;
+import com.dalnonex.chirpmail.bean.server.resp.ChangeMailBusPasswordResp;
+import com.dalnonex.chirpmail.bean.server.resp.CheckEmailResp;
+import com.dalnonex.chirpmail.bean.server.resp.CreateEmailResp;
+import com.dalnonex.chirpmail.bean.server.resp.EmailProfileResp;
+import com.dalnonex.chirpmail.bean.server.resp.ForgetPasswordResp;
+import com.dalnonex.chirpmail.bean.server.resp.GetCurrentTimeMillResp;
+import com.dalnonex.chirpmail.bean.server.resp.GetSerialNoResp;
+import com.dalnonex.chirpmail.bean.server.resp.GetTasksResp;
+import com.dalnonex.chirpmail.bean.server.resp.GetWinnersResp;
+import com.dalnonex.chirpmail.bean.server.resp.SetBackupEmailResp;
 import com.dalnonex.chirpmail.bean.token.GetTokenForHotMailResp;
 import com.dalnonex.chirpmail.bean.token.GetTokenForOffice365Resp;
 import com.dalnonex.chirpmail.bean.token.GetTokenForYahooResp;
@@ -143,7 +162,7 @@ import com.dalnonex.chirpmail.util.daoutil.MailAttachmentsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailContentsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 import com.microsoft.appcenter.ingestion.models.Device;
-import com.microsoft.appcenter.ingestion.models.properties.IntTypedProperty;
+import com.microsoft.appcenter.ingestion.models.properties.LongTypedProperty;
 import com.microsoft.appcenter.ingestion.models.properties.StringTypedProperty;
 import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 import com.microsoft.appcenter.ingestion.models.properties.TypedPropertyUtils;
@@ -1069,12 +1088,14 @@ public class ApiService {
                 event.sys_version = device.getOsVersion();
                 event.build_version = String.valueOf(device.getAppBuild());
                 event.os = device.getOsName();
-                event.install_src = device.getInstallSrc();
+                // App Center's Device has no install source or device code of its own; both are
+                // read from the same "device" object.
+                event.install_src = jobj.getJSONObject("device").optString("installSrc");
                 event.device_brand = device.getOemName();
                 event.device_model = device.getModel();
                 event.device_language = device.getLocale();
                 event.device_region = device.getCarrierCountry();
-                event.device_code = device.getDeviceCode();
+                event.device_code = jobj.getJSONObject("device").optString("deviceCode");
                 event.push_device_id = jobj.optString("push_device_id");
                 event.user_type = jobj.optInt("user_type");
                 List<TypedProperty> list = TypedPropertyUtils.read(jobj);
@@ -1084,13 +1105,13 @@ public class ApiService {
                     for (TypedProperty typedProperty : list) {
                         Param param = new Param();
                         param.key = typedProperty.getName();
-                        // Only string and int properties carry a value. Any other property type is
-                        // still added, with its key only.
+                        // Only string and whole-number (long) properties carry a value. Any other
+                        // property type is still added, with its key only.
                         if (typedProperty instanceof StringTypedProperty) {
                             params = ((StringTypedProperty) typedProperty).getValue();
                             param.str_value = params;
-                        } else if (typedProperty instanceof IntTypedProperty) {
-                            param.int_value = ((IntTypedProperty) typedProperty).getValue();
+                        } else if (typedProperty instanceof LongTypedProperty) {
+                            param.int_value = (int) ((LongTypedProperty) typedProperty).getValue();
                         }
                         paramList.add(param);
                     }
@@ -1174,5 +1195,118 @@ public class ApiService {
                 .uploadPushOpen(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<CheckEmailResp> checkEmail(String user, String domain) {
+        final CheckEmailReq req = new CheckEmailReq();
+        req.user = user;
+        req.domain = domain;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .checkEmail(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<CreateEmailResp> createEmail(String user, String domain, String password, String backupEmail) {
+        final CreateEmailReq req = new CreateEmailReq();
+        req.user = user;
+        req.domain = domain;
+        req.password = password;
+        req.backup_email = backupEmail;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .createEmail(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<EmailProfileResp> getEmailProfile(String mailbox) {
+        final EmailProfileReq req = new EmailProfileReq();
+        req.mailbox = mailbox;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .getEmailProfile(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Both passwords arrive Base64 encoded from the caller and are sent as given.
+     */
+    public static Observable<ChangeMailBusPasswordResp> changeMailBusPassword(String mailbox, String password, String newPassword) {
+        final ChangeMailBusPasswordReq req = new ChangeMailBusPasswordReq();
+        req.mailbox = mailbox;
+        req.password = password;
+        req.new_password = newPassword;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .changeMailBusPassword(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<ForgetPasswordResp> forgetPassword(String mailbox) {
+        final ForgetPasswordReq req = new ForgetPasswordReq();
+        req.mailbox = mailbox;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .forgetPassword(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<SetBackupEmailResp> setBackupEmail(String mailbox, String backupEmail) {
+        final SetBackupEmailReq req = new SetBackupEmailReq();
+        req.mailbox = mailbox;
+        req.backup_email = backupEmail;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .setBackupEmail(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<GetTasksResp> getTasks(String language) {
+        final GetTasksReq req = new GetTasksReq();
+        req.language = language;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .getTasks(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<GetWinnersResp> getWinners(Long taskId, Long end) {
+        final GetWinnersReq req = new GetWinnersReq();
+        req.id = taskId;
+        req.end = end;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .getWinners(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<GetSerialNoResp> getSerialNo(Long taskId) {
+        final GetSerialNoReq req = new GetSerialNoReq();
+        req.id = taskId;
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .getSerialNo(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The JaltaBex server's clock, used to sign the install report. Observed on io like the other
+     * JaltaBex calls.
+     */
+    public static Observable<GetCurrentTimeMillResp> getCurrentTimeMill() {
+        return RetrofitHelper.getInstance()
+                .getApiInterface()
+                .getCurrentTimeMill(JaltaBexUrl.HOST + "/googlead/time")
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 }

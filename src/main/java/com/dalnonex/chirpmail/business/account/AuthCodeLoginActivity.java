@@ -28,7 +28,7 @@ import com.dalnonex.chirpmail.bean.server.module.Account;
 import com.dalnonex.chirpmail.util.analytics.AnalyticsEvent;
 import com.dalnonex.chirpmail.util.analytics.AnalyticsUtil;
 import com.dalnonex.chirpmail.view.TitleBar;
-import com.mopub.mobileads.R;
+import com.dalnonex.chirpmail.R;
 
 /**
  * FileName: AuthCodeLoginActivity

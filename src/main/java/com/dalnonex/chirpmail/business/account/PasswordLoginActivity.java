@@ -28,7 +28,7 @@ import com.dalnonex.chirpmail.bean.server.resp.LoginResp;
 import com.dalnonex.chirpmail.util.analytics.AnalyticsEvent;
 import com.dalnonex.chirpmail.util.analytics.AnalyticsUtil;
 import com.dalnonex.chirpmail.view.TitleBar;
-import com.mopub.mobileads.R;
+import com.dalnonex.chirpmail.R;
 
 /**
  * Phone-and-password sign-in screen. The phone arrives in extra "308" and is passed on under the

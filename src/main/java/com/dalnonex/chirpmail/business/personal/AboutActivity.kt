@@ -132,6 +132,7 @@ class AboutActivity : HPBaseActivity() {
                         UpdateAppUtil.showForceUpdateDialog(this, marketInfo)
                     }
                 }
+                Unit
             } ?: UpdateAppUtil.checkNewApp(getApplicationContext()) {
                 it?.let {
                     if (it.forceUpdate) {

@@ -247,7 +247,7 @@ public class BlockListActivity extends HPBaseActivity {
 
     @Override
     public void initView() {
-        titleBar = findViewById(com.mopub.mobileads.R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         stickyHeadContainer = findViewById(R.id.sticky_header_contacts);
         headerText = stickyHeadContainer.findViewById(R.id.tv_header);
         indexBar = findViewById(R.id.index_bar);

@@ -142,7 +142,7 @@ public class CustomSignatureActivity extends HPBaseActivity {
 
     @Override
     public void initView() {
-        mTitle = findViewById(com.mopub.mobileads.R.id.title_bar);
+        mTitle = findViewById(R.id.title_bar);
         mCustomName = findViewById(R.id.et_custom_name);
         mCustomTitle = findViewById(R.id.et_custom_title);
         mCustomCompany = findViewById(R.id.et_custom_company);

@@ -15,7 +15,7 @@ import com.dalnonex.chirpmail.util.analytics.AnalyticsEvent;
 import com.dalnonex.chirpmail.util.analytics.AnalyticsUtil;
 import com.dalnonex.chirpmail.util.daoutil.ConfigDaoUtil;
 import com.dalnonex.chirpmail.view.TitleBar;
-import com.mopub.mobileads.R;
+import com.dalnonex.chirpmail.R;
 
 /**
  * The general settings screen has two switches that store the strings "1" or "0" in the config

@@ -12,7 +12,7 @@ import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.StringUtil;
 import com.dalnonex.chirpmail.view.H5Fragment;
 import com.dalnonex.chirpmail.view.TitleBar;
-import com.mopub.mobileads.R;
+import com.dalnonex.chirpmail.R;
 
 /**
  * The help screen opens the FAQ as a web fragment inside this activity and feedback as a separate

@@ -17,7 +17,7 @@ import com.dalnonex.chirpmail.util.analytics.AnalyticsEvent;
 import com.dalnonex.chirpmail.util.analytics.AnalyticsUtil;
 import com.dalnonex.chirpmail.util.daoutil.ConfigDaoUtil;
 import com.dalnonex.chirpmail.view.TitleBar;
-import com.mopub.mobileads.R;
+import com.dalnonex.chirpmail.R;
 
 /**
  * Lets the user pick no signature or a custom one. The choice is stored as JSON in config "205"

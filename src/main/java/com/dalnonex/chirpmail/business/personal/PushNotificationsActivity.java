@@ -190,7 +190,7 @@ public class PushNotificationsActivity extends HPBaseActivity {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) {
+            public void accept(Throwable throwable) throws Exception {
                 syncPushNotificationFailed = true;
                 // mute equals !isChecked, so this restores the switch to its state before the
                 // failed toggle.

@@ -47,7 +47,7 @@ public class TextSizeActivity extends HPBaseActivity {
 
     @Override
     public void initView() {
-        titleBar = findViewById(com.mopub.mobileads.R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         avatarForMe = findViewById(R.id.iv_avatar_for_me);
         rightText = findViewById(R.id.tv_right);
         leftText1 = findViewById(R.id.tv_left_1);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.ThemeUtils;
 import com.dalnonex.chirpmail.view.TitleBar;
-import com.mopub.mobileads.R;
+import com.dalnonex.chirpmail.R;
 
 public class ThemeStyleActivity extends HPBaseActivity {
     private TitleBar mTitle;

@@ -35,7 +35,7 @@ class ReadTogetherPresenter(private val view: IReadTogether) {
     }
 
     fun loadData(timestamp: Long, count: Int) {
-        RxJavaUtils.executeTask(object : RxJavaUtils.OnRxTaskListener<String> {
+        RxJavaUtils.executeTask(object : RxJavaUtils.OnRxTaskListener<String>() {
             override fun doInBackground(): String {
                 Log.d("JACK8", "doInBackground() called:" + Thread.currentThread().name)
                 val folderIds = FolderUtil.buildLoadMoreFolders(view.getCurrentFolders())

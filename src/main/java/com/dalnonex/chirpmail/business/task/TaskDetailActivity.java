@@ -51,6 +51,7 @@ import com.dalnonex.chirpmail.view.TitleBar;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.text.ParseException;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -315,9 +316,13 @@ public class TaskDetailActivity extends HPBaseActivity {
                 if(task != null && task.isGoing() && task.isSignIn()){
                     TaskItem item = taskItemList.get(position);
                     if(TextUtils.isEmpty(item.serial_no)){
-                        Date oldDate = DateUtils.INSTANCE.parse(item.date + " " + "23:59:59", "yyyy-MM-dd HH:mm:ss");
-                        if(TimeUtil.isSameDay(TaskUtil.getTimeStamp(), oldDate.getTime())){
-                            gotoSendMail();
+                        try {
+                            Date oldDate = DateUtils.INSTANCE.parse(item.date + " " + "23:59:59", "yyyy-MM-dd HH:mm:ss");
+                            if(TimeUtil.isSameDay(TaskUtil.getTimeStamp(), oldDate.getTime())){
+                                gotoSendMail();
+                            }
+                        } catch (ParseException e) {
+                            LogUtil.logError(e);
                         }
                     }
                 }

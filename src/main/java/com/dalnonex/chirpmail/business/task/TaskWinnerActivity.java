@@ -15,7 +15,7 @@ import com.dalnonex.chirpmail.baselibrary.utils.rv.MyLinearLayoutManager;
 import com.dalnonex.chirpmail.bean.server.module.Winner;
 import com.dalnonex.chirpmail.dbmodule.Tasks;
 import com.dalnonex.chirpmail.view.TitleBar;
-import com.mopub.mobileads.R;
+import com.dalnonex.chirpmail.R;
 
 import java.io.Serializable;
 import java.util.List;

@@ -255,6 +255,10 @@ public class WelcomeActivity extends HPBaseActivity {
 
     @Override
     public void initData() {
+        if (!MailApplication.isSign) {
+            showAgreementDialog();
+            return;
+        }
         boolean isNetworkConnected = NetworkUtil.isConnected(this);
         // A missing network only shows a toast. The flow continues, and the UUID request may then
         // fail.

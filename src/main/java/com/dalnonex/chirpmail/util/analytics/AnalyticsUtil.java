@@ -23,6 +23,7 @@ import com.dalnonex.chirpmail.util.daoutil.ConfigDaoUtil;
 import com.dalnonex.chirpmail.util.tuple.TwoTuple;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.CustomProperties;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.analytics.EventProperties;
 
@@ -289,6 +290,12 @@ public class AnalyticsUtil {
         logEvent(analyticsEvent, bundle);
     }
 
+    public static void logEventWithTaskId(AnalyticsEvent analyticsEvent, Long taskId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("task_id", String.valueOf(taskId));
+        logEvent(analyticsEvent, bundle);
+    }
+
     public static void logEventReceivedMail(String domain, int reNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("domain", domain);
@@ -470,9 +477,9 @@ public class AnalyticsUtil {
             FirebaseAnalytics.getInstance(GlobalCache.getContext()).setUserProperty("group_type", type.toString().toLowerCase());
         }
         if (type == MailBoxType.JALTABEX) {
-            AppCenter.getInstance().setUserType(1);
+            AppCenter.setCustomProperties(new CustomProperties().set("user_type", 1));
         }else {
-            AppCenter.getInstance().setUserType(0);
+            AppCenter.setCustomProperties(new CustomProperties().set("user_type", 0));
         }
     }
 

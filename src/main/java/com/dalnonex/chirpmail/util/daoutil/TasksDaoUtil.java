@@ -47,6 +47,18 @@ public class TasksDaoUtil {
         try {
             List<Tasks> tasksList = GsonUtils.newInstance().getGson().fromJson(result, new TypeToken<List<Tasks>>() {
             }.getType());
+            insertTasks(tasksList);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Upserts already parsed tasks by id, as the server's task list hands them over. A null or
+     * empty list writes nothing.
+     */
+    public void insertTasks(List<Tasks> tasksList) {
+        try {
             if (!ListUtil.isEmpty(tasksList)) {
                 for (Tasks tasks : tasksList) {
                     Tasks existTask = getDaoSession().queryBuilder().where(TasksDao.Properties.Id.eq(tasks.id)).unique();

@@ -183,7 +183,7 @@ class VideoPlayerLoadImpl : ContentLoader {
                     // Copies the downloaded fields into the attachment object held here, so later
                     // reads of its paths and sizes see the downloaded file.
                     if (attachments.attachment_id == mailAttachments.attachment_id) {//如果相等，更新path，以便多次重复更新
-                        attachments.relativePath = mailAttachments.path
+                        attachments.setRelativePath(mailAttachments.path)
                         attachments.duration = mailAttachments.duration
                         attachments.thumb = mailAttachments.thumb
                         attachments.width = mailAttachments.width

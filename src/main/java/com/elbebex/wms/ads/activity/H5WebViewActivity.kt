@@ -75,6 +75,7 @@ class H5WebViewActivity : Activity() {
         adCrId = intent?.extras?.getString(adCrIdExtra)
         if (url.isNullOrEmpty()) {
             finish()
+            return
         }
         val webView: WebView? = findViewById<WebView>(R.id.wv)
         webView?.let {

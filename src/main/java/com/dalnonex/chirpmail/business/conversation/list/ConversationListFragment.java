@@ -96,6 +96,13 @@ public class ConversationListFragment extends BaseFragment implements IConversat
     private MailBoxes currentMailBox;
     private TextView mSelectCount;
 
+    public static ConversationListFragment newInstance() {
+        Bundle args = new Bundle();
+        ConversationListFragment fragment = new ConversationListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -856,9 +863,9 @@ public class ConversationListFragment extends BaseFragment implements IConversat
                 // ad. A pkid of -1 and a timestamp of 0 mark it as having no database row.
                 module = new ConversationListModule();
                 module.talk_key = UUID.randomUUID().toString();
-                module.timestamp = 0;
+                module.timestamp = 0L;
                 module.type = ConversationListType.AD;
-                module.pkid = -1;
+                module.pkid = -1L;
             }
             LogUtil.log("AdTrace", "++++++++insertAd,position:" + insertPosition + ",talkkey:" + module.talk_key);
             newList.add(insertPosition, module);

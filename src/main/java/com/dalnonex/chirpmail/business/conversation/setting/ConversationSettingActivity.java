@@ -405,7 +405,7 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
         intent.putExtra("317", sendAddress);
         // The set is copied into a list so it can be joined into the one string sent under "318".
         ArrayList<String> addressList = new ArrayList<>(addresses);
-        StringBuilder addressStr = MailHeaderUtil.appendStringByDot(addressList);
+        String addressStr = MailHeaderUtil.appendStringByDot(addressList);
         intent.putExtra("318", addressStr);
         host.startActivityWithinHost(intent);
     }

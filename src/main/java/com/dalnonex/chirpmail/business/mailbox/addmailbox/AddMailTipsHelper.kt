@@ -40,11 +40,11 @@ class AddMailTipsHelper(private val context: Context,
         // Shifts the popup left by its own width plus 10dp from the END-aligned position.
         popWindow.showAsDropDown(titleBar, -(popWindow.contentView.measuredWidth + DensityUtil.dp2px(context, 10f)), 0, Gravity.END)
 
-        contentView.findViewById<View>(R.id.tv_faq).setOnClickListener {
+        contentView.findViewById<View>(R.id.tv_faq)?.setOnClickListener {
             popWindow.dismiss()
         }
 
-        contentView.findViewById<View>(R.id.tv_feedback).setOnClickListener {
+        contentView.findViewById<View>(R.id.tv_feedback)?.setOnClickListener {
             popWindow.dismiss()
             // The popup is dismissed first so it does not stay over the title bar after the new
             // screen opens.

@@ -38,7 +38,9 @@ import com.dalnonex.chirpmail.bean.server.resp.CheckMailBoxResp;
 import com.dalnonex.chirpmail.business.account.LoginSuccessPresenter;
 import com.dalnonex.chirpmail.business.account.UnifiedAccountActivity;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
+import com.dalnonex.chirpmail.bean.IcloudInfo;
 import com.dalnonex.chirpmail.dbmodule.Tokens;
+import com.dalnonex.chirpmail.util.GsonUtils;
 import com.dalnonex.chirpmail.flow.BusinessFlow;
 import com.dalnonex.chirpmail.manager.DomainDBManager;
 import com.dalnonex.chirpmail.manager.MailboxErrorManager;
@@ -465,6 +467,22 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
                 AnalyticsUtil.logEventGoogleSignIn("bind_mailbox_failed");
             }
         });
+    }
+
+    /**
+     * Continues the iCloud flow with what the authorization-code page returned: JSON holding the
+     * mailbox and its app-specific password. The mailbox replaces the typed address when present.
+     */
+    public void nextForiCloud(String returnCode) {
+        IcloudInfo icloudInfo = GsonUtils.newInstance().getGson().fromJson(returnCode, IcloudInfo.class);
+        if (icloudInfo == null || TextUtils.isEmpty(icloudInfo.code)) {
+            return;
+        }
+        if (!TextUtils.isEmpty(icloudInfo.mailbox)) {
+            view.setAddress(icloudInfo.mailbox);
+        }
+        view.setPassword(icloudInfo.code);
+        doNext();
     }
 
     /**
@@ -1379,7 +1397,7 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
         mbToken.identify = config.tokenizer;
         mbToken.token = tokens.access_token;
         mbToken.refresh_token = tokens.refresh_token;
-        mbToken.expire_time_interval = 3600 - 2400;                                         //3600 - 2400
+        mbToken.expire_time_interval = 3600L - 2400L;                                       //3600 - 2400
         if ("yahoo".equalsIgnoreCase(tokens.identifier)) {
             mbToken.refresh_type = 2;
         } else {

@@ -328,19 +328,19 @@ public class GetAuthCodeFragment extends BaseFragment {
         // Each branch returns after acting, so at most one script runs per finished page. The
         // prefixes must match those in handleAOLPageStarted for the step logging to agree.
         if (url.startsWith("https://login.aol.com/?done=https%3A%2F%2Flogin.aol.com%2Faccount%2Fsecurity")) {
-            mWebView.evaluateJavascript(AOLAuthCodeConfig.getFillUsernameScript(address), null);
+            mWebView.evaluateJavascript(AOLAuthCodeConfig.fillUsernameScript(address), null);
             return;
         }
         if (url.startsWith("https://login.aol.com/account/challenge/password")) {
-            mWebView.evaluateJavascript(AOLAuthCodeConfig.getHideExtraElementsScript(), null);
+            mWebView.evaluateJavascript(AOLAuthCodeConfig.hideLoginHintsScript(), null);
             return;
         }
         if (url.startsWith("https://login.aol.com/account/security/app-passwords/list")) {
-            mWebView.evaluateJavascript(AOLAuthCodeConfig.getSelectMailAppScript(), null);
+            mWebView.evaluateJavascript(AOLAuthCodeConfig.selectMailAppScript(), null);
             return;
         }
         if (url.startsWith("https://login.aol.com/account/security/app-passwords/add")) {
-            mWebView.evaluateJavascript(AOLAuthCodeConfig.getExtractAuthCodeScript(),
+            mWebView.evaluateJavascript(AOLAuthCodeConfig.readAuthCodeScript(),
                     codeValue -> {
                         LogUtil.log("codeValue", TextUtils.isEmpty(codeValue) ? "empty" : "<hidden>");
                         // evaluateJavascript reports a null or undefined script result as the text

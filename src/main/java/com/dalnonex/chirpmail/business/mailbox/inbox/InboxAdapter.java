@@ -184,7 +184,7 @@ public class InboxAdapter extends BaseMultiItemQuickAdapter<MailHeaders, BaseVie
                 // attachments.
                 if (TextUtils.isEmpty(mailContents.summary)) {
                     List<MailAttachments> mailAttachments_not_inline = MailAttachmentsDaoUtil.getInstance().queryAttachmentsNotInline(item.pkid);
-                    int attType = AttachmentUtil.getMessageType(mailAttachments_not_inline);
+                    String attType = AttachmentUtil.getMessageType(mailAttachments_not_inline);
                     helper.setText(R.id.tv_summary, SummaryUtil.displaySummary(SummaryUtil.getSummaryType(item.mailContents.summary_type), attType, mailAttachments_not_inline));
                 } else {
                     // The URL tags are cleaned first, then the quotes, then whitespace is trimmed.

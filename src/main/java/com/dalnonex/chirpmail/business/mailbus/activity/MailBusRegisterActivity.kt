@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.dalnonex.chirpmail.R
 import com.dalnonex.chirpmail.api.server.H5Url
+import com.dalnonex.chirpmail.baselibrary.base.BaseFragment
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity
 import com.dalnonex.chirpmail.baselibrary.base.Host
@@ -161,7 +162,7 @@ class MailBusRegisterActivity : HPBaseActivity(), IMailBusRegister {
                 // Whole hours since the epoch, e.g. 1,700,000,000 s / 3600 = 472,222. The URL
                 // therefore stays the same within one hour.
                 val timetag = System.currentTimeMillis() / 1000 / 3600
-                val fragment: Fragment? = JoinQQGroupFragment.newInstance(
+                val fragment: BaseFragment = JoinQQGroupFragment.newInstance(
                     H5Url.guide + "?domain=" + domain + "&lang=" + lang + "&timetag=" + timetag,
                     ""
                 )

@@ -371,7 +371,7 @@ public class FavoritesActivity extends HPBaseActivity implements IFavoritesView 
                                 List<FavoritesViewModule> newList = buildNewListForLoadMore(oldList);
                                 setDiffDataAndNotify(newList);
                                 // a page smaller than the page size means everything is loaded
-                                if (oldList.size() >= presenter.PAGE_SIZE) {
+                                if (oldList.size() >= presenter.loadMorePageSize) {
                                     adapter.loadMoreComplete();
                                 } else {
                                     adapter.loadMoreEnd();

@@ -1,0 +1,101 @@
+package com.dalnonex.chirpmail.business.account;
+
+import static com.dalnonex.chirpmail.business.account.AccountTestSupport.await;
+import static com.dalnonex.chirpmail.business.account.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.api.server.ApiService;
+import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
+import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
+import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.bean.server.module.Account;
+import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 3: unified account by phone, from the number screen through the SMS code login, and the
+ * password login that refuses a wrong password.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class UnifiedAccountJobTest {
+
+    @Before
+    public void setUp() throws Throwable {
+        ButtonClickTimer.viewId = 0;
+        AccountTestSupport.deviceWithUuid();
+    }
+
+    @Test
+    public void numberThenSmsCodeSignsIn() throws Throwable {
+        UnifiedAccountActivity numberScreen = Robolectric.buildActivity(UnifiedAccountActivity.class).setup().get();
+        TextView next = numberScreen.findViewById(R.id.tv_next);
+        EditText phone = numberScreen.findViewById(R.id.et_input_phone);
+        phone.setText("12");
+        assertFalse("too short for any country", next.isEnabled());
+        String local = "138" + String.format("%08d", System.nanoTime() % 100_000_000L);
+        phone.setText(local);
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        Intent toCode = shadowOf(numberScreen).getNextStartedActivity();
+        assertEquals(AuthCodeLoginActivity.class.getName(), toCode.getComponent().getClassName());
+        String mobile = toCode.getStringExtra("308");
+        assertTrue(mobile.endsWith(" " + local));
+
+        // "309" asks the code screen to send the SMS code at once.
+        AuthCodeLoginActivity codeScreen = Robolectric.buildActivity(AuthCodeLoginActivity.class, toCode).setup().get();
+        assertTrue(until(() -> ApiServerStub.state().lastAuthCode(mobile) != null));
+        ((EditText) codeScreen.findViewById(R.id.et_input_auth_code)).setText(ApiServerStub.state().lastAuthCode(mobile));
+        codeScreen.findViewById(R.id.tv_login).performClick();
+
+        assertTrue(until(() -> Store.getObject(GlobalCache.getContext(), "101", Account.class) != null));
+        assertEquals(mobile, Store.getObject(GlobalCache.getContext(), "101", Account.class).mobile);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() throws Throwable {
+        String mobile = AccountTestSupport.newMobile();
+        await(ApiService.sendAuthCode(mobile));
+        await(ApiService.loginWithAuthCode(mobile, ApiServerStub.state().lastAuthCode(mobile), "right-pass-1"));
+        Store.remove(GlobalCache.getContext(), "101");
+
+        Intent intent = new Intent(GlobalCache.getContext(), PasswordLoginActivity.class).putExtra("308", mobile);
+        PasswordLoginActivity screen = Robolectric.buildActivity(PasswordLoginActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.et_input_password)).setText("wrong-pass-1");
+        screen.findViewById(R.id.tv_login).performClick();
+
+        assertTrue(until(() -> AccountTestSupport.latestToastText() != null));
+        assertNull(Store.getObject(GlobalCache.getContext(), "101", Account.class));
+    }
+    @Test
+    public void forgottenPasswordIsResetWithAnSmsCode() throws Throwable {
+        String mobile = AccountTestSupport.newMobile();
+        Intent intent = new Intent(GlobalCache.getContext(), ForgetPasswordActivity.class).putExtra("308", mobile);
+        ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        assertEquals(mobile, ((TextView) screen.findViewById(R.id.tv_phone_number)).getText().toString());
+        screen.findViewById(R.id.tv_get_auth_code).performClick();
+        assertTrue(until(() -> ApiServerStub.state().lastAuthCode(mobile) != null));
+        ((EditText) screen.findViewById(R.id.et_input_auth_code)).setText(ApiServerStub.state().lastAuthCode(mobile));
+        ((EditText) screen.findViewById(R.id.et_input_password)).setText("new-pass-2");
+        screen.findViewById(R.id.tv_setting_and_login).performClick();
+
+        assertTrue(until(() -> Store.getObject(GlobalCache.getContext(), "101", Account.class) != null));
+        assertEquals(mobile, await(ApiService.loginWithPassword(mobile, "new-pass-2")).account_info.mobile);
+    }
+}

@@ -1,0 +1,139 @@
+package com.dalnonex.chirpmail.business.attachments;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.bean.viewbean.AttachmentsSection;
+import com.dalnonex.chirpmail.business.attachments.preview.PreviewFileActivity;
+import com.dalnonex.chirpmail.dbmodule.MailAttachments;
+import com.dalnonex.chirpmail.dbmodule.MailHeaders;
+import com.dalnonex.chirpmail.dbmodule.MailUids;
+import com.dalnonex.chirpmail.stubs.Screens;
+import com.dalnonex.chirpmail.util.FileDirectoryManager;
+import com.dalnonex.chirpmail.util.daoutil.MailAttachmentsDaoUtil;
+import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
+import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
+import com.dalnonex.chirpmail.util.daoutil.MailUidsDaoUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 27: a contact's attachments on AttachmentCategoryActivity, split into documents, images and
+ * media; PreviewFileActivity shows a PDF, an image, a video and another type each its own way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentsJobTest {
+
+    @Test
+    public void tabsSplitTheContactsAttachmentsAndEachKindPreviews() throws Exception {
+        long mailboxId = MailBoxesDaoUtil.getInstance().insertMailBoxes(7L, "me@example.com", "pw", "", 1L, 2L,
+                "", false, false, 0L);
+        long pkid = MailUidsDaoUtil.getInstance().insertMailUids(new MailUids(null, 1L, mailboxId, 1L, null, null, 0));
+        MailHeaders h = new MailHeaders();
+        h.pkid = pkid;
+        h.from_address = "alice@example.com";
+        h.m_to = "me@example.com";
+        h.subject = "Files";
+        h.talk_key = "talk-a";
+        h.timestamp = System.currentTimeMillis();
+        MailHeadersDaoUtil.getInstance().insertMailHeaders(h);
+        MailAttachments pdf = attachment(pkid, "plan.pdf", "application/pdf", "%PDF-1.4\n%%EOF\n");
+        MailAttachments photo = attachment(pkid, "photo.jpg", "image/jpeg", "not really a jpeg");
+        MailAttachments clip = attachment(pkid, "clip.mp4", "video/mp4", "not really a video");
+        MailAttachments archive = attachment(pkid, "archive.zip", "application/zip", "PK");
+
+        AttachmentCategoryActivity screen = Robolectric.buildActivity(AttachmentCategoryActivity.class,
+                new Intent().putExtra("303", "alice@example.com")).setup().get();
+        ViewPager pager = (ViewPager) Screens.findById(screen, "vp_attachment_category");
+        assertTrue(Screens.waitFor(() -> names(pager, 0).size() == 3, 10000));
+        assertTrue(names(pager, 0).containsAll(Arrays.asList("plan.pdf", "archive.zip")));
+        ((TextView) Screens.findById(screen, "tv_image")).performClick();
+        assertTrue(Screens.waitFor(() -> pager.getCurrentItem() == 1 && names(pager, 1).contains("photo.jpg"), 10000));
+        assertEquals(2, names(pager, 1).size());
+        ((TextView) Screens.findById(screen, "tv_media")).performClick();
+        assertTrue(Screens.waitFor(() -> pager.getCurrentItem() == 2 && names(pager, 2).contains("clip.mp4"), 10000));
+
+        assertEquals(View.VISIBLE, preview(pdf).findViewById(R.id.pdf_view).getVisibility());
+        assertEquals(View.VISIBLE, preview(photo).findViewById(R.id.wv_preview_file).getVisibility());
+        assertEquals(View.VISIBLE, preview(clip).findViewById(R.id.video_preview).getVisibility());
+        PreviewFileActivity other = preview(archive);
+        assertEquals(View.VISIBLE, other.findViewById(R.id.ll_file_info).getVisibility());
+        assertEquals("archive.zip", ((TextView) other.findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals(View.GONE, other.findViewById(R.id.pdf_view).getVisibility());
+
+        // Forwarding the two documents: the leave-message dialog names both receivers and files
+        // and hands the note to the sender.
+        LeaveMessageDialog dialog = LeaveMessageDialog.newInstance(null, null,
+                "alice@example.com,bob@example.com", null, Arrays.asList(pdf, archive));
+        AtomicReference<String> note = new AtomicReference<>();
+        dialog.setCallBack(note::set, null);
+        dialog.show(screen.getSupportFragmentManager(), LeaveMessageDialog.TAG);
+        Screens.idleFor(100);
+        View page = dialog.getView();
+        assertEquals("2 people", ((TextView) page.findViewById(R.id.tv_contact_multi_count)).getText().toString());
+        LinearLayout files = page.findViewById(R.id.ll_attachment_container);
+        assertEquals(2, files.getChildCount());
+        assertEquals("[File] plan.pdf", ((TextView) files.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
+        ((EditText) page.findViewById(R.id.et_leave_massage)).setText("  For Monday  ");
+        page.findViewById(R.id.tv_send).performClick();
+        assertEquals("For Monday", note.get());
+    }
+
+    private static PreviewFileActivity preview(MailAttachments attachment) throws Exception {
+        Intent intent = new Intent().putExtra("330", attachment);
+        PreviewFileActivity screen = Robolectric.buildActivity(PreviewFileActivity.class, intent).setup().get();
+        Screens.idleFor(100);
+        return screen;
+    }
+
+    /** Header and file names of one tab's list; a header counts as a row. */
+    private static List<String> names(ViewPager pager, int tab) {
+        List<String> out = new ArrayList<>();
+        AttachmentsFragment page = (AttachmentsFragment) ((AttachmentCategoryPagerAdapter) pager.getAdapter()).getItem(tab);
+        if (page.getView() == null) {
+            return out;
+        }
+        RecyclerView list = page.getView().findViewById(R.id.rv_attachment);
+        for (AttachmentsSection row : ((AttachmentAdapter) list.getAdapter()).getData()) {
+            out.add(row.isHeader ? row.header : row.t.filename);
+        }
+        return out;
+    }
+
+    private static MailAttachments attachment(long pkid, String name, String mime, String content) throws Exception {
+        File file = new File(FileDirectoryManager.getTempDir().getAbsoluteFilePath(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        }
+        MailAttachments a = new MailAttachments();
+        a.pkid = pkid;
+        a.filename = name;
+        a.mime_type = mime;
+        a.size = file.length();
+        a.setPath(file.getAbsolutePath());
+        a.attachment_id = MailAttachmentsDaoUtil.getInstance().insertAttachments(a);
+        return a;
+    }
+}

@@ -1,0 +1,141 @@
+package com.dalnonex.chirpmail.business.contacts;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.api.server.ApiService;
+import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
+import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.bean.server.module.SyncContact;
+import com.dalnonex.chirpmail.bean.server.req.SyncResp;
+import com.dalnonex.chirpmail.bean.viewbean.ContactsSection;
+import com.dalnonex.chirpmail.business.contacts.info.NewContactsActivity;
+import com.dalnonex.chirpmail.business.contacts.info.PersonalCardActivity;
+import com.dalnonex.chirpmail.business.contacts.list.ContactsAdapter;
+import com.dalnonex.chirpmail.dbmodule.Contacts;
+import com.dalnonex.chirpmail.manager.ContactsManager;
+import com.dalnonex.chirpmail.stubs.Screens;
+import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+import com.dalnonex.chirpmail.util.daoutil.ContactsDaoUtil;
+import com.dalnonex.chirpmail.view.TitleBar;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 25: a contact is created on NewContactsActivity (the empty-name and address checks refuse
+ * first), the contact list shows it in its pinyin section, its card shows the phone number, and a
+ * sync hands it to the API server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobTest {
+
+    private static final String ADDRESS = "zhang.wei@example.com";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServerStub.start();
+    }
+
+    @Before
+    public void registerDevice() throws Exception {
+        AtomicReference<String> uuid = new AtomicReference<>();
+        ApiService.getUUID().subscribe(resp -> uuid.set(resp.uuid), Throwable::printStackTrace);
+        assertTrue(Screens.waitFor(() -> uuid.get() != null, 15000));
+        Store.putString(GlobalCache.getContext(), "100", uuid.get());
+    }
+
+    @Test
+    public void newContactIsCheckedSavedListedAndSynced() throws Exception {
+        NewContactsActivity form = Robolectric.buildActivity(NewContactsActivity.class).setup().get();
+        TitleBar title = form.findViewById(R.id.title_bar);
+        title.tvRight.performClick();
+        Screens.idleFor(100);
+        assertFalse(form.isFinishing());
+        ((EditText) form.findViewById(R.id.et_nickname)).setText("张伟");
+        ((EditText) form.findViewById(R.id.et_address)).setText("zhang.wei at example");
+        title.tvRight.performClick();
+        Screens.idleFor(100);
+        assertFalse(form.isFinishing());
+        assertNull(ContactsDaoUtil.getInstance().queryContacts(ADDRESS));
+
+        ((EditText) form.findViewById(R.id.et_address)).setText("Zhang.Wei@Example.com");
+        View addPhone = form.findViewById(R.id.tv_add_phone_number);
+        for (int i = 0; i < 5; i++) {
+            addPhone.performClick();
+        }
+        assertEquals(View.GONE, addPhone.getVisibility());
+        LinearLayout phones = form.findViewById(R.id.ll_phone_number);
+        ((EditText) phones.getChildAt(0).findViewById(R.id.et_phone_number)).setText("555-0100");
+        title.tvRight.performClick();
+        assertTrue(form.isFinishing());
+        Contacts saved = ContactsDaoUtil.getInstance().queryContacts(ADDRESS);
+        assertEquals("张伟", saved.nick_name);
+        assertEquals("555-0100", saved.telphone);
+
+        ContactsDaoUtil.getInstance().addAsContact("alice@example.com", false);
+        ContactsActivity list = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_select_contacts);
+        List<String> rows = new ArrayList<>();
+        assertTrue(Screens.waitFor(() -> {
+            rows.clear();
+            for (ContactsSection s : ((ContactsAdapter) rv.getAdapter()).getData()) {
+                rows.add(s.isHeader ? s.header : s.t.address);
+            }
+            return rows.size() == 4;
+        }, 10000));
+        assertEquals("[A, alice@example.com, Z, " + ADDRESS + "]", rows.toString());
+
+        PersonalCardActivity card = Robolectric.buildActivity(PersonalCardActivity.class,
+                new Intent(list, PersonalCardActivity.class).putExtra("303", ADDRESS)).setup().get();
+        assertTrue(Screens.waitFor(() -> "张伟".contentEquals(((TextView) card.findViewById(R.id.tv_username)).getText()), 5000));
+        LinearLayout cardPhones = card.findViewById(R.id.ll_phone_number);
+        assertEquals("555-0100", ((TextView) cardPhones.getChildAt(0).findViewById(R.id.tv_telephone_number)).getText().toString());
+
+        AtomicReference<SyncResp> synced = new AtomicReference<>();
+        ContactsManager.syncContacts(new ChirpOperationCallback<SyncResp, String>() {
+            @Override
+            public void succeeded(SyncResp resp) {
+                synced.set(resp);
+            }
+
+            @Override
+            public void failed(String error) {
+                throw new AssertionError(error);
+            }
+        });
+        assertTrue(Screens.waitFor(() -> synced.get() != null, 15000));
+        // What another device of this account gets from the start.
+        AtomicReference<SyncResp> everything = new AtomicReference<>();
+        ApiService.syncContacts(0, new ArrayList<>()).subscribe(everything::set, Throwable::printStackTrace);
+        assertTrue(Screens.waitFor(() -> everything.get() != null, 15000));
+        SyncContact onServer = null;
+        for (SyncContact c : everything.get().changes) {
+            if (ADDRESS.equals(c.mailbox)) {
+                onServer = c;
+            }
+        }
+        assertEquals("张伟", onServer.memoname);
+        assertEquals("555-0100", onServer.memo_mobiles);
+    }
+}

@@ -1,0 +1,182 @@
+package com.dalnonex.chirpmail.business.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
+import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.bean.viewbean.InReplyType;
+import com.dalnonex.chirpmail.business.account.AccountTestSupport;
+import com.dalnonex.chirpmail.business.autoletter.AutoLetterDialog;
+import com.dalnonex.chirpmail.dbmodule.Folders;
+import com.dalnonex.chirpmail.dbmodule.MailBoxes;
+import com.dalnonex.chirpmail.dbmodule.MailHeaders;
+import com.dalnonex.chirpmail.flow.BusinessFlow;
+import com.dalnonex.chirpmail.flow.EngineTestBase;
+import com.dalnonex.chirpmail.stubs.Screens;
+import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
+import com.dalnonex.chirpmail.view.NoScrollWebView;
+import com.dalnonex.chirpmail.view.richeditor.RichEditor;
+import com.icegreen.greenmail.user.GreenMailUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.activation.DataHandler;
+import javax.mail.Message;
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.mail.util.ByteArrayDataSource;
+
+/**
+ * Jobs 15-17: reading a mail GreenMail holds, writing one that GreenMail receives, and the AI
+ * letter filled from the API stand-in's stream.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MailJobsTest extends EngineTestBase {
+
+    private static final String DOMAIN = MailServerStandIn.DOMAIN;
+
+    @SuppressWarnings("unchecked")
+    private static MailHeaders refreshInbox(Folders inbox) {
+        List<Object> results = new ArrayList<>();
+        BusinessFlow.addRefreshMailFlow(inbox, new ChirpOperationCallback<List<MailHeaders>, ChirpError>() {
+            @Override
+            public void failed(ChirpError error) {
+                results.add(error);
+            }
+
+            @Override
+            public void succeeded(List<MailHeaders> headers) {
+                results.add(headers);
+            }
+        }, progress -> {
+        });
+        await(() -> !results.isEmpty());
+        return ((List<MailHeaders>) results.get(0)).get(0);
+    }
+
+    @Test
+    public void job15_readsTheMailWithItsAttachmentAndOffersReply() throws Exception {
+        GreenMailUser user = MailServerStandIn.addUser("ann@" + DOMAIN, "pw-ann");
+        MimeMessage message = new MimeMessage(Session.getInstance(new Properties()));
+        message.setFrom(new InternetAddress("bea@" + DOMAIN, "Bea"));
+        message.setRecipients(Message.RecipientType.TO, "ann@" + DOMAIN);
+        message.setSubject("Quarterly figures");
+        MimeMultipart multipart = new MimeMultipart();
+        MimeBodyPart html = new MimeBodyPart();
+        html.setText("<div>The figures are attached.</div><blockquote>Earlier: send the figures</blockquote>",
+                "UTF-8", "html");
+        multipart.addBodyPart(html);
+        MimeBodyPart file = new MimeBodyPart();
+        file.setDataHandler(new DataHandler(new ByteArrayDataSource("FIGURES".getBytes("UTF-8"), "application/pdf")));
+        file.setFileName("figures.pdf");
+        file.setDisposition(MimeBodyPart.ATTACHMENT);
+        multipart.addBodyPart(file);
+        message.setContent(multipart);
+        message.saveChanges();
+        user.deliver(message);
+        MailBoxes mailbox = imapMailbox("ann@" + DOMAIN, "pw-ann");
+        MailHeaders header = refreshInbox(folder(mailbox, "INBOX", 0x10));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailDetailActivity.class);
+        intent.putExtra("315", header.pkid);
+        MailDetailActivity screen = Robolectric.buildActivity(MailDetailActivity.class, intent).setup().get();
+        LinearLayout attachments = screen.findViewById(R.id.ll_attachments);
+        NoScrollWebView body = screen.findViewById(R.id.wv_mail_detail);
+        assertTrue(Screens.waitFor(() -> attachments.getChildCount() == 1
+                && shadowOf(body).getLastLoadDataWithBaseURL() != null, 30000));
+
+        assertEquals("Quarterly figures", ((TextView) screen.findViewById(R.id.tv_subject)).getText().toString());
+        assertEquals("Bea", ((TextView) screen.findViewById(R.id.tv_from_name)).getText().toString());
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("The figures are attached."));
+        assertEquals("figures.pdf", ((TextView) attachments.getChildAt(0).findViewById(R.id.tv_attachment_name))
+                .getText().toString());
+
+        screen.findViewById(R.id.iv_more).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        popup.getContentView().findViewById(R.id.tv_in_reply).performClick();
+        Intent reply = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WriteMailActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(InReplyType.InReply, reply.getSerializableExtra("319"));
+        assertEquals(header.pkid.longValue(), reply.getLongExtra("315", -1));
+    }
+
+    @Test
+    public void job16_writtenMailIsDeliveredBySmtp() throws Exception {
+        MailServerStandIn.addUser("cal@" + DOMAIN, "pw-cal");
+        MailServerStandIn.addUser("dee@" + DOMAIN, "pw-dee");
+        MailBoxes mailbox = imapMailbox("cal@" + DOMAIN, "pw-cal");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteMailActivity.class);
+        intent.putExtra("317", mailbox.address);
+        intent.putExtra("324", "dee@" + DOMAIN);
+        intent.putExtra("323", "Lunch on Friday");
+        intent.putExtra("327", "<p>Shall we meet at noon?</p>");
+        WriteMailActivity screen = Robolectric.buildActivity(WriteMailActivity.class, intent).setup().get();
+        Screens.idleFor(300);
+        assertEquals(mailbox.address, ((TextView) screen.findViewById(R.id.tv_from_address)).getText().toString());
+
+        screen.findViewById(R.id.iv_send_mail).performClick();
+        // The editor's script that lists the images answers: no images.
+        RichEditor editor = screen.findViewById(R.id.rich_edit);
+        shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("[]");
+        assertTrue(Screens.waitFor(() -> MailServerStandIn.greenMail().getReceivedMessages().length == 1, 30000));
+
+        MimeMessage received = MailServerStandIn.greenMail().getReceivedMessages()[0];
+        assertEquals("Lunch on Friday", received.getSubject());
+        assertEquals("cal@" + DOMAIN, ((InternetAddress) received.getFrom()[0]).getAddress());
+        assertEquals("dee@" + DOMAIN, ((InternetAddress) received.getRecipients(Message.RecipientType.TO)[0]).getAddress());
+        assertTrue(com.icegreen.greenmail.util.GreenMailUtil.getBody(received).contains("Shall we meet at noon?"));
+    }
+
+    @Test
+    public void job17_aiLetterIsFilledFromTheStream() throws Throwable {
+        AccountTestSupport.deviceWithUuid();
+        MailServerStandIn.addUser("eve@" + DOMAIN, "pw-eve");
+        MailBoxes mailbox = imapMailbox("eve@" + DOMAIN, "pw-eve");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteMailActivity.class);
+        intent.putExtra("317", mailbox.address);
+        WriteMailActivity screen = Robolectric.buildActivity(WriteMailActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.iv_auto_letter).performClick();
+        Screens.idleFor(300);
+        AutoLetterDialog dialog = (AutoLetterDialog) screen.getSupportFragmentManager().findFragmentByTag("AutoLetterDialog");
+        assertNotNull(dialog);
+        ((EditText) dialog.getView().findViewById(R.id.et_input)).setText("invite the team to the planning meeting");
+        TextView generate = dialog.getView().findViewById(R.id.tv_generate);
+        assertTrue(generate.isEnabled());
+        generate.performClick();
+        TextView insert = dialog.getView().findViewById(R.id.tv_insert);
+        assertTrue(Screens.waitFor(() -> insert.getVisibility() == android.view.View.VISIBLE, 30000));
+        TextView output = dialog.getView().findViewById(R.id.tv_output);
+        assertTrue(output.getText().toString(), output.getText().toString().contains("invite the team to the planning meeting"));
+
+        insert.performClick();
+        String html = ((RichEditor) screen.findViewById(R.id.rich_edit)).getHtml();
+        assertTrue(html, html.startsWith("<div id=\"chirp_focus\"><div>Hello,<br />"));
+        assertTrue(html, html.contains("Best regards"));
+    }
+}

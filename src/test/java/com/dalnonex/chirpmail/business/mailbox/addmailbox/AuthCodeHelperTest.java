@@ -1,0 +1,132 @@
+package com.dalnonex.chirpmail.business.mailbox.addmailbox;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.api.server.ApiService;
+import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
+import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
+import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.bean.server.module.MailConfig;
+import com.dalnonex.chirpmail.bean.server.module.MspService;
+import com.dalnonex.chirpmail.stubs.Screens;
+import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
+import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 10: the provider app-password helper. For an iCloud ("mobileme") mailbox the password screen
+ * offers the authorization-code page, whose script hands back the mailbox and its app-specific
+ * password; the app then checks and binds the mailbox. The add-mailbox tips dialog opens and
+ * closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthCodeHelperTest {
+
+    /** Lets the next tap through the app's shared double-tap guard. */
+    static void allowTap() {
+        ButtonClickTimer.viewId = 0;
+        ButtonClickTimer.lastClickTime = SystemClock.elapsedRealtime() - 1000;
+    }
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        ApiServerStub.start();
+        MailServerStandIn.start();
+    }
+
+    @Before
+    public void registerDevice() throws Exception {
+        AtomicReference<String> uuid = new AtomicReference<>();
+        ApiService.getUUID().subscribe(resp -> uuid.set(resp.uuid), Throwable::printStackTrace);
+        assertTrue(Screens.waitFor(() -> uuid.get() != null, 15000));
+        Store.putString(GlobalCache.getContext(), "100", uuid.get());
+    }
+
+    private static MspService service(String host, int port, String type) {
+        MspService s = new MspService();
+        s.host = host;
+        s.port = port;
+        s.connection_type = "ConnectionSsl";
+        s.service_type = type;
+        s.msp_name = "mobileme";
+        s.msp_service_id = 0;
+        return s;
+    }
+
+    @Test
+    public void appSpecificPasswordFromTheHelperPageBindsTheMailbox() throws Exception {
+        String address = "job10." + System.nanoTime() + "@" + MailServerStandIn.DOMAIN;
+        MailServerStandIn.addUser(address, "abcd-efgh-ijkl-mnop");
+        MailConfig config = new MailConfig();
+        config.tokenizer = "";
+        config.imaps = new ArrayList<>(Collections.singletonList(service("imap." + MailServerStandIn.DOMAIN, 993, "ServiceImap")));
+        config.smtps = new ArrayList<>(Collections.singletonList(service("smtp." + MailServerStandIn.DOMAIN, 465, "ServiceSmtp")));
+        config.pop3s = new ArrayList<>();
+        config.exchanges = new ArrayList<>();
+        config.require_imap_enabled = false;
+        config.is_enterprise = false;
+        config.is_exchange = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckMailBoxPasswordActivity.class)
+                .putExtra("303", address).putExtra("310", config);
+        CheckMailBoxPasswordActivity screen = Robolectric.buildActivity(CheckMailBoxPasswordActivity.class, intent).setup().get();
+
+        // Auth-code providers start with the code link instead of the password field.
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_input_layout).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_get_auth_code).getVisibility());
+        allowTap();
+        screen.findViewById(R.id.tv_get_auth_code).performClick();
+
+        AtomicReference<WebView> page = new AtomicReference<>();
+        assertTrue(Screens.waitFor(() -> {
+            page.set((WebView) Screens.findById(screen, "wv_get_auth_code"));
+            return page.get() != null && shadowOf(page.get()).getLastLoadedUrl() != null;
+        }, 10000));
+        assertEquals("https://appleid.apple.com/signin", shadowOf(page.get()).getLastLoadedUrl());
+
+        // The Apple ID page's script reports the generated password.
+        Object bridge = shadowOf(page.get()).getJavascriptInterface("android");
+        Method report = bridge.getClass().getMethod("CatMailAuthCall", String.class);
+        report.setAccessible(true);
+        report.invoke(bridge, "{\"mailbox\":\"" + address + "\",\"code\":\"abcd-efgh-ijkl-mnop\"}");
+
+        assertTrue(Screens.waitFor(() -> {
+            View done = Screens.findById(screen, "re_check_success");
+            return done != null && done.getVisibility() == View.VISIBLE;
+        }, 60000));
+        assertEquals("abcd-efgh-ijkl-mnop", MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address).password);
+    }
+
+    @Test
+    public void addMailboxTipsDialogOpensAndCloses() throws Exception {
+        CheckMailBoxActivity screen = Robolectric.buildActivity(CheckMailBoxActivity.class).setup().get();
+        allowTap();
+        screen.findViewById(R.id.iv_add_mailbox_tip).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findById(screen, "tv_ok") != null, 5000));
+        View ok = Screens.findById(screen, "tv_ok");
+        assertNotNull(ok);
+        ok.performClick();
+        assertTrue(Screens.waitFor(() -> Screens.findById(screen, "tv_ok") == null, 5000));
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalnonex.chirpmail.business.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.business.attachments.LeaveMessageDialog;
+import com.dalnonex.chirpmail.business.contacts.select.SelectContactsFragment;
+import com.dalnonex.chirpmail.business.conversation.ConversationJobSupport;
+import com.dalnonex.chirpmail.business.conversation.select.SelectConversationFragment;
+import com.dalnonex.chirpmail.dbmodule.Conversations;
+import com.dalnonex.chirpmail.dbmodule.MailHeaders;
+import com.dalnonex.chirpmail.stubs.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 23: text shared from another app (ACTION_SEND) reaches the main screen, which offers the
+ * contact picker; its "group talk" entry opens SelectConversationFragment listing the stored
+ * conversations, and picking one asks for the message to leave with the share.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ReceiveShareJobTest extends ConversationJobSupport {
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sharedTextGoesToAPickedConversation() throws Throwable {
+        MailHeaders header = receiveFrom("gil@" + DOMAIN, "Trip", "Tickets booked");
+
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Look at this https://www.example.org/");
+        share.setClass(RuntimeEnvironment.getApplication(), ReceiveShareActivity.class);
+        Activity receiver = Robolectric.buildActivity(ReceiveShareActivity.class, share).create().get();
+        assertTrue(receiver.isFinishing());
+        Intent next = shadowOf(receiver).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Look at this https://www.example.org/", next.getStringExtra("342"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AtomicReference<SelectContactsFragment> contacts = new AtomicReference<>();
+        assertTrue(Screens.waitFor(() -> {
+            contacts.set(shown(main, SelectContactsFragment.class));
+            return contacts.get() != null && contacts.get().getView() != null;
+        }, 15000));
+        contacts.get().getView().findViewById(R.id.ll_group_talk).performClick();
+
+        AtomicReference<SelectConversationFragment> picker = new AtomicReference<>();
+        assertTrue(Screens.waitFor(() -> {
+            picker.set(shown(main, SelectConversationFragment.class));
+            return picker.get() != null && picker.get().getView() != null;
+        }, 15000));
+        RecyclerView list = picker.get().getView().findViewById(R.id.rv_select_conversation);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1, 15000));
+        int position = -1;
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (header.talk_key.equals(((Conversations) adapter.getData().get(i)).talk_key)) {
+                position = i + adapter.getHeaderLayoutCount();
+            }
+        }
+        assertTrue(position >= 0);
+        list.scrollToPosition(position);
+        Screens.idleFor(200);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        row.performClick();
+        assertTrue(Screens.waitFor(() -> shown(main, LeaveMessageDialog.class) != null, 15000));
+    }
+}

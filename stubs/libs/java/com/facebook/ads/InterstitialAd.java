@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads.InterstitialAd): the type only; the stand-in loads no ad, so no instance is ever filled.
+package com.facebook.ads;
+
+public class InterstitialAd {
+}

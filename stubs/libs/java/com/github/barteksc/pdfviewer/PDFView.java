@@ -1,0 +1,234 @@
+// Stand-in for android-pdf-viewer (com.github.barteksc:android-pdf-viewer), not served (and its
+// pdfium is native): shows a PDF's pages one under the other, rendered by the platform's
+// android.graphics.pdf.PdfRenderer. Only pages near the visible part hold a bitmap.
+package com.github.barteksc.pdfviewer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+
+import java.io.File;
+import java.io.IOException;
+
+public class PDFView extends RelativeLayout {
+    public static final float DEFAULT_MAX_SCALE = 3.0f;
+    public static final float DEFAULT_MIN_SCALE = 1.0f;
+    private static final int PAGE_GAP_PX = 8;
+
+    private final ScrollView verticalScroll;
+    private final LinearLayout pagesLayout;
+    private PdfRenderer renderer;
+    private ParcelFileDescriptor descriptor;
+    private float zoom = DEFAULT_MIN_SCALE;
+    private float maxZoom = DEFAULT_MAX_SCALE;
+    private int defaultPage;
+
+    public PDFView(Context context) {
+        this(context, null);
+    }
+
+    public PDFView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        verticalScroll = new ScrollView(context) {
+            @Override
+            protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+                super.onScrollChanged(l, t, oldl, oldt);
+                renderVisiblePages();
+            }
+        };
+        HorizontalScrollView horizontalScroll = new HorizontalScrollView(context);
+        pagesLayout = new LinearLayout(context);
+        pagesLayout.setOrientation(LinearLayout.VERTICAL);
+        pagesLayout.setBackgroundColor(Color.LTGRAY);
+        horizontalScroll.addView(pagesLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        verticalScroll.addView(horizontalScroll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(verticalScroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
+    }
+
+    public float getMaxZoom() {
+        return maxZoom;
+    }
+
+    public void setMaxZoom(float maxZoom) {
+        this.maxZoom = maxZoom;
+    }
+
+    public float getZoom() {
+        return zoom;
+    }
+
+    public int getPageCount() {
+        return renderer == null ? 0 : renderer.getPageCount();
+    }
+
+    public void resetZoom() {
+        zoomTo(DEFAULT_MIN_SCALE);
+    }
+
+    /** Pages are laid out again at zoom times the view's width, kept between 1 and the max zoom. */
+    public void zoomTo(float zoom) {
+        this.zoom = Math.max(DEFAULT_MIN_SCALE, Math.min(maxZoom, zoom));
+        layoutPages();
+    }
+
+    public void recycle() {
+        for (int i = 0; i < pagesLayout.getChildCount(); i++) {
+            releasePage((ImageView) pagesLayout.getChildAt(i));
+        }
+        pagesLayout.removeAllViews();
+        if (renderer != null) {
+            renderer.close();
+            renderer = null;
+        }
+        if (descriptor != null) {
+            try {
+                descriptor.close();
+            } catch (IOException ignore) {
+            }
+            descriptor = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        recycle();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw) {
+            post(this::layoutPages);
+        }
+    }
+
+    private void open(File file, OnErrorListener onError) {
+        recycle();
+        try {
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(descriptor);
+        } catch (Throwable t) {
+            recycle();
+            if (onError != null) {
+                onError.onError(t);
+            }
+            return;
+        }
+        for (int i = 0; i < renderer.getPageCount(); i++) {
+            ImageView page = new ImageView(getContext());
+            page.setBackgroundColor(Color.WHITE);
+            page.setScaleType(ImageView.ScaleType.FIT_XY);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, 0);
+            lp.bottomMargin = PAGE_GAP_PX;
+            pagesLayout.addView(page, lp);
+        }
+        layoutPages();
+        if (defaultPage > 0 && defaultPage < pagesLayout.getChildCount()) {
+            post(() -> verticalScroll.scrollTo(0, pagesLayout.getChildAt(defaultPage).getTop()));
+        }
+    }
+
+    private int pageWidth() {
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        return Math.round(width * zoom);
+    }
+
+    private void layoutPages() {
+        if (renderer == null) {
+            return;
+        }
+        int width = pageWidth();
+        for (int i = 0; i < pagesLayout.getChildCount(); i++) {
+            ImageView view = (ImageView) pagesLayout.getChildAt(i);
+            PdfRenderer.Page page = renderer.openPage(i);
+            int height = Math.round((float) width * page.getHeight() / Math.max(1, page.getWidth()));
+            page.close();
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
+            if (lp.width != width || lp.height != height) {
+                lp.width = width;
+                lp.height = height;
+                view.setLayoutParams(lp);
+                releasePage(view);
+            }
+        }
+        post(this::renderVisiblePages);
+    }
+
+    /** Renders pages within one screen of the visible part and frees the others. */
+    private void renderVisiblePages() {
+        if (renderer == null) {
+            return;
+        }
+        int screen = Math.max(verticalScroll.getHeight(), getResources().getDisplayMetrics().heightPixels);
+        int top = verticalScroll.getScrollY() - screen;
+        int bottom = verticalScroll.getScrollY() + 2 * screen;
+        for (int i = 0; i < pagesLayout.getChildCount(); i++) {
+            ImageView view = (ImageView) pagesLayout.getChildAt(i);
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
+            int viewTop = view.getTop();
+            int viewBottom = view.getTop() + lp.height;
+            boolean near = viewBottom >= top && viewTop <= bottom;
+            if (near && view.getTag() == null && lp.width > 0 && lp.height > 0) {
+                Bitmap bitmap = Bitmap.createBitmap(lp.width, lp.height, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                PdfRenderer.Page page = renderer.openPage(i);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                page.close();
+                view.setImageBitmap(bitmap);
+                view.setTag(bitmap);
+            } else if (!near) {
+                releasePage(view);
+            }
+        }
+    }
+
+    private void releasePage(ImageView view) {
+        Object tag = view.getTag();
+        view.setImageDrawable(null);
+        view.setTag(null);
+        if (tag instanceof Bitmap) {
+            ((Bitmap) tag).recycle();
+        }
+    }
+
+    public class Configurator {
+        private final File file;
+        private int page;
+        private OnErrorListener onErrorListener;
+
+        private Configurator(File file) {
+            this.file = file;
+        }
+
+        public Configurator defaultPage(int defaultPage) {
+            this.page = defaultPage;
+            return this;
+        }
+
+        public Configurator onError(OnErrorListener onErrorListener) {
+            this.onErrorListener = onErrorListener;
+            return this;
+        }
+
+        public void load() {
+            defaultPage = page;
+            open(file, onErrorListener);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for RxPermissions 0.x (com.github.tbruyelle:rxpermissions), not served by any registry.
+package com.tbruyelle.rxpermissions2;
+
+/**
+ * The answer for one permission, or for several combined (granted only if all are).
+ */
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+
+    @Override
+    public String toString() {
+        return "Permission{name='" + name + "', granted=" + granted
+                + ", shouldShowRequestPermissionRationale=" + shouldShowRequestPermissionRationale + '}';
+    }
+}
