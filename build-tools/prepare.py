@@ -30,7 +30,8 @@ def unzip_jar(data_zip, name, dest):
         import io
         with zipfile.ZipFile(io.BytesIO(z.read(name))) as j:
             for n in j.namelist():
-                if n.endswith(".class") or (not n.endswith("/") and not n.startswith("META-INF/")):
+                # kotlinc finds top-level functions through META-INF/*.kotlin_module
+                if n.endswith((".class", ".kotlin_module")) or (not n.endswith("/") and not n.startswith("META-INF/")):
                     j.extract(n, dest)
 
 

@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -26,7 +29,7 @@ import com.microsoft.appcenter.analytics.Analytics;
  * The application. It registers the global context and the database, tracks whether the app is
  * in the background, and starts the SDKs once the user has agreed to the terms ("138").
  */
-public class MailApplication extends Application {
+public class MailApplication extends Application implements Configuration.Provider {
 
     /**
      * True once the user has agreed to the terms and privacy policy.
@@ -53,6 +56,15 @@ public class MailApplication extends Application {
             initCloudChannel(this);
             initGoogleAds(this);
         }
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration (KeepWorker, MailWorker).
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**

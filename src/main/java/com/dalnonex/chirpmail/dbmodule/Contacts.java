@@ -133,6 +133,13 @@ public class Contacts extends BusinessBean implements Comparable<Contacts> {
         this.flag = flag;
     }
 
+    /**
+     * A starred contact: flag 2.
+     */
+    public boolean isImportant() {
+        return flag == 2;
+    }
+
     public int getDeleted() {
         return deleted;
     }

@@ -324,7 +324,7 @@ public class RefreshMailFlow extends BaseProgressFlow<List<MailHeaders>, ChirpEr
                     Observable.create(new ObservableOnSubscribe<List<MailUids>>() {
                         @Override
                         public void subscribe(ObservableEmitter<List<MailUids>> emitter) {
-                            DaoManager.getInstance().callInTx(new Callable<Object>() {
+                            DaoManager.getInstance().callInTxUnchecked(new Callable<Object>() {
                                 @Override
                                 public Object call() {
                                     // The highest stored uid is read again inside the transaction,
@@ -460,7 +460,7 @@ public class RefreshMailFlow extends BaseProgressFlow<List<MailHeaders>, ChirpEr
                 Observable.create(new ObservableOnSubscribe<List<MailUids>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<MailUids>> emitter) {
-                        DaoManager.getInstance().callInTx(new Callable<Object>() {
+                        DaoManager.getInstance().callInTxUnchecked(new Callable<Object>() {
                             @Override
                             public Object call() {
                                 long lastUid = lastUId;

@@ -57,7 +57,7 @@ public class SendMailManagerTest extends EngineTestBase {
     }
 
     @Test
-    public void unreachableServerLeavesTheMailFailed() {
+    public void unreachableServerLeavesTheMailFailed() throws Exception {
         MailServerStandIn.addUser("kim@" + DOMAIN, "pw-kim");
         // Nothing listens on port 2465 of the stand-in's address.
         MailBoxes mailbox = imapMailbox("kim@" + DOMAIN, "pw-kim", 2465);

@@ -6,26 +6,23 @@ package com.dalnonex.chirpmail.stubs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dalnonex.chirpmail.business.welcome.WelcomeActivity;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+import com.dalnonex.chirpmail.stubs.server.EwsServerStandIn;
+import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,9 +34,13 @@ public class StartScreen {
     @Test
     public void start() throws Exception {
         ApiServerStub.start();
+        MailServerStandIn.start();
+        MailServerStandIn.addDemoMailbox();
+        EwsServerStandIn.start();
+        EwsServerStandIn.addDemoMailbox();
         Intent launch = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(ApplicationProvider.getApplicationContext(), WelcomeActivity.class.getName());
+                .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         Screens.idleFor(500);
         View agree = Screens.findById(activity, "tv_agree");

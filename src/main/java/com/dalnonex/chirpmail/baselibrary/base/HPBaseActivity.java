@@ -40,6 +40,7 @@ public abstract class HPBaseActivity extends AppCompatActivity implements Host {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        setTheme(com.dalnonex.chirpmail.baselibrary.utils.ThemeUtils.INSTANCE.getTheme(this));
         super.onCreate(savedInstanceState);
         LogUtil.log(TAG, "onCreate() called");
         AppCache.getInstance().addActivity(this);

@@ -392,7 +392,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) {
+            public void accept(Throwable throwable) throws Exception {
                 muteNewMailFailed = true;
                 String toast = ServerErrorUtil.getErrorMsg(throwable);
                 ToastUtil.showToast(toast);
@@ -417,7 +417,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) {
+            public void accept(Throwable throwable) throws Exception {
                 muteSummaryFailed = true;
                 String toast = ServerErrorUtil.getErrorMsg(throwable);
                 ToastUtil.showToast(toast);
@@ -448,7 +448,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) {
+            public void accept(Throwable throwable) throws Exception {
                 progress.dismiss();
                 String toast = throwable.getMessage();
                 ToastUtil.showToast(toast);
@@ -540,7 +540,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) {
+            public void accept(Throwable throwable) throws Exception {
                 progress.dismiss();
                 LogUtil.logError(throwable.getMessage());
                 ToastUtil.showToast(ServerErrorUtil.getErrorMsg(throwable));

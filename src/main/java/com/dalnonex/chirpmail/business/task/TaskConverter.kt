@@ -20,7 +20,7 @@ class TaskConverter : PropertyConverter<List<String>, String> {
         return if (!TextUtils.isEmpty(databaseValue)) {
             try {
                 val type: Type = object : TypeToken<List<String>>() {}.type
-                GsonUtils.newInstance().gson.fromJson(databaseValue, type)
+                GsonUtils.newInstance().gson.fromJson<List<String>>(databaseValue, type)
             } catch (e: Exception) {
                 null
             }

@@ -277,4 +277,5 @@ public class DaoManager {
                 });
     }
 
+    public <V> V callInTxUnchecked(java.util.concurrent.Callable<V> c) { try { return callInTx(c); } catch (Exception e) { throw new RuntimeException(e); } }
 }

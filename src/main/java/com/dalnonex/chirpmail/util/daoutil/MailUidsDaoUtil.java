@@ -179,6 +179,22 @@ public class MailUidsDaoUtil {
     }
 
     /**
+     * Deletes every row of the mailbox, soft-deleted ones included.
+     */
+    public boolean deleteMailUids(long mailboxesId) {
+        try {
+            List<MailUids> listMailUids = getDaoSession().queryBuilder()
+                    .where(MailUidsDao.Properties.Mailbox_id.eq(mailboxesId))
+                    .list();
+            DaoManager.getInstance().deleteInTxFor(getDaoSession(), listMailUids);
+        } catch (Exception e) {
+            LogUtil.logError(e.getMessage());
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * query MailUids
      *
      * @param mailboxesId 邮箱id

@@ -11,6 +11,7 @@ import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.bean.server.resp.LoginResp;
+import com.dalnonex.chirpmail.manager.dao.DaoManager;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 
 import io.reactivex.Observable;
@@ -31,6 +32,8 @@ public final class AccountTestSupport {
         ApiServerStub.start();
         String uuid = await(ApiService.getUUID()).uuid;
         Store.putString(GlobalCache.getContext(), "100", uuid);
+        // The database is per uuid (and per test's app data), so it is reopened as after a login.
+        DaoManager.getInstance().closeConnection();
         return uuid;
     }
 
@@ -49,6 +52,7 @@ public final class AccountTestSupport {
         PremiumUtils.savePremium(resp.uuid, resp.account_info);
         Store.putLong(GlobalCache.getContext(), "106", resp.account_info.diuu);
         Store.putString(GlobalCache.getContext(), "100", resp.uuid);
+        DaoManager.getInstance().closeConnection();
         return resp;
     }
 

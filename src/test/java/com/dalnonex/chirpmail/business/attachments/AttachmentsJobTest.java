@@ -12,9 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.bean.viewbean.AttachmentsSection;
 import com.dalnonex.chirpmail.business.attachments.preview.PreviewFileActivity;
+import com.dalnonex.chirpmail.business.mailbox.MailboxCache;
 import com.dalnonex.chirpmail.dbmodule.MailAttachments;
 import com.dalnonex.chirpmail.dbmodule.MailHeaders;
 import com.dalnonex.chirpmail.dbmodule.MailUids;
+import com.dalnonex.chirpmail.manager.ContactsManager;
+import com.dalnonex.chirpmail.manager.dao.DaoManager;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.util.FileDirectoryManager;
 import com.dalnonex.chirpmail.util.daoutil.MailAttachmentsDaoUtil;
@@ -22,6 +25,8 @@ import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailUidsDaoUtil;
 
+import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +49,15 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsJobTest {
+
+    /** Each test on its own database file, whatever ran before in this JVM. */
+    @Before
+    @After
+    public void closeDatabase() {
+        DaoManager.getInstance().closeConnection();
+        MailboxCache.clearCache();
+        ContactsManager.clearCache();
+    }
 
     @Test
     public void tabsSplitTheContactsAttachmentsAndEachKindPreviews() throws Exception {

@@ -16,22 +16,27 @@ import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.bean.server.module.SyncContact;
 import com.dalnonex.chirpmail.bean.server.req.SyncResp;
 import com.dalnonex.chirpmail.bean.viewbean.ContactsSection;
+import com.dalnonex.chirpmail.business.contacts.info.EditContactsActivity;
 import com.dalnonex.chirpmail.business.contacts.info.NewContactsActivity;
 import com.dalnonex.chirpmail.business.contacts.info.PersonalCardActivity;
 import com.dalnonex.chirpmail.business.contacts.list.ContactsAdapter;
+import com.dalnonex.chirpmail.business.mailbox.MailboxCache;
 import com.dalnonex.chirpmail.dbmodule.Contacts;
 import com.dalnonex.chirpmail.manager.ContactsManager;
+import com.dalnonex.chirpmail.manager.dao.DaoManager;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 import com.dalnonex.chirpmail.util.daoutil.ContactsDaoUtil;
 import com.dalnonex.chirpmail.view.TitleBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,14 +46,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 25: a contact is created on NewContactsActivity (the empty-name and address checks refuse
- * first), the contact list shows it in its pinyin section, its card shows the phone number, and a
- * sync hands it to the API server.
+ * first), the contact list shows it in its pinyin section, its card shows the phone number, and
+ * once renamed on the edit screen a sync hands it to the API server.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ContactsJobTest {
+
+    /** Each test on its own database file, whatever ran before in this JVM. */
+    @Before
+    @After
+    public void closeDatabase() {
+        DaoManager.getInstance().closeConnection();
+        MailboxCache.clearCache();
+        ContactsManager.clearCache();
+    }
 
     private static final String ADDRESS = "zhang.wei@example.com";
 
@@ -112,6 +128,15 @@ public class ContactsJobTest {
         LinearLayout cardPhones = card.findViewById(R.id.ll_phone_number);
         assertEquals("555-0100", ((TextView) cardPhones.getChildAt(0).findViewById(R.id.tv_telephone_number)).getText().toString());
 
+        // A new contact goes to the server once it is changed: here its name on the edit screen.
+        card.findViewById(R.id.tv_set_remark_and_tag).performClick();
+        Intent editing = shadowOf(card).getNextStartedActivity();
+        assertEquals(EditContactsActivity.class.getName(), editing.getComponent().getClassName());
+        EditContactsActivity edit = Robolectric.buildActivity(EditContactsActivity.class, editing).setup().get();
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("Wei Zhang");
+        ((TitleBar) edit.findViewById(R.id.title_bar)).tvRight.performClick();
+        assertTrue(edit.isFinishing());
+
         AtomicReference<SyncResp> synced = new AtomicReference<>();
         ContactsManager.syncContacts(new ChirpOperationCallback<SyncResp, String>() {
             @Override
@@ -135,7 +160,7 @@ public class ContactsJobTest {
                 onServer = c;
             }
         }
-        assertEquals("张伟", onServer.memoname);
+        assertEquals("Wei Zhang", onServer.memoname);
         assertEquals("555-0100", onServer.memo_mobiles);
     }
 }

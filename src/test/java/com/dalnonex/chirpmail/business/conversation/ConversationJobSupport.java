@@ -2,6 +2,7 @@ package com.dalnonex.chirpmail.business.conversation;
 
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
 import com.dalnonex.chirpmail.business.account.AccountTestSupport;
 import com.dalnonex.chirpmail.dbmodule.Folders;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
@@ -33,6 +34,9 @@ public abstract class ConversationJobSupport extends EngineTestBase {
 
     @Before
     public void mailboxOnTheStandIn() throws Throwable {
+        // The app's click throttle is static and outlives a test; each test starts unthrottled.
+        ButtonClickTimer.viewId = 0;
+        ButtonClickTimer.lastClickTime = 0;
         AccountTestSupport.deviceWithUuid();
         me = "conv" + System.nanoTime() + "@" + DOMAIN;
         meOnServer = MailServerStandIn.addUser(me, "pw-conv");

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ import javax.mail.util.ByteArrayDataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MailDetailPresenterTest extends EngineTestBase {
 
     private static final String DOMAIN = MailServerStandIn.DOMAIN;

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -15,17 +18,25 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.bean.viewbean.InReplyType;
+import com.dalnonex.chirpmail.business.account.AccountInfoManager;
 import com.dalnonex.chirpmail.business.account.AccountTestSupport;
 import com.dalnonex.chirpmail.business.autoletter.AutoLetterDialog;
+import com.dalnonex.chirpmail.dbmodule.Draft;
 import com.dalnonex.chirpmail.dbmodule.Folders;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
 import com.dalnonex.chirpmail.dbmodule.MailHeaders;
 import com.dalnonex.chirpmail.flow.BusinessFlow;
 import com.dalnonex.chirpmail.flow.EngineTestBase;
 import com.dalnonex.chirpmail.stubs.Screens;
+import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
+import com.dalnonex.chirpmail.util.MailHeaderUtil;
+import com.dalnonex.chirpmail.util.daoutil.ConversationsDaoUtil;
+import com.dalnonex.chirpmail.util.daoutil.DraftDaoUtil;
+import com.dalnonex.chirpmail.view.H5Fragment;
 import com.dalnonex.chirpmail.view.NoScrollWebView;
 import com.dalnonex.chirpmail.view.richeditor.RichEditor;
+import com.google.gson.JsonObject;
 import com.icegreen.greenmail.user.GreenMailUser;
 
 import org.junit.Test;
@@ -34,9 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.activation.DataHandler;
@@ -49,11 +65,13 @@ import javax.mail.internet.MimeMultipart;
 import javax.mail.util.ByteArrayDataSource;
 
 /**
- * Jobs 15-17: reading a mail GreenMail holds, writing one that GreenMail receives, and the AI
+ * Jobs 15-17: reading a mail GreenMail holds (and a link of it in the in-app browser, reported to
+ * the API stand-in), writing one that GreenMail receives or that is kept as a draft, and the AI
  * letter filled from the API stand-in's stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MailJobsTest extends EngineTestBase {
 
     private static final String DOMAIN = MailServerStandIn.DOMAIN;
@@ -125,6 +143,65 @@ public class MailJobsTest extends EngineTestBase {
     }
 
     @Test
+    public void job15_linkInTheMailOpensTheBrowserWhichReportsIt() throws Throwable {
+        AccountTestSupport.deviceWithUuid();
+        GreenMailUser user = MailServerStandIn.addUser("gus@" + DOMAIN, "pw-gus");
+        MailServerStandIn.deliver(user, "hal@" + DOMAIN, "Prize", "Claim it at https://prize.example/claim");
+        MailBoxes mailbox = imapMailbox("gus@" + DOMAIN, "pw-gus");
+        MailHeaders header = refreshInbox(folder(mailbox, "INBOX", 0x10));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailDetailActivity.class);
+        intent.putExtra("315", header.pkid);
+        MailDetailActivity screen = Robolectric.buildActivity(MailDetailActivity.class, intent).setup().get();
+        NoScrollWebView body = screen.findViewById(R.id.wv_mail_detail);
+        assertTrue(Screens.waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null, 30000));
+
+        // A tap on the link in the body.
+        Uri link = Uri.parse("https://prize.example/claim");
+        assertTrue(shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, new WebResourceRequest() {
+            public Uri getUrl() {
+                return link;
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        }));
+        Screens.idleFor(300);
+        ChirpBrowserFragment browser = (ChirpBrowserFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(H5Fragment.TAG);
+        assertNotNull(browser);
+        assertEquals("https://prize.example/claim", shadowOf((WebView) browser.getView().findViewById(R.id.wv_browser)).getLastLoadedUrl());
+
+        browser.getView().findViewById(R.id.iv_more).performClick();
+        Screens.idleFor(300);
+        HandleChirpBrowserDialog actions = (HandleChirpBrowserDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(HandleChirpBrowserDialog.TAG);
+        assertEquals(String.format(screen.getString(R.string.powered_by), "prize.example"),
+                ((TextView) actions.getView().findViewById(R.id.tv_powered_by)).getText().toString());
+        actions.getView().findViewById(R.id.tv_report).performClick();
+        assertTrue(Screens.waitFor(() -> ApiServerStub.state().reports().size() == 1, 15000));
+        JsonObject report = ApiServerStub.state().reports().get(0);
+        assertEquals("hal@" + DOMAIN, report.get("from_address").getAsString());
+        assertTrue(report.get("body").getAsString(), report.get("body").getAsString().contains("URL:https://prize.example/claim"));
+    }
+
+    @Test
     public void job16_writtenMailIsDeliveredBySmtp() throws Exception {
         MailServerStandIn.addUser("cal@" + DOMAIN, "pw-cal");
         MailServerStandIn.addUser("dee@" + DOMAIN, "pw-dee");
@@ -153,8 +230,32 @@ public class MailJobsTest extends EngineTestBase {
     }
 
     @Test
+    public void job16_closingKeepsTheDraftOfTheConversation() throws Exception {
+        MailServerStandIn.addUser("ida@" + DOMAIN, "pw-ida");
+        MailBoxes mailbox = imapMailbox("ida@" + DOMAIN, "pw-ida");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteMailActivity.class);
+        intent.putExtra("317", mailbox.address);
+        intent.putExtra("324", "jay@" + DOMAIN);
+        intent.putExtra("327", "Notes from the call");
+        WriteMailActivity screen = Robolectric.buildActivity(WriteMailActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.iv_close).performClick();
+
+        String talkKey = MailHeaderUtil.buildTalkKey(mailbox.address,
+                new HashSet<>(Arrays.asList(mailbox.address, "jay@" + DOMAIN)));
+        Draft draft = DraftDaoUtil.getInstance().queryDraft(talkKey);
+        assertNotNull(draft);
+        assertTrue(draft.d_body, draft.d_body.contains("Notes from the call"));
+        assertNotNull(ConversationsDaoUtil.getInstance().queryConversations(talkKey));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void job17_aiLetterIsFilledFromTheStream() throws Throwable {
         AccountTestSupport.deviceWithUuid();
+        // The start fetches the remote config, whose switches turn the AI letter on.
+        AccountInfoManager.savePremiumInfo();
+        assertTrue(Screens.waitFor(AccountInfoManager::isAIWriteEnable, 15000));
         MailServerStandIn.addUser("eve@" + DOMAIN, "pw-eve");
         MailBoxes mailbox = imapMailbox("eve@" + DOMAIN, "pw-eve");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteMailActivity.class);

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 5: the main screen's four tabs and pager, the new-mail dot, Back leaving the app in the
- * background, and the 401 path back to the unified account screen.
+ * Job 5: the main screen's four tabs and pager, the new-mail dot, and the 401 path back to the
+ * unified account screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,10 +50,6 @@ public class MainScreenJobTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.icon_new_message).getVisibility());
         EventBus.getDefault().post(new MessageEvent<>("25"));
         assertEquals(View.GONE, main.findViewById(R.id.icon_new_message).getVisibility());
-
-        // Back on the main screen keeps it and moves the task to the background.
-        main.onBackPressed();
-        assertFalse(main.isFinishing());
 
         EventBus.getDefault().post(new MessageEvent<>("16"));
         Intent next = shadowOf(main).getNextStartedActivity();

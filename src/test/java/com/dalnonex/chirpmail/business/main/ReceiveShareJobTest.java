@@ -14,8 +14,8 @@ import com.dalnonex.chirpmail.business.contacts.select.SelectContactsFragment;
 import com.dalnonex.chirpmail.business.conversation.ConversationJobSupport;
 import com.dalnonex.chirpmail.business.conversation.select.SelectConversationFragment;
 import com.dalnonex.chirpmail.dbmodule.Conversations;
-import com.dalnonex.chirpmail.dbmodule.MailHeaders;
 import com.dalnonex.chirpmail.stubs.Screens;
+import com.dalnonex.chirpmail.util.daoutil.ConversationsDaoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -33,10 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 23: text shared from another app (ACTION_SEND) reaches the main screen, which offers the
  * contact picker; its "group talk" entry opens SelectConversationFragment listing the stored
- * conversations, and picking one asks for the message to leave with the share.
+ * group conversations, and picking one asks for the message to leave with the share.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ReceiveShareJobTest extends ConversationJobSupport {
 
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
@@ -50,7 +54,9 @@ public class ReceiveShareJobTest extends ConversationJobSupport {
 
     @Test
     public void sharedTextGoesToAPickedConversation() throws Throwable {
-        MailHeaders header = receiveFrom("gil@" + DOMAIN, "Trip", "Tickets booked");
+        // The picker behind "group talk" lists the group conversations.
+        ConversationsDaoUtil.getInstance().insertConversations(mailbox, "Trip", new HashSet<>(Arrays.asList(
+                me, "gil@" + DOMAIN, "hal@" + DOMAIN)), "gil@" + DOMAIN, "key-trip", 5L, 2, 5000L);
 
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Look at this https://www.example.org/");
@@ -79,7 +85,7 @@ public class ReceiveShareJobTest extends ConversationJobSupport {
         int position = -1;
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (header.talk_key.equals(((Conversations) adapter.getData().get(i)).talk_key)) {
+            if ("key-trip".equals(((Conversations) adapter.getData().get(i)).talk_key)) {
                 position = i + adapter.getHeaderLayoutCount();
             }
         }

@@ -1,5 +1,9 @@
 package com.dalnonex.chirpmail.business.meeting;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,14 +11,15 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.business.conversation.ConversationJobSupport;
+import com.dalnonex.chirpmail.business.conversation.detail.ConversationDetailActivity;
 import com.dalnonex.chirpmail.dbmodule.MailAttachments;
 import com.dalnonex.chirpmail.dbmodule.MailHeaders;
 import com.dalnonex.chirpmail.dbmodule.MeetingEvents;
 import com.dalnonex.chirpmail.flow.BusinessFlow;
 import com.dalnonex.chirpmail.stubs.Screens;
+import com.dalnonex.chirpmail.util.daoutil.ContactsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailAttachmentsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MeetingEventsDaoUtil;
-import com.dalnonex.chirpmail.util.tuple.TwoTuple;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,13 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -51,11 +54,12 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 24: an invitation mail carrying an iCalendar REQUEST is loaded, its .ics part downloaded and
- * parsed into a meeting awaiting an answer, and MeetingListActivity's tentative tab lists it. Then
- * the parsing and recurrence rules: MeetingKit.parserData and MeetingDataUtil.nextOccurrence.
+ * parsed into a meeting awaiting an answer, MeetingListActivity's tentative tab lists it, and the
+ * conversation shows it as a meeting card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MeetingJobTest extends ConversationJobSupport {
     private static final long DAY = 24 * 3600 * 1000L;
 
@@ -70,7 +74,7 @@ public class MeetingJobTest extends ConversationJobSupport {
         return format.format(new Date(millis));
     }
 
-    private static String ics(String organizer, String attendee, long start, String extra) {
+    static String ics(String organizer, String attendee, long start, String extra) {
         return "BEGIN:VCALENDAR\r\nPRODID:-//Test//EN\r\nVERSION:2.0\r\nMETHOD:REQUEST\r\n"
                 + "BEGIN:VEVENT\r\nUID:uid-" + start + "@test\r\n"
                 + "ORGANIZER;CN=Org:mailto:" + organizer + "\r\n"
@@ -119,6 +123,7 @@ public class MeetingJobTest extends ConversationJobSupport {
         invite.setContent(parts);
         invite.saveChanges();
         meOnServer.deliver(invite);
+        ContactsDaoUtil.getInstance().addAsContact(organizer, false);
 
         BusinessFlow.addRefreshMailFlow(inbox, collect(), progress -> {
         });
@@ -159,56 +164,15 @@ public class MeetingJobTest extends ConversationJobSupport {
             }
             return false;
         }, 15000));
-    }
 
-    @Test
-    public void parserReadsTheEventAndItsRule() throws Exception {
-        long start = System.currentTimeMillis() - 10 * DAY;
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "weekly.ics");
-        Files.write(file.toPath(), ics("Boss@Example.com", "me@example.com", start,
-                "RRULE:FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,WE\r\n"
-                        + "BEGIN:VALARM\r\nACTION:DISPLAY\r\nTRIGGER:-PT15M\r\nEND:VALARM\r\n").getBytes(StandardCharsets.UTF_8));
-
-        MeetingEvents event = MeetingKit.parserData(file.getAbsolutePath());
-
-        assertEquals("REQUEST", event.method);
-        assertEquals("boss@example.com", event.organizer);
-        assertEquals("me@example.com", event.attendee);
-        assertEquals("Room 4", event.location);
-        assertEquals(start / 1000, event.dtStart / 1000);
-        assertEquals("WEEKLY", event.rFreq);
-        assertEquals(2, event.rInterval);
-        assertEquals("MO,WE", event.rByDay);
-        assertEquals(Long.valueOf(15 * 60 * 1000L), event.alarm);
-        assertTrue(event.isRuleMeeting());
-    }
-
-    @Test
-    public void nextOccurrenceOfADailyMeetingKeepsItsTimeOfDay() {
-        MeetingEvents daily = new MeetingEvents();
-        Calendar first = Calendar.getInstance();
-        first.add(Calendar.DAY_OF_MONTH, -10);
-        first.set(Calendar.HOUR_OF_DAY, 9);
-        first.set(Calendar.MINUTE, 30);
-        first.set(Calendar.SECOND, 0);
-        first.set(Calendar.MILLISECOND, 0);
-        daily.dtStart = first.getTimeInMillis();
-        daily.dtEnd = daily.dtStart + 3600 * 1000L;
-        daily.rFreq = "DAILY";
-        daily.rInterval = 1;
-
-        TwoTuple<Long, Long> next = MeetingDataUtil.nextOccurrence(daily);
-
-        assertTrue(next.getFirst() + 3600 * 1000L > System.currentTimeMillis());
-        assertTrue(next.getFirst() - System.currentTimeMillis() <= DAY);
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(next.getFirst());
-        assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, at.get(Calendar.MINUTE));
-        assertEquals(3600 * 1000L, next.getSecond() - next.getFirst());
-        // A meeting still to come keeps its own dates.
-        daily.dtStart = System.currentTimeMillis() + 2 * DAY;
-        daily.dtEnd = daily.dtStart + 3600 * 1000L;
-        assertEquals(daily.dtStart, MeetingDataUtil.nextOccurrence(daily).getFirst());
+        // The invitation's conversation shows the meeting card with its title and answers.
+        Intent talk = new Intent(RuntimeEnvironment.getApplication(), ConversationDetailActivity.class)
+                .putExtra("316", header.talk_key);
+        ConversationDetailActivity conversation = Robolectric.buildActivity(ConversationDetailActivity.class, talk).setup().get();
+        assertTrue(Screens.waitFor(() -> {
+            View card = Screens.findById(conversation, "meeting_info");
+            return card != null && card.getVisibility() == View.VISIBLE
+                    && "Design review".contentEquals(((TextView) card.findViewById(R.id.tv_summary)).getText());
+        }, 15000));
     }
 }

@@ -1,7 +1,6 @@
 package com.dalnonex.chirpmail.business.personal;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.dalnonex.chirpmail.R;
-import com.dalnonex.chirpmail.api.server.ApiService;
-import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
-import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
-import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
 import com.dalnonex.chirpmail.business.mailbox.configmailbox.ServerConfigurationActivity;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
@@ -21,6 +17,7 @@ import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
 import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
 import com.dalnonex.chirpmail.view.TitleBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,11 +40,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SettingMailboxActivityTest {
 
-    /** Lets the next tap through the app's shared double-tap guard. */
-    static void allowTap() {
-        ButtonClickTimer.viewId = 0;
-        ButtonClickTimer.lastClickTime = SystemClock.elapsedRealtime() - 1000;
-    }
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -57,10 +49,12 @@ public class SettingMailboxActivityTest {
 
     @Before
     public void registerDevice() throws Exception {
-        AtomicReference<String> uuid = new AtomicReference<>();
-        ApiService.getUUID().subscribe(resp -> uuid.set(resp.uuid), Throwable::printStackTrace);
-        assertTrue(Screens.waitFor(() -> uuid.get() != null, 15000));
-        Store.putString(GlobalCache.getContext(), "100", uuid.get());
+        MailboxJobSupport.freshDeviceAndDatabase();
+    }
+
+    @After
+    public void closeDatabase() {
+        MailboxJobSupport.closeDatabase();
     }
 
     /** Binds the mailbox through the server settings screen, which checks them on its own ("344"). */
@@ -101,7 +95,7 @@ public class SettingMailboxActivityTest {
         Screens.idleFor(500);
         assertEquals(address, ((TitleBar) screen.findViewById(R.id.title_bar)).getMiddleTitle());
 
-        allowTap();
+        MailboxJobSupport.allowTap();
 
         screen.findViewById(R.id.tv_delete_mailbox).performClick();
         String delete = screen.getString(R.string.continue_delete);

@@ -6,11 +6,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.business.mailbox.MailboxCache;
 import com.dalnonex.chirpmail.dbmodule.Folders;
 import com.dalnonex.chirpmail.dbmodule.MailAttachments;
 import com.dalnonex.chirpmail.dbmodule.MailContents;
 import com.dalnonex.chirpmail.dbmodule.MailHeaders;
 import com.dalnonex.chirpmail.dbmodule.MailUids;
+import com.dalnonex.chirpmail.manager.ContactsManager;
+import com.dalnonex.chirpmail.manager.dao.DaoManager;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.util.daoutil.ContactsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.FoldersDaoUtil;
@@ -20,6 +23,8 @@ import com.dalnonex.chirpmail.util.daoutil.MailContentsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailUidsDaoUtil;
 
+import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +39,15 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
+
+    /** Each test on its own database file, whatever ran before in this JVM. */
+    @Before
+    @After
+    public void closeDatabase() {
+        DaoManager.getInstance().closeConnection();
+        MailboxCache.clearCache();
+        ContactsManager.clearCache();
+    }
 
     private long mailboxId;
 

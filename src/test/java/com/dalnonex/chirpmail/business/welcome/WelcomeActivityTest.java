@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,9 +36,9 @@ public class WelcomeActivityTest {
         Screens.idleFor(200);
         Screens.findById(activity, "tv_agree").performClick();
 
-        assertTrue(Screens.waitFor(() -> Screens.findById(activity, "tv_add_mail") != null, 15000));
+        assertTrue(Screens.waitFor(() -> Screens.findById(activity, "tv_add_mail") != null
+                && !Store.getString(GlobalCache.getContext(), "100").isEmpty(), 15000));
         String uuid = Store.getString(GlobalCache.getContext(), "100");
-        assertFalse(uuid == null || uuid.isEmpty());
         assertEquals(ApiServerStub.state().uuidOf(ChirpDeviceUtil.getDeviceCode()), uuid);
         TextView terms = (TextView) Screens.findById(activity, "tv_terms");
         assertNotNull(terms);

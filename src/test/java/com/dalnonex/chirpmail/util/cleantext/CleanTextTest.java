@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.bean.GumboBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -21,6 +24,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class CleanTextTest {
+
+    @Before
+    public void registerContext() {
+        // The filters read their words from the app's strings.
+        GlobalCache.getInstance().registerContext(RuntimeEnvironment.getApplication());
+    }
 
     private static GumboBean summary(String html) {
         return new CleanText(html, false, 3).parsed();

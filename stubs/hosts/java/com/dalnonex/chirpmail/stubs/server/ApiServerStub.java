@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ApiServerStub {
 
-    public static final String ADDRESS = "127.0.0.1";
+    public static final String ADDRESS = StandInHosts.loopback("127.0.0.1");
     public static final List<String> API_HOSTS = Arrays.asList("api.service.example", "apidev.service.example");
     public static final List<String> WEB_HOSTS = Arrays.asList("www.webapp.example", "testing.webapp.example",
             "www.legal-site.example", "www.survey-site.example");
@@ -146,7 +146,7 @@ public final class ApiServerStub {
     private static void handle(StandInExchange ex) throws IOException {
         ApiServerState s = state;
         synchronized (s) {
-            if (API_HOSTS.contains(ex.host) || ex.host.equals("127.0.0.1") || ex.host.equals("localhost")) {
+            if (API_HOSTS.contains(ex.host) || ex.host.equals(ADDRESS) || ex.host.equals("localhost")) {
                 new ApiRoutes(s, ex).route();
             } else if (CONFIG_HOSTS.contains(ex.host)) {
                 config(s, ex);

@@ -41,7 +41,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
  */
 public final class EwsServerStandIn {
 
-    public static final String ADDRESS = "127.0.0.3";
+    public static final String ADDRESS = StandInHosts.loopback("127.0.0.3");
     public static final String DOMAIN = "corp.example";
     public static final String EWS_HOST = "mail." + DOMAIN;
     public static final String EWS_URL = "https://" + EWS_HOST + "/EWS/Exchange.asmx";

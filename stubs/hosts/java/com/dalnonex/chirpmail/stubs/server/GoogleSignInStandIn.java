@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  */
 public final class GoogleSignInStandIn {
 
-    public static final String ADDRESS = "127.0.0.4";
+    public static final String ADDRESS = StandInHosts.loopback("127.0.0.4");
     public static final List<String> HOSTS = Arrays.asList("accounts.google.com", "oauth2.googleapis.com");
 
     private static HttpsServer server;

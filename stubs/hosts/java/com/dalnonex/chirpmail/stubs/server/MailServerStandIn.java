@@ -23,7 +23,7 @@ import javax.mail.internet.MimeMessage;
  */
 public final class MailServerStandIn {
 
-    public static final String ADDRESS = "127.0.0.2";
+    public static final String ADDRESS = StandInHosts.loopback("127.0.0.2");
     /** Mail domain of the start command's demo mailbox and of the tests. */
     public static final String DOMAIN = "demo.example";
     public static final String DEMO_USER = "demo@" + DOMAIN;

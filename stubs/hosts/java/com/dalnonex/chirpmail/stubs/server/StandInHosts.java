@@ -11,13 +11,27 @@ import java.util.List;
 
 /**
  * Adds "address host" lines to the file named by jdk.net.hosts.file (else
- * target/standin/hosts), keeping lines other stand-ins wrote. A host already listed keeps its
- * first address. Names not in the file do not resolve at all, so nothing outside loopback is
+ * target/standin/hosts), keeping lines other stand-ins wrote; the last start decides a host's
+ * address. Names not in the file do not resolve at all, so nothing outside loopback is
  * reached.
  */
 public final class StandInHosts {
 
     private StandInHosts() {
+    }
+
+    /**
+     * The loopback address a stand-in binds: its default, or with its second octet taken from
+     * -Dchirp.standin.net (e.g. 7 gives 127.7.0.1), so several test JVMs on one machine don't
+     * share ports.
+     */
+    public static String loopback(String defaultAddress) {
+        String net = System.getProperty("chirp.standin.net", "").trim();
+        if (net.isEmpty()) {
+            return defaultAddress;
+        }
+        String[] parts = defaultAddress.split("\\.");
+        return parts[0] + "." + net + "." + parts[2] + "." + parts[3];
     }
 
     public static File file() {
@@ -32,27 +46,29 @@ public final class StandInHosts {
         }
         List<String> lines = file.isFile()
                 ? new ArrayList<>(Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) : new ArrayList<>();
-        List<String> known = new ArrayList<>();
+        List<String> wanted = new ArrayList<>();
+        for (String host : hosts) {
+            wanted.add(host.toLowerCase());
+        }
+        // A host listed for another address (an earlier run on another net) moves to this one.
+        List<String> kept = new ArrayList<>();
+        boolean hasLocalhost = false;
         for (String line : lines) {
             String[] parts = line.trim().split("\\s+");
-            for (int i = 1; i < parts.length && !parts[0].startsWith("#"); i++) {
-                known.add(parts[i].toLowerCase());
+            if (parts.length > 1 && wanted.contains(parts[1].toLowerCase())) {
+                continue;
             }
+            hasLocalhost |= parts.length > 1 && parts[1].equalsIgnoreCase("localhost");
+            kept.add(line);
         }
-        boolean changed = false;
-        if (!known.contains("localhost")) {
-            lines.add("127.0.0.1 localhost");
-            changed = true;
+        if (!hasLocalhost) {
+            kept.add("127.0.0.1 localhost");
         }
         for (String host : hosts) {
-            if (!known.contains(host.toLowerCase())) {
-                lines.add(address + " " + host);
-                known.add(host.toLowerCase());
-                changed = true;
-            }
+            kept.add(address + " " + host);
         }
-        if (changed) {
-            Files.write(file.toPath(), lines, StandardCharsets.UTF_8);
+        if (!kept.equals(lines)) {
+            Files.write(file.toPath(), kept, StandardCharsets.UTF_8);
         }
     }
 }

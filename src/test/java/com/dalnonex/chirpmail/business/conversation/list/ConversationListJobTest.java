@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ConversationListJobTest extends ConversationJobSupport {
 
     private static ConversationListModule rowOf(ConversationListAdapter adapter, String talkKey) {
@@ -125,6 +127,19 @@ public class ConversationListJobTest extends ConversationJobSupport {
         // The e-sign screen lists the members themselves, newest first.
         List<ConversationListModule> signers = presenter.buildEleSignData(null);
         assertEquals(Arrays.asList("key-sign-a", "key-sign-b"), Arrays.asList(signers.get(0).talk_key, signers.get(1).talk_key));
+
+        // The e-sign row opens its own list; a stranger's talk (weight 1) gets the strangers row
+        // and the strangers screen.
+        EleSignConversationListActivity eleSign = Robolectric.buildActivity(EleSignConversationListActivity.class).setup().get();
+        RecyclerView signList = eleSign.findViewById(com.dalnonex.chirpmail.R.id.rv_list);
+        assertTrue(Screens.waitFor(() -> signList.getAdapter().getItemCount() == 2, 10000));
+        ConversationsDaoUtil.getInstance().insertConversations(mailbox, "hello", new HashSet<>(Arrays.asList(me, "new@" + DOMAIN)),
+                "new@" + DOMAIN, "key-stranger", 6000L, 1, 6000L);
+        ContactsDaoUtil.getInstance().addAsContact("new@" + DOMAIN, false);
+        StrangerConversationListActivity strangers = Robolectric.buildActivity(StrangerConversationListActivity.class).setup().get();
+        RecyclerView strangerList = strangers.findViewById(com.dalnonex.chirpmail.R.id.rv_stranger_conversation);
+        assertTrue(Screens.waitFor(() -> strangerList.getAdapter().getItemCount() == 1
+                && "key-stranger".equals(((ConversationListAdapter) strangerList.getAdapter()).getData().get(0).talk_key), 10000));
     }
 
     private void insert(String talkKey, long timestamp, String... addresses) {

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ConversationSettingJobTest extends ConversationJobSupport {
 
     private static Conversations stored(String talkKey) {

@@ -2,15 +2,11 @@ package com.dalnonex.chirpmail.business.mailbox.addmailbox;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dalnonex.chirpmail.R;
-import com.dalnonex.chirpmail.api.server.ApiService;
-import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
-import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
-import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
 import com.dalnonex.chirpmail.business.main.MainActivity;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
@@ -18,6 +14,7 @@ import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
 import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddImapMailboxTest {
 
-    /** Lets the next tap through the app's shared double-tap guard. */
-    static void allowTap() {
-        ButtonClickTimer.viewId = 0;
-        ButtonClickTimer.lastClickTime = SystemClock.elapsedRealtime() - 1000;
-    }
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -55,10 +47,12 @@ public class AddImapMailboxTest {
 
     @Before
     public void registerDevice() throws Exception {
-        AtomicReference<String> uuid = new AtomicReference<>();
-        ApiService.getUUID().subscribe(resp -> uuid.set(resp.uuid), Throwable::printStackTrace);
-        assertTrue(Screens.waitFor(() -> uuid.get() != null, 15000));
-        Store.putString(GlobalCache.getContext(), "100", uuid.get());
+        MailboxJobSupport.freshDeviceAndDatabase();
+    }
+
+    @After
+    public void closeDatabase() {
+        MailboxJobSupport.closeDatabase();
     }
 
     /** Types the address on CheckMailBoxActivity and returns the password screen it opens. */
@@ -66,7 +60,7 @@ public class AddImapMailboxTest {
         CheckMailBoxActivity start = Robolectric.buildActivity(CheckMailBoxActivity.class).setup().get();
         ((EditText) start.findViewById(R.id.et_address)).setText(address);
         assertTrue(start.findViewById(R.id.tv_next).isEnabled());
-        allowTap();
+        MailboxJobSupport.allowTap();
         start.findViewById(R.id.tv_next).performClick();
         AtomicReference<Intent> next = new AtomicReference<>();
         assertTrue(Screens.waitFor(() -> {
@@ -86,7 +80,7 @@ public class AddImapMailboxTest {
 
         CheckMailBoxPasswordActivity passwordScreen = enterAddress(address);
         ((EditText) passwordScreen.findViewById(R.id.et_password)).setText("secret-6");
-        allowTap();
+        MailboxJobSupport.allowTap();
         passwordScreen.findViewById(R.id.tv_next).performClick();
 
         // IMAP and SMTP logins succeed, the server binds the mailbox and the check screen says so.
@@ -96,7 +90,7 @@ public class AddImapMailboxTest {
         }, 60000));
         assertNotNull(MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address));
 
-        allowTap();
+        MailboxJobSupport.allowTap();
 
         Screens.findById(passwordScreen, "tv_finish_add").performClick();
         Intent loading = shadowOf(passwordScreen).getNextStartedActivity();
@@ -119,7 +113,7 @@ public class AddImapMailboxTest {
 
         CheckMailBoxPasswordActivity passwordScreen = enterAddress(address);
         ((EditText) passwordScreen.findViewById(R.id.et_password)).setText("wrong-password");
-        allowTap();
+        MailboxJobSupport.allowTap();
         passwordScreen.findViewById(R.id.tv_next).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findById(passwordScreen, "ll_checking") != null, 10000));
 

@@ -1,15 +1,11 @@
 package com.dalnonex.chirpmail.business.mailbox.addmailbox;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.dalnonex.chirpmail.R;
-import com.dalnonex.chirpmail.api.server.ApiService;
-import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
-import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
-import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
 import com.dalnonex.chirpmail.bean.server.module.MailConfig;
 import com.dalnonex.chirpmail.bean.server.module.MspService;
 import com.dalnonex.chirpmail.stubs.Screens;
@@ -17,6 +13,7 @@ import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
 import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,11 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AuthCodeHelperTest {
 
-    /** Lets the next tap through the app's shared double-tap guard. */
-    static void allowTap() {
-        ButtonClickTimer.viewId = 0;
-        ButtonClickTimer.lastClickTime = SystemClock.elapsedRealtime() - 1000;
-    }
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -58,10 +50,12 @@ public class AuthCodeHelperTest {
 
     @Before
     public void registerDevice() throws Exception {
-        AtomicReference<String> uuid = new AtomicReference<>();
-        ApiService.getUUID().subscribe(resp -> uuid.set(resp.uuid), Throwable::printStackTrace);
-        assertTrue(Screens.waitFor(() -> uuid.get() != null, 15000));
-        Store.putString(GlobalCache.getContext(), "100", uuid.get());
+        MailboxJobSupport.freshDeviceAndDatabase();
+    }
+
+    @After
+    public void closeDatabase() {
+        MailboxJobSupport.closeDatabase();
     }
 
     private static MspService service(String host, int port, String type) {
@@ -95,7 +89,7 @@ public class AuthCodeHelperTest {
         // Auth-code providers start with the code link instead of the password field.
         assertEquals(View.GONE, screen.findViewById(R.id.ll_input_layout).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_get_auth_code).getVisibility());
-        allowTap();
+        MailboxJobSupport.allowTap();
         screen.findViewById(R.id.tv_get_auth_code).performClick();
 
         AtomicReference<WebView> page = new AtomicReference<>();
@@ -121,7 +115,7 @@ public class AuthCodeHelperTest {
     @Test
     public void addMailboxTipsDialogOpensAndCloses() throws Exception {
         CheckMailBoxActivity screen = Robolectric.buildActivity(CheckMailBoxActivity.class).setup().get();
-        allowTap();
+        MailboxJobSupport.allowTap();
         screen.findViewById(R.id.iv_add_mailbox_tip).performClick();
         assertTrue(Screens.waitFor(() -> Screens.findById(screen, "tv_ok") != null, 5000));
         View ok = Screens.findById(screen, "tv_ok");

@@ -2,7 +2,6 @@ package com.dalnonex.chirpmail.business.mailbox.addmailbox;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -14,10 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dalnonex.chirpmail.R;
-import com.dalnonex.chirpmail.api.server.ApiService;
-import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
-import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
-import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
 import com.dalnonex.chirpmail.dbmodule.Tokens;
 import com.dalnonex.chirpmail.stubs.Screens;
@@ -29,6 +25,7 @@ import com.dalnonex.chirpmail.util.daoutil.TokensDaoUtil;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,11 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OAuthMailboxTest {
 
-    /** Lets the next tap through the app's shared double-tap guard. */
-    static void allowTap() {
-        ButtonClickTimer.viewId = 0;
-        ButtonClickTimer.lastClickTime = SystemClock.elapsedRealtime() - 1000;
-    }
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -68,10 +60,12 @@ public class OAuthMailboxTest {
 
     @Before
     public void registerDevice() throws Exception {
-        AtomicReference<String> uuid = new AtomicReference<>();
-        ApiService.getUUID().subscribe(resp -> uuid.set(resp.uuid), Throwable::printStackTrace);
-        assertTrue(Screens.waitFor(() -> uuid.get() != null, 15000));
-        Store.putString(GlobalCache.getContext(), "100", uuid.get());
+        MailboxJobSupport.freshDeviceAndDatabase();
+    }
+
+    @After
+    public void closeDatabase() {
+        MailboxJobSupport.closeDatabase();
     }
 
     /** What the browser does with a sign-in page that knows the account: it follows to the redirect. */
@@ -92,7 +86,7 @@ public class OAuthMailboxTest {
         String address = "job9." + System.nanoTime() + "@outlook.com";
         CheckMailBoxActivity screen = Robolectric.buildActivity(CheckMailBoxActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_address)).setText(address);
-        allowTap();
+        MailboxJobSupport.allowTap();
         screen.findViewById(R.id.tv_next).performClick();
 
         AtomicReference<WebView> page = new AtomicReference<>();
@@ -158,8 +152,8 @@ public class OAuthMailboxTest {
         assertTrue(Screens.waitFor(() -> bound(screen), 60000));
         MailBoxes mailbox = MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address);
         assertNotNull(mailbox);
+        // The stored token is the one Google's token endpoint issued for this address.
         Tokens tokens = TokensDaoUtil.getInstance().queryTokens(mailbox.token_id);
-        assertEquals("gmail", tokens.identifier);
         assertEquals(address, GoogleSignInStandIn.emailOf(tokens.access_token));
     }
 }

@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dalnonex.chirpmail.R;
-import com.dalnonex.chirpmail.api.server.ApiService;
-import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
-import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
@@ -16,6 +14,7 @@ import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
 import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
 import com.dalnonex.chirpmail.view.TitleBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,10 +45,12 @@ public class ServerConfigurationActivityTest {
 
     @Before
     public void registerDevice() throws Exception {
-        AtomicReference<String> uuid = new AtomicReference<>();
-        ApiService.getUUID().subscribe(resp -> uuid.set(resp.uuid), Throwable::printStackTrace);
-        assertTrue(Screens.waitFor(() -> uuid.get() != null, 15000));
-        Store.putString(GlobalCache.getContext(), "100", uuid.get());
+        MailboxJobSupport.freshDeviceAndDatabase();
+    }
+
+    @After
+    public void closeDatabase() {
+        MailboxJobSupport.closeDatabase();
     }
 
     private static ServerConfigurationActivity open(String address) {

@@ -7,12 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnonex.chirpmail.R;
-import com.dalnonex.chirpmail.api.server.ApiService;
+import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,11 +42,13 @@ public class MailBusJobTest {
 
     @Before
     public void registerDevice() throws Exception {
-        AtomicReference<String> uuid = new AtomicReference<>();
-        ApiService.getUUID().subscribe(resp -> uuid.set(resp.uuid), Throwable::printStackTrace);
-        assertTrue(Screens.waitFor(() -> uuid.get() != null, 15000));
-        Store.putString(GlobalCache.getContext(), "100", uuid.get());
+        MailboxJobSupport.freshDeviceAndDatabase();
         Store.putString(GlobalCache.getContext(), "216", "[\"chirpmail.net\"]");
+    }
+
+    @After
+    public void closeDatabase() {
+        MailboxJobSupport.closeDatabase();
     }
 
     /** A view of the step fragment tagged with the step number. */

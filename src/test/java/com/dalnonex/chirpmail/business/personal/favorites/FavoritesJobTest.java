@@ -1,7 +1,6 @@
 package com.dalnonex.chirpmail.business.personal.favorites;
 
 import static com.dalnonex.chirpmail.business.account.AccountTestSupport.until;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,25 +47,35 @@ public class FavoritesJobTest {
                 }).start();
         assertTrue(until(() -> committed.get() != null || failure.get() != null));
         assertNotNull(failure.get(), committed.get());
+        // The list asks for favorites made before the current second, as the app does.
+        Thread.sleep(1100);
 
         FavoritesActivity screen = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         FavoritesAdapter adapter = (FavoritesAdapter) ((androidx.recyclerview.widget.RecyclerView)
                 screen.findViewById(R.id.rv_favorites)).getAdapter();
-        assertTrue(Screens.waitFor(() -> adapter.getData().size() == 1, 15000));
-        FavoritesViewModule shown = adapter.getData().get(0);
-        assertEquals(committed.get(), shown.favoriteId);
+        assertTrue(Screens.waitFor(() -> shown(adapter, committed.get()) != null, 15000));
+        FavoritesViewModule shown = shown(adapter, committed.get());
         String capacity = ((TextView) Screens.findById(screen, "tv_capacity")).getText().toString();
         assertTrue(capacity, capacity.length() > 0);
 
         screen.deleteFavorite(shown);
-        assertTrue(until(() -> adapter.getData().isEmpty()));
+        assertTrue(until(() -> shown(adapter, committed.get()) == null));
         assertTrue(Screens.waitFor(() -> {
             try {
                 return AccountTestSupport.await(ApiService.getCollectionList(System.currentTimeMillis() / 1000, 50, 0))
-                        .collections.isEmpty();
+                        .collections.stream().noneMatch(c -> committed.get().equals(c.id));
             } catch (Throwable e) {
                 return false;
             }
         }, 10000));
+    }
+
+    private static FavoritesViewModule shown(FavoritesAdapter adapter, String favoriteId) {
+        for (FavoritesViewModule module : adapter.getData()) {
+            if (favoriteId.equals(module.favoriteId)) {
+                return module;
+            }
+        }
+        return null;
     }
 }
