@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.alibaba.sdk.android.push.PushChannel;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.dalnonex.chirpmail.application.MailApplication;
+import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.business.welcome.WelcomeActivity;
 import com.dalnonex.chirpmail.util.daoutil.DaoTestBase;
@@ -41,6 +42,8 @@ public class PushJobTest extends DaoTestBase {
     @Test
     public void noticeIsShownAndItsPopupOpensTheWelcomePage() {
         Application app = RuntimeEnvironment.getApplication();
+        // Screens other tests left open in this sandbox would count as open.
+        AppCache.getInstance().finishAllActivity();
         PushChannel.reset();
         MailApplication.initCloudChannel(app);
         ShadowLooper.idleMainLooper();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 
+import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.business.welcome.WelcomeActivity;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 import com.dalnonex.chirpmail.stubs.server.EwsServerStandIn;
@@ -47,11 +48,13 @@ public class StartScreen {
         if (agree != null) {
             agree.performClick();
         }
-        Screens.waitFor(() -> Screens.findById(activity, "tv_add_mail") != null, 15000);
+        Screens.waitFor(() -> Screens.findById(activity, "tv_add_mail") != null
+                && !Store.getString(activity, "100").isEmpty(), 15000);
 
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         Screens.collectTexts(root, texts);
+        System.out.println("== device UUID from the API stand-in: " + Store.getString(activity, "100"));
         System.out.println("== " + activity.getClass().getSimpleName());
         for (String text : texts) {
             System.out.println(text);

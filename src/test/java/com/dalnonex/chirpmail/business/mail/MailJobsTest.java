@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.baselibrary.utils.dialog.BaseDialogFragment;
 import com.dalnonex.chirpmail.bean.viewbean.InReplyType;
 import com.dalnonex.chirpmail.business.account.AccountInfoManager;
 import com.dalnonex.chirpmail.business.account.AccountTestSupport;
@@ -142,18 +143,49 @@ public class MailJobsTest extends EngineTestBase {
         assertEquals(header.pkid.longValue(), reply.getLongExtra("315", -1));
     }
 
-    @Test
-    public void job15_linkInTheMailOpensTheBrowserWhichReportsIt() throws Throwable {
-        AccountTestSupport.deviceWithUuid();
-        GreenMailUser user = MailServerStandIn.addUser("gus@" + DOMAIN, "pw-gus");
-        MailServerStandIn.deliver(user, "hal@" + DOMAIN, "Prize", "Claim it at https://prize.example/claim");
-        MailBoxes mailbox = imapMailbox("gus@" + DOMAIN, "pw-gus");
+    /** A plain mail from sender in the user's INBOX, fetched and shown on the detail screen. */
+    private MailDetailActivity openMail(String user, String sender, String subject, String text) throws Exception {
+        GreenMailUser account = MailServerStandIn.addUser(user + "@" + DOMAIN, "pw-" + user);
+        MailServerStandIn.deliver(account, sender, subject, text);
+        MailBoxes mailbox = imapMailbox(user + "@" + DOMAIN, "pw-" + user);
         MailHeaders header = refreshInbox(folder(mailbox, "INBOX", 0x10));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailDetailActivity.class);
         intent.putExtra("315", header.pkid);
         MailDetailActivity screen = Robolectric.buildActivity(MailDetailActivity.class, intent).setup().get();
         NoScrollWebView body = screen.findViewById(R.id.wv_mail_detail);
         assertTrue(Screens.waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null, 30000));
+        return screen;
+    }
+
+    @Test
+    public void job15_reportOfTheMailReachesTheServer() throws Throwable {
+        AccountTestSupport.deviceWithUuid();
+        MailDetailActivity screen = openMail("kay", "lou@" + DOMAIN, "Cheap watches", "Buy now");
+
+        int reported = ApiServerStub.state().reports().size();
+        screen.findViewById(R.id.iv_report).performClick();
+        Screens.idleFor(300);
+        ReportOrBlockDialog choice = (ReportOrBlockDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag("ReportOrBlockDialog");
+        choice.getView().findViewById(R.id.tv_report).performClick();
+        Screens.idleFor(300);
+        // The confirmation's positive button.
+        BaseDialogFragment confirm = (BaseDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("ExecuteDialogFragment");
+        confirm.mParamBundle.positiveClick.response();
+
+        assertTrue(Screens.waitFor(() -> ApiServerStub.state().reports().size() == reported + 1, 15000));
+        JsonObject report = ApiServerStub.state().reports().get(reported);
+        assertEquals("lou@" + DOMAIN, report.get("from_address").getAsString());
+        assertEquals("kay@" + DOMAIN, report.get("to_addresses").getAsString());
+        assertTrue(report.get("body").getAsString(), report.get("body").getAsString().contains("SUBJECT:Cheap watches"));
+    }
+
+    @Test
+    public void job15_linkInTheMailOpensTheBrowserWhichReportsIt() throws Throwable {
+        AccountTestSupport.deviceWithUuid();
+        MailDetailActivity screen = openMail("gus", "hal@" + DOMAIN, "Prize", "Claim it at https://prize.example/claim");
+        NoScrollWebView body = screen.findViewById(R.id.wv_mail_detail);
 
         // A tap on the link in the body.
         Uri link = Uri.parse("https://prize.example/claim");
@@ -188,6 +220,7 @@ public class MailJobsTest extends EngineTestBase {
         assertNotNull(browser);
         assertEquals("https://prize.example/claim", shadowOf((WebView) browser.getView().findViewById(R.id.wv_browser)).getLastLoadedUrl());
 
+        int reported = ApiServerStub.state().reports().size();
         browser.getView().findViewById(R.id.iv_more).performClick();
         Screens.idleFor(300);
         HandleChirpBrowserDialog actions = (HandleChirpBrowserDialog) screen.getSupportFragmentManager()
@@ -195,8 +228,8 @@ public class MailJobsTest extends EngineTestBase {
         assertEquals(String.format(screen.getString(R.string.powered_by), "prize.example"),
                 ((TextView) actions.getView().findViewById(R.id.tv_powered_by)).getText().toString());
         actions.getView().findViewById(R.id.tv_report).performClick();
-        assertTrue(Screens.waitFor(() -> ApiServerStub.state().reports().size() == 1, 15000));
-        JsonObject report = ApiServerStub.state().reports().get(0);
+        assertTrue(Screens.waitFor(() -> ApiServerStub.state().reports().size() == reported + 1, 15000));
+        JsonObject report = ApiServerStub.state().reports().get(reported);
         assertEquals("hal@" + DOMAIN, report.get("from_address").getAsString());
         assertTrue(report.get("body").getAsString(), report.get("body").getAsString().contains("URL:https://prize.example/claim"));
     }

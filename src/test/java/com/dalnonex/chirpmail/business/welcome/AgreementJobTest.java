@@ -39,9 +39,6 @@ public class AgreementJobTest {
     @Test
     public void agreeingRecordsConsentAndTheTermsPageOpens() throws Exception {
         ApiServerStub.start();
-        // Under Robolectric no startup provider initializes WorkManager, which agreeing starts.
-        androidx.work.WorkManager.initialize(GlobalCache.getContext(),
-                new androidx.work.Configuration.Builder().setExecutor(Runnable::run).build());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(GlobalCache.getContext(), WelcomeActivity.class);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();

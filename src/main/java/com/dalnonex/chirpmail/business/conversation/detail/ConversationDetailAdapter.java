@@ -356,7 +356,9 @@ public class ConversationDetailAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     LogUtil.log(TAG, "download audio failed");
                     ToastUtil.showToast(R.string.download_failed);
                 }
-            }, null);
+            }, percent -> {
+                // The row shows no progress for this download.
+            });
             return;
         }
         startAudio(holder, attachment, bar, container, isRead);
@@ -631,7 +633,9 @@ public class ConversationDetailAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 public void failed(ChirpError error) {
                     ToastUtil.showToast(R.string.download_failed);
                 }
-            }, null);
+            }, percent -> {
+                // The row shows no progress for this download.
+            });
             return;
         }
         iView.previewImageAndVideo(attachment, view, mute);

@@ -1,6 +1,7 @@
 package com.dalnonex.chirpmail.business.personal.favorites;
 
 import static com.dalnonex.chirpmail.business.account.AccountTestSupport.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -77,5 +78,47 @@ public class FavoritesJobTest {
             }
         }
         return null;
+    }
+    @Test
+    public void anAttachmentIsUploadedAndCommitted() throws Throwable {
+        AccountTestSupport.signIn(AccountTestSupport.newMobile(), "pass-word-1");
+        java.io.File file = new java.io.File(com.dalnonex.chirpmail.util.FileDirectoryManager.getRootDir(), "favtest/report.txt");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), "quarterly report".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.dalnonex.chirpmail.dbmodule.MailAttachments attachment = new com.dalnonex.chirpmail.dbmodule.MailAttachments();
+        attachment.pkid = 11L;
+        attachment.filename = "report.txt";
+        attachment.mime_type = "text/plain";
+        attachment.size = file.length();
+        attachment.setPath("favtest/report.txt");
+        com.dalnonex.chirpmail.dbmodule.MailBoxes mailbox = new com.dalnonex.chirpmail.dbmodule.MailBoxes();
+        mailbox.address = "Me@Example.org";
+
+        AtomicReference<String> committed = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        new FavoriteFlowForFile(mailbox, attachment, new ChirpOperationCallback<String, String>() {
+            @Override
+            public void succeeded(String id) {
+                committed.set(id);
+            }
+
+            @Override
+            public void failed(String message) {
+                failure.set(message);
+            }
+        }, progress -> { }).start();
+        assertTrue(Screens.waitFor(() -> committed.get() != null || failure.get() != null, 20000));
+        assertNotNull(failure.get(), committed.get());
+
+        com.dalnonex.chirpmail.bean.server.resp.GetCollectionsResp.Coll coll = null;
+        for (com.dalnonex.chirpmail.bean.server.resp.GetCollectionsResp.Coll c : AccountTestSupport.await(
+                ApiService.getCollectionList(System.currentTimeMillis() / 1000 + 1, 50, 0)).collections) {
+            if (committed.get().equals(c.id)) {
+                coll = c;
+            }
+        }
+        assertNotNull(coll);
+        assertEquals(1, coll.uris.size());
+        assertTrue(coll.data, coll.data.contains("report.txt") && coll.data.contains("me@example.org"));
     }
 }
