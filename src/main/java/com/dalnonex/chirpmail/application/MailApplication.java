@@ -15,6 +15,7 @@ import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
+import com.dalnonex.chirpmail.business.meeting.MeetingKit;
 import com.dalnonex.chirpmail.manager.dao.DaoManager;
 import com.dalnonex.chirpmail.push.PushUtil;
 import com.dalnonex.chirpmail.util.ChirpDeviceUtil;
@@ -48,6 +49,7 @@ public class MailApplication extends Application implements Configuration.Provid
             Store.putLong(this, Constants.APP_INSTALL_TIME, System.currentTimeMillis());
         }
         registerActivityLifecycleCallbacks(new BackgroundTracker());
+        MeetingKit.startUp();
 
         isSign = Store.getBoolean(this, "138", false);
         if (isSign) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
+import com.dalnonex.chirpmail.baselibrary.utils.ThemeUtils;
 import com.dalnonex.chirpmail.baselibrary.utils.ViewToolsUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
 

@@ -21,7 +21,7 @@ class JaltaBexParamConverter : PropertyConverter<List<JaltaBexParam>, String> {
         return if (!TextUtils.isEmpty(databaseValue)) {
             try {
                 val type: Type = object : TypeToken<List<JaltaBexParam>>() {}.type
-                GsonUtils.newInstance().gson.fromJson(databaseValue, type)
+                GsonUtils.newInstance().gson.fromJson<List<JaltaBexParam>>(databaseValue, type)
             } catch (e: Exception) {
                 null
             }

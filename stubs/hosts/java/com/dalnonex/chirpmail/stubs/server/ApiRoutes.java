@@ -512,7 +512,7 @@ final class ApiRoutes {
         switch (domain) {
             case "gmail.com":
             case "googlemail.com":
-                return "google";
+                return "gmail";
             case "outlook.com":
             case "hotmail.com":
             case "live.com":

@@ -107,5 +107,9 @@ public class InboxFragmentTest {
         RecyclerView folders = (RecyclerView) Screens.findById(home, "rv_folder");
         assertTrue(mailboxes.getAdapter().getItemCount() >= 1);
         assertTrue(folders.getAdapter().getItemCount() >= 1);
+
+        // Lets the inbox's refresh end before the database closes.
+        Screens.waitFor(() -> Screens.findById(home, "ll_loading_mailbox").getVisibility() != View.VISIBLE, 30000);
+        Screens.idleFor(2000);
     }
 }

@@ -3,15 +3,21 @@ package com.dalnonex.chirpmail.business.mailbus.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
+import com.dalnonex.chirpmail.business.mailbox.addmailbox.JoinQQGroupFragment;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+import com.dalnonex.chirpmail.view.H5Fragment;
+import com.dalnonex.chirpmail.view.TitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +113,19 @@ public class MailBusJobTest {
         assertEquals(address, ((EditText) forgotScreen.findViewById(R.id.et_address)).getText().toString());
         forgotScreen.findViewById(R.id.tv_resend).performClick();
         assertTrue(Screens.waitFor(forgotScreen::isFinishing, 20000));
+    }
+
+    @Test
+    public void helpOpensTheSetupGuideForTheDomain() throws Exception {
+        MailBusRegisterActivity register = Robolectric.buildActivity(MailBusRegisterActivity.class).setup().get();
+        Screens.idleFor(100);
+        ((TitleBar) register.findViewById(R.id.title_bar)).tvRight.performClick();
+        Screens.idleFor(200);
+        Fragment guide = register.getSupportFragmentManager().findFragmentByTag(H5Fragment.TAG);
+        assertTrue(guide instanceof JoinQQGroupFragment);
+        WebView page = guide.requireView().findViewById(R.id.wv_h5);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("?domain=chirpmail.net&lang="));
     }
 
     @Test
