@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4: the signed-in user renames themselves, and deletes the account, which logs out to the
- * welcome screen.
+ * Job 4: the signed-in user renames themselves, uploads an avatar, and deletes the account, which
+ * logs out to the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -81,5 +81,24 @@ public class AccountInfoJobTest {
         assertEquals(WelcomeActivity.class.getName(), next.get().getComponent().getClassName());
         assertNull(Store.getObject(GlobalCache.getContext(), "101", Account.class));
         assertTrue(android.text.TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), "100")));
+    }
+    @Test
+    public void aCroppedPictureIsUploadedAsTheAvatar() throws Throwable {
+        java.io.File picture = new java.io.File(GlobalCache.getContext().getCacheDir(), "cropped.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ModifyUserInfoActivity screen = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup().get();
+        // The crop screen hands back no Uri, so the path kept in PhotoUtil is used.
+        com.dalnonex.chirpmail.util.PhotoUtil.cameraPath = picture.getAbsolutePath();
+        screen.onActivityResult(10003, android.app.Activity.RESULT_OK, new Intent());
+
+        assertTrue(until(() -> {
+            Account account = Store.getObject(GlobalCache.getContext(), "101", Account.class);
+            return account != null && !android.text.TextUtils.isEmpty(account.getAvatar_url());
+        }));
+        String url = Store.getObject(GlobalCache.getContext(), "101", Account.class).getAvatar_url();
+        assertEquals(url, AccountTestSupport.await(ApiService.getAccountInfo("")).account_info.getAvatar_url());
     }
 }

@@ -77,4 +77,17 @@ public class SettingsJobTest {
         assertEquals("theme", sent.get("type").getAsString());
         assertEquals("The dark theme is too dark", sent.get("describe").getAsString());
     }
+    @Test
+    public void customSignatureIsKeptAndShownInTheSignatureList() {
+        CustomSignatureActivity edit = Robolectric.buildActivity(CustomSignatureActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.et_custom_name)).setText("Ada Lovelace");
+        ((EditText) edit.findViewById(R.id.et_custom_company)).setText("Analytical Engines");
+        ((com.dalnonex.chirpmail.view.TitleBar) edit.findViewById(R.id.title_bar)).tvRight.performClick();
+        assertTrue(edit.isFinishing());
+
+        MailSignatureActivity list = Robolectric.buildActivity(MailSignatureActivity.class).setup().get();
+        assertEquals("Ada Lovelace", ((android.widget.TextView) list.findViewById(R.id.tv_custom_sign_abstract)).getText().toString());
+        CustomSignatureActivity again = Robolectric.buildActivity(CustomSignatureActivity.class).setup().get();
+        assertEquals("Analytical Engines", ((EditText) again.findViewById(R.id.et_custom_company)).getText().toString());
+    }
 }

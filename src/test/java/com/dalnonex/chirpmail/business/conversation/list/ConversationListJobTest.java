@@ -104,11 +104,11 @@ public class ConversationListJobTest extends ConversationJobSupport {
         gone.weight = 0;
         ContactsDaoUtil.getInstance().updateContact(gone);
 
-        insert("key-bob", 1000L, me, "bob@" + DOMAIN);
-        insert("key-group", 3000L, me, "cat@" + DOMAIN, "dan@" + DOMAIN);
-        insert("key-sign-a", 2000L, me, "a@docusign.net");
-        insert("key-sign-b", 500L, me, "b@docusign.net");
-        insert("key-gone", 4000L, me, "gone@" + DOMAIN);
+        insert("list-key-bob", 1000L, me, "bob@" + DOMAIN);
+        insert("list-key-group", 3000L, me, "cat@" + DOMAIN, "dan@" + DOMAIN);
+        insert("list-key-sign-a", 2000L, me, "a@docusign.net");
+        insert("list-key-sign-b", 500L, me, "b@docusign.net");
+        insert("list-key-gone", 4000L, me, "gone@" + DOMAIN);
 
         ConversationListPresenter presenter = new ConversationListPresenter(new NoScreen(), null);
         AtomicReference<List<ConversationListModule>> built = new AtomicReference<>();
@@ -117,16 +117,16 @@ public class ConversationListJobTest extends ConversationJobSupport {
 
         List<ConversationListModule> rows = built.get();
         assertEquals(3, rows.size());
-        assertEquals("key-group", rows.get(0).talk_key);
+        assertEquals("list-key-group", rows.get(0).talk_key);
         assertEquals(ConversationListType.Groups, rows.get(0).type);
         // Both e-sign senders make one row, dated by the newest of them.
         assertEquals(ConversationListType.EleSign, rows.get(1).type);
         assertEquals(Long.valueOf(2000L), rows.get(1).timestamp);
-        assertEquals("key-bob", rows.get(2).talk_key);
+        assertEquals("list-key-bob", rows.get(2).talk_key);
         assertEquals(ConversationListType.Contacts, rows.get(2).type);
         // The e-sign screen lists the members themselves, newest first.
         List<ConversationListModule> signers = presenter.buildEleSignData(null);
-        assertEquals(Arrays.asList("key-sign-a", "key-sign-b"), Arrays.asList(signers.get(0).talk_key, signers.get(1).talk_key));
+        assertEquals(Arrays.asList("list-key-sign-a", "list-key-sign-b"), Arrays.asList(signers.get(0).talk_key, signers.get(1).talk_key));
 
         // The e-sign row opens its own list; a stranger's talk (weight 1) gets the strangers row
         // and the strangers screen.
@@ -134,12 +134,12 @@ public class ConversationListJobTest extends ConversationJobSupport {
         RecyclerView signList = eleSign.findViewById(com.dalnonex.chirpmail.R.id.rv_list);
         assertTrue(Screens.waitFor(() -> signList.getAdapter().getItemCount() == 2, 10000));
         ConversationsDaoUtil.getInstance().insertConversations(mailbox, "hello", new HashSet<>(Arrays.asList(me, "new@" + DOMAIN)),
-                "new@" + DOMAIN, "key-stranger", 6000L, 1, 6000L);
+                "new@" + DOMAIN, "list-key-stranger", 6000L, 1, 6000L);
         ContactsDaoUtil.getInstance().addAsContact("new@" + DOMAIN, false);
         StrangerConversationListActivity strangers = Robolectric.buildActivity(StrangerConversationListActivity.class).setup().get();
         RecyclerView strangerList = strangers.findViewById(com.dalnonex.chirpmail.R.id.rv_stranger_conversation);
         assertTrue(Screens.waitFor(() -> strangerList.getAdapter().getItemCount() == 1
-                && "key-stranger".equals(((ConversationListAdapter) strangerList.getAdapter()).getData().get(0).talk_key), 10000));
+                && "list-key-stranger".equals(((ConversationListAdapter) strangerList.getAdapter()).getData().get(0).talk_key), 10000));
     }
 
     private void insert(String talkKey, long timestamp, String... addresses) {
