@@ -80,19 +80,11 @@ public abstract class AbstractPart {
         this.inlineAttachment = inlineAttachment;
     }
 
-    public boolean isAttachment() {
-        return attachment;
-    }
-
     public void setAttachment(boolean attachment) {
         this.attachment = attachment;
     }
 
     public void setContentTypeParameter(String name, String value) {
         contentTypeParameters.put(name, value);
-    }
-
-    public String contentTypeParameterValueForName(String name) {
-        return contentTypeParameters.get(name);
     }
 }

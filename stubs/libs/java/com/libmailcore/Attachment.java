@@ -34,16 +34,6 @@ public class Attachment extends AbstractPart {
         }
     }
 
-    public static Attachment attachmentWithData(String filename, byte[] data) {
-        Attachment a = new Attachment();
-        a.setFilename(filename);
-        a.setData(data);
-        String type = filename == null ? null : URLConnection.guessContentTypeFromName(filename);
-        a.setMimeType(type == null ? "application/octet-stream" : type);
-        a.setAttachment(true);
-        return a;
-    }
-
     public byte[] data() {
         return data;
     }

@@ -24,10 +24,6 @@ public class IMAPFetchMessagesOperation extends IMAPOperation {
         this.extraHeaders = extraHeaders;
     }
 
-    public List<String> extraHeaders() {
-        return extraHeaders;
-    }
-
     @Override
     void runOperation() throws MailException {
         int k = kind;

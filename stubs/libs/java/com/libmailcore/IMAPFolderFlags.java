@@ -2,7 +2,6 @@
 package com.libmailcore;
 
 public class IMAPFolderFlags {
-    public static final int IMAPFolderFlagNone = 0;
     public static final int IMAPFolderFlagMarked = 1 << 0;
     public static final int IMAPFolderFlagUnmarked = 1 << 1;
     public static final int IMAPFolderFlagNoSelect = 1 << 2;

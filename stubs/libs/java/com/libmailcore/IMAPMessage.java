@@ -8,9 +8,7 @@ import java.util.List;
 public class IMAPMessage {
     private long uid;
     private int flags;
-    private int originalFlags;
     private long modSeqValue;
-    private long size;
     private MessageHeader header = new MessageHeader();
     private AbstractPart mainPart;
     private final List<AbstractPart> attachments = new ArrayList<>();
@@ -32,28 +30,12 @@ public class IMAPMessage {
         this.flags = flags;
     }
 
-    public int originalFlags() {
-        return originalFlags;
-    }
-
-    public void setOriginalFlags(int originalFlags) {
-        this.originalFlags = originalFlags;
-    }
-
     public long modSeqValue() {
         return modSeqValue;
     }
 
     public void setModSeqValue(long modSeqValue) {
         this.modSeqValue = modSeqValue;
-    }
-
-    public long size() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
     }
 
     public MessageHeader header() {

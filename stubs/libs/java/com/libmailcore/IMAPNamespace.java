@@ -13,14 +13,6 @@ public class IMAPNamespace {
         this.delimiter = delimiter;
     }
 
-    public String mainPrefix() {
-        return prefix;
-    }
-
-    public char mainDelimiter() {
-        return delimiter;
-    }
-
     /** Splits a folder path into its components, without the namespace prefix. */
     public List<String> componentsFromPath(String path) {
         List<String> out = new ArrayList<>();
@@ -46,9 +38,5 @@ public class IMAPNamespace {
             sb.append(components.get(i));
         }
         return sb.toString();
-    }
-
-    public boolean containsFolderPath(String path) {
-        return path != null && path.startsWith(prefix);
     }
 }

@@ -107,16 +107,8 @@ public class IMAPSession {
         this.timeout = seconds;
     }
 
-    public boolean isCheckCertificateEnabled() {
-        return checkCertificateEnabled;
-    }
-
     public void setCheckCertificateEnabled(boolean enabled) {
         this.checkCertificateEnabled = enabled;
-    }
-
-    public int maximumConnections() {
-        return maximumConnections;
     }
 
     public void setMaximumConnections(int maximumConnections) {
@@ -131,22 +123,10 @@ public class IMAPSession {
         return defaultNamespace;
     }
 
-    public void setDefaultNamespace(IMAPNamespace namespace) {
-        this.defaultNamespace = namespace;
-    }
-
     // ---- operations ----
 
     public IMAPOperation checkAccountOperation() {
         return new IMAPOperation(this, s -> s.reconnect());
-    }
-
-    public IMAPOperation connectOperation() {
-        return new IMAPOperation(this, s -> s.connectedStore());
-    }
-
-    public IMAPOperation disconnectOperation() {
-        return new IMAPOperation(this, s -> s.disconnect());
     }
 
     public IMAPFetchNamespaceOperation fetchNamespaceOperation() {
@@ -179,16 +159,7 @@ public class IMAPSession {
         return new IMAPFetchContentOperation(this, folder, uid, partID, encoding);
     }
 
-    public IMAPFetchContentOperation fetchMessageAttachmentByUIDOperation(String folder, long uid, String partID,
-                                                                          int encoding, boolean urgent) {
-        return new IMAPFetchContentOperation(this, folder, uid, partID, encoding);
-    }
-
     public IMAPMessageRenderingOperation htmlBodyRenderingOperation(IMAPMessage message, String folder) {
-        return new IMAPMessageRenderingOperation(this, message, folder, false);
-    }
-
-    public IMAPMessageRenderingOperation htmlRenderingOperation(IMAPMessage message, String folder) {
         return new IMAPMessageRenderingOperation(this, message, folder, false);
     }
 
@@ -206,10 +177,6 @@ public class IMAPSession {
 
     public IMAPOperation expungeOperation(String folder) {
         return new IMAPOperation(this, s -> s.expunge(folder));
-    }
-
-    public IMAPOperation appendMessageOperation(String folder, byte[] messageData, int flags) {
-        return new IMAPOperation(this, s -> s.append(folder, messageData, flags));
     }
 
     // ---- work, on the session thread ----
@@ -358,20 +325,8 @@ public class IMAPSession {
     IMAPFolderInfo folderInfo(String path) throws MailException {
         Folder f = open(path, Folder.READ_ONLY);
         try {
-            com.sun.mail.imap.IMAPFolder imap = (com.sun.mail.imap.IMAPFolder) f;
             IMAPFolderInfo info = new IMAPFolderInfo();
             info.setMessageCount(f.getMessageCount());
-            info.setUidNext(imap.getUIDNext());
-            info.setUidValidity(imap.getUIDValidity());
-            if (((com.sun.mail.imap.IMAPStore) f.getStore()).hasCapability("CONDSTORE")) {
-                try {
-                    long modSeq = imap.getHighestModSeq();
-                    info.setModSequenceValue(modSeq < 0 ? 0 : modSeq);
-                } catch (MessagingException ignored) {
-                }
-            }
-            info.setAllowsNewPermanentFlags(f.getPermanentFlags() != null
-                    && f.getPermanentFlags().contains(Flags.Flag.USER));
             return info;
         } catch (MessagingException e) {
             throw MailException.fromThrowable(e, ErrorCode.ErrorFetch);
@@ -443,7 +398,6 @@ public class IMAPSession {
                 if ((kind & IMAPMessagesRequestKind.IMAPMessagesRequestKindFlags) != 0) {
                     int flags = MessageFlag.fromJavaMail(m.getFlags());
                     msg.setFlags(flags);
-                    msg.setOriginalFlags(flags);
                     if (m instanceof com.sun.mail.imap.IMAPMessage
                             && ((com.sun.mail.imap.IMAPStore) f.getStore()).hasCapability("CONDSTORE")) {
                         try {
@@ -458,9 +412,6 @@ public class IMAPSession {
                 }
                 if ((kind & IMAPMessagesRequestKind.IMAPMessagesRequestKindInternalDate) != 0) {
                     msg.header().setReceivedDate(m.getReceivedDate());
-                }
-                if ((kind & IMAPMessagesRequestKind.IMAPMessagesRequestKindSize) != 0) {
-                    msg.setSize(Math.max(0, m.getSize()));
                 }
                 if ((kind & IMAPMessagesRequestKind.IMAPMessagesRequestKindStructure) != 0) {
                     JavaMailBridge.structure(m, msg);
@@ -583,18 +534,6 @@ public class IMAPSession {
             throw MailException.fromThrowable(e, ErrorCode.ErrorExpunge);
         } finally {
             close(f, false);
-        }
-    }
-
-    void append(String path, byte[] data, int flags) throws MailException {
-        Store s = connectedStore();
-        try {
-            javax.mail.internet.MimeMessage m = new javax.mail.internet.MimeMessage(
-                    Session.getInstance(new Properties()), new java.io.ByteArrayInputStream(data));
-            m.setFlags(MessageFlag.toJavaMail(flags), true);
-            s.getFolder(path).appendMessages(new Message[]{m});
-        } catch (MessagingException e) {
-            throw MailException.fromThrowable(e, ErrorCode.ErrorAppend);
         }
     }
 }

@@ -11,22 +11,6 @@ public class IndexSet {
     public IndexSet() {
     }
 
-    public static IndexSet indexSet() {
-        return new IndexSet();
-    }
-
-    public static IndexSet indexSetWithRange(Range range) {
-        IndexSet set = new IndexSet();
-        set.addRange(range);
-        return set;
-    }
-
-    public static IndexSet indexSetWithIndex(long idx) {
-        IndexSet set = new IndexSet();
-        set.addIndex(idx);
-        return set;
-    }
-
     public synchronized void addIndex(long idx) {
         addRange(new Range(idx, 0));
     }
@@ -61,35 +45,6 @@ public class IndexSet {
 
     private static Range makeRange(long left, long right) {
         return new Range(left, right == Long.MAX_VALUE ? Range.RangeMax : right - left);
-    }
-
-    public synchronized void removeIndex(long idx) {
-        List<Range> result = new ArrayList<>();
-        for (Range r : ranges) {
-            long rl = r.leftBound();
-            long rr = r.rightBound();
-            if (idx < rl || idx > rr) {
-                result.add(r);
-                continue;
-            }
-            if (rl < idx) {
-                result.add(makeRange(rl, idx - 1));
-            }
-            if (idx < rr) {
-                result.add(makeRange(idx + 1, rr));
-            }
-        }
-        ranges.clear();
-        ranges.addAll(result);
-    }
-
-    public synchronized boolean containsIndex(long idx) {
-        for (Range r : ranges) {
-            if (idx >= r.leftBound() && idx <= r.rightBound()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Number of indexes in the set. */

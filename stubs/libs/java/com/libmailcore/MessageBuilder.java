@@ -26,56 +26,18 @@ import javax.mail.util.ByteArrayDataSource;
 public class MessageBuilder {
     private MessageHeader header = new MessageHeader();
     private String htmlBody;
-    private String textBody;
     private List<AbstractPart> attachments = new ArrayList<>();
-    private List<AbstractPart> relatedAttachments = new ArrayList<>();
-
-    public MessageHeader header() {
-        return header;
-    }
 
     public void setHeader(MessageHeader header) {
         this.header = header;
-    }
-
-    public String htmlBody() {
-        return htmlBody;
     }
 
     public void setHTMLBody(String htmlBody) {
         this.htmlBody = htmlBody;
     }
 
-    public String textBody() {
-        return textBody;
-    }
-
-    public void setTextBody(String textBody) {
-        this.textBody = textBody;
-    }
-
-    public List<AbstractPart> attachments() {
-        return attachments;
-    }
-
     public void setAttachments(List<AbstractPart> attachments) {
         this.attachments = attachments == null ? new ArrayList<>() : attachments;
-    }
-
-    public void addAttachment(AbstractPart attachment) {
-        attachments.add(attachment);
-    }
-
-    public List<AbstractPart> relatedAttachments() {
-        return relatedAttachments;
-    }
-
-    public void setRelatedAttachments(List<AbstractPart> relatedAttachments) {
-        this.relatedAttachments = relatedAttachments == null ? new ArrayList<>() : relatedAttachments;
-    }
-
-    public void addRelatedAttachment(AbstractPart attachment) {
-        relatedAttachments.add(attachment);
     }
 
     /** The whole message as RFC 822 bytes. */
@@ -129,7 +91,7 @@ public class MessageBuilder {
         }
 
         MimeBodyPart body = bodyPart();
-        List<AbstractPart> related = new ArrayList<>(relatedAttachments);
+        List<AbstractPart> related = new ArrayList<>();
         List<AbstractPart> mixed = new ArrayList<>();
         for (AbstractPart part : attachments) {
             if (htmlBody != null && part.isInlineAttachment() && part.contentID() != null
@@ -163,32 +125,13 @@ public class MessageBuilder {
     }
 
     private MimeBodyPart bodyPart() throws Exception {
-        MimeBodyPart html = null;
-        MimeBodyPart text = null;
+        MimeBodyPart part = new MimeBodyPart();
         if (htmlBody != null) {
-            html = new MimeBodyPart();
-            html.setText(htmlBody, "UTF-8", "html");
+            part.setText(htmlBody, "UTF-8", "html");
+        } else {
+            part.setText("", "UTF-8", "plain");
         }
-        if (textBody != null) {
-            text = new MimeBodyPart();
-            text.setText(textBody, "UTF-8", "plain");
-        }
-        if (html != null && text != null) {
-            MimeMultipart alt = new MimeMultipart("alternative");
-            alt.addBodyPart(text);
-            alt.addBodyPart(html);
-            MimeBodyPart part = new MimeBodyPart();
-            part.setContent(alt);
-            return part;
-        }
-        if (html != null) {
-            return html;
-        }
-        if (text == null) {
-            text = new MimeBodyPart();
-            text.setText("", "UTF-8", "plain");
-        }
-        return text;
+        return part;
     }
 
     private static void copyBody(MimeBodyPart body, MimeMessage message) throws Exception {

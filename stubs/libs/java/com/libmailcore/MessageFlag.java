@@ -4,7 +4,6 @@ package com.libmailcore;
 import javax.mail.Flags;
 
 public class MessageFlag {
-    public static final int MessageFlagNone = 0;
     public static final int MessageFlagSeen = 1 << 0;
     public static final int MessageFlagAnswered = 1 << 1;
     public static final int MessageFlagFlagged = 1 << 2;

@@ -60,12 +60,4 @@ public abstract class Operation {
     public void cancel() {
         cancelled = true;
     }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public OperationCallback callback() {
-        return callback;
-    }
 }

@@ -3,8 +3,6 @@
 package com.libmailcore;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 
 import javax.mail.MessagingException;
@@ -23,7 +21,6 @@ public class SMTPSession {
     private int connectionType = ConnectionType.ConnectionTypeClear;
     private long timeout = 60;
     private boolean checkCertificateEnabled = true;
-    private boolean useHeloIPEnabled;
 
     public SMTPSession() {
     }
@@ -50,10 +47,6 @@ public class SMTPSession {
 
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public String password() {
-        return password;
     }
 
     public void setPassword(String password) {
@@ -93,20 +86,8 @@ public class SMTPSession {
         this.timeout = seconds;
     }
 
-    public boolean isCheckCertificateEnabled() {
-        return checkCertificateEnabled;
-    }
-
     public void setCheckCertificateEnabled(boolean enabled) {
         this.checkCertificateEnabled = enabled;
-    }
-
-    public boolean useHeloIPEnabled() {
-        return useHeloIPEnabled;
-    }
-
-    public void setUseHeloIPEnabled(boolean enabled) {
-        this.useHeloIPEnabled = enabled;
     }
 
     /** Logs in with the account, the way MailCore2 checks an SMTP account. */
@@ -120,17 +101,9 @@ public class SMTPSession {
         });
     }
 
-    public SMTPOperation loginOperation() {
-        return checkAccountOperation(null);
-    }
-
     /** Sends RFC 822 data to the To, Cc and Bcc recipients it names; Bcc is not transmitted. */
     public SMTPOperation sendMessageOperation(byte[] data) {
-        return new SMTPOperation(this, s -> s.send(null, null, data));
-    }
-
-    public SMTPOperation sendMessageOperation(Address from, List<Address> recipients, byte[] data) {
-        return new SMTPOperation(this, s -> s.send(from, recipients, data));
+        return new SMTPOperation(this, s -> s.send(data));
     }
 
     private boolean oauth() {
@@ -184,22 +157,13 @@ public class SMTPSession {
         }
     }
 
-    private void send(Address from, List<Address> recipients, byte[] data) throws MailException {
+    private void send(byte[] data) throws MailException {
         MimeMessage message;
         InternetAddress[] to;
         try {
             message = new MimeMessage(mailSession(), new ByteArrayInputStream(data));
-            if (recipients != null) {
-                List<InternetAddress> list = new ArrayList<>();
-                for (Address a : recipients) list.add(a.toJavaMail());
-                to = list.toArray(new InternetAddress[0]);
-            } else {
-                javax.mail.Address[] all = message.getAllRecipients();
-                to = all == null ? new InternetAddress[0] : java.util.Arrays.copyOf(all, all.length, InternetAddress[].class);
-            }
-            if (from != null) {
-                message.setFrom(from.toJavaMail());
-            }
+            javax.mail.Address[] all = message.getAllRecipients();
+            to = all == null ? new InternetAddress[0] : java.util.Arrays.copyOf(all, all.length, InternetAddress[].class);
         } catch (Exception e) {
             throw new MailException(ErrorCode.ErrorParse, e);
         }

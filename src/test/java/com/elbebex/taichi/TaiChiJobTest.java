@@ -50,6 +50,8 @@ public class TaiChiJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(TaichiProvider.class, app.getPackageName() + ".ab");
 
+        // An earlier test in this JVM may have started TaiChi with its own application.
+        TaiChiApi.setInitialStatus(0);
         MailApplication.initTJ(app);
         // The fetch runs on TaiChi's own handler thread.
         long deadline = System.nanoTime() + 20_000_000_000L;

@@ -1,5 +1,10 @@
-// Stand-in for Facebook Audience Network (com.facebook.ads.NativeAd): the type only; the stand-in loads no ad, so no instance is ever filled.
+// Stand-in for Facebook Audience Network (com.facebook.ads.NativeAd): a native ad; loads none (see NativeAdBase).
 package com.facebook.ads;
 
-public class NativeAd {
+import android.content.Context;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
 }

@@ -25,10 +25,6 @@ public class RxPermissions {
         mFragmentManager = activity.getSupportFragmentManager();
     }
 
-    public RxPermissions(@NonNull Fragment fragment) {
-        mFragmentManager = fragment.getChildFragmentManager();
-    }
-
     private RxPermissionsFragment getFragment() {
         RxPermissionsFragment fragment = (RxPermissionsFragment) mFragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
@@ -36,10 +32,6 @@ public class RxPermissions {
             mFragmentManager.beginTransaction().add(fragment, TAG).commitNow();
         }
         return fragment;
-    }
-
-    public boolean isGranted(String permission) {
-        return getFragment().isGranted(permission);
     }
 
     /**

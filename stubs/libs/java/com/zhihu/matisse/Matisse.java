@@ -13,8 +13,6 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
-import androidx.fragment.app.Fragment;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,20 +26,14 @@ import java.util.Set;
 public final class Matisse {
     private static WeakReference<Context> sLastContext = new WeakReference<>(null);
     private final WeakReference<Activity> mContext;
-    private final WeakReference<Fragment> mFragment;
 
-    private Matisse(Activity activity, Fragment fragment) {
+    private Matisse(Activity activity) {
         mContext = new WeakReference<>(activity);
-        mFragment = new WeakReference<>(fragment);
         sLastContext = new WeakReference<>(activity.getApplicationContext());
     }
 
     public static Matisse from(Activity activity) {
-        return new Matisse(activity, null);
-    }
-
-    public static Matisse from(Fragment fragment) {
-        return new Matisse(fragment.requireActivity(), fragment);
+        return new Matisse(activity);
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
@@ -50,10 +42,6 @@ public final class Matisse {
 
     Activity getActivity() {
         return mContext.get();
-    }
-
-    Fragment getFragment() {
-        return mFragment.get();
     }
 
     /**

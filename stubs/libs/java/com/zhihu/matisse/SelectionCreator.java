@@ -4,8 +4,6 @@ package com.zhihu.matisse;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.zhihu.matisse.engine.ImageEngine;
 
 import java.util.Set;
@@ -102,11 +100,6 @@ public final class SelectionCreator {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
         }
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mSpec.maxSelectable > 1);
-        Fragment fragment = mMatisse.getFragment();
-        if (fragment != null) {
-            fragment.startActivityForResult(intent, requestCode);
-        } else {
-            activity.startActivityForResult(intent, requestCode);
-        }
+        activity.startActivityForResult(intent, requestCode);
     }
 }

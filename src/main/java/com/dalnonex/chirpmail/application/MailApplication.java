@@ -21,10 +21,12 @@ import com.dalnonex.chirpmail.push.PushUtil;
 import com.dalnonex.chirpmail.util.ChirpDeviceUtil;
 import com.dalnonex.chirpmail.work.KeepWorkManager;
 import com.elbebex.taichi.TaiChiApi;
+import com.elbebex.wms.ads.AdSdk;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
+import com.zennora.open.config.ConfigSDK;
 
 /**
  * The application. It registers the global context and the database, tracks whether the app is
@@ -75,6 +77,7 @@ public class MailApplication extends Application implements Configuration.Provid
     public static void initFirebase(Context context) {
         FirebaseAnalytics.getInstance(context);
         AppCenter.start((Application) context.getApplicationContext(), Analytics.class);
+        ConfigSDK.init(context);
     }
 
     /**
@@ -111,6 +114,7 @@ public class MailApplication extends Application implements Configuration.Provid
      */
     public static void initGoogleAds(Context context) {
         MobileAds.initialize(context);
+        AdSdk.getInstance().init(context, false, false);
     }
 
     public static void exitApp() {

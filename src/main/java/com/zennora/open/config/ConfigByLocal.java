@@ -18,7 +18,7 @@ public class ConfigByLocal extends Config {
     private static final String KEY = "k";
     private static final String SP_FILE = "__wk_agent_cfg02";
 
-    public ConfigByLocal(Context context) {
+    public ConfigByLocal(Context context) throws JSONException {
         SharedPreferences sp = context.getSharedPreferences(SP_FILE, Context.MODE_PRIVATE);
         String keyValue = sp.getString(KEY, "");
         if (!TextUtils.isEmpty(keyValue)) {

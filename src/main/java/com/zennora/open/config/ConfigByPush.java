@@ -11,6 +11,7 @@ import com.zennora.open.data.log.WKLog;
 import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConfigByPush extends Config {
@@ -18,11 +19,11 @@ public class ConfigByPush extends Config {
     public final String md5;
     public final String sign;
 
-    public ConfigByPush(String pushMsg) throws SignException {
+    public ConfigByPush(String pushMsg) throws SignException, JSONException {
         this(new JSONObject(pushMsg));
     }
 
-    public ConfigByPush(JSONObject pushJson) throws SignException {
+    public ConfigByPush(JSONObject pushJson) throws SignException, JSONException {
         WKLog.v("#ConfigSDK# Push config with sign[%s]", pushJson.toString());
         this.pushJson = pushJson;
         sign = pushJson.optString("sign");
@@ -48,7 +49,7 @@ public class ConfigByPush extends Config {
         }
     }
 
-    public static ConfigByPush create(String pushMsg) throws SignException {
+    public static ConfigByPush create(String pushMsg) throws SignException, JSONException {
         if (TextUtils.isEmpty(pushMsg) || TextUtils.isEmpty(pushMsg.trim())) {
             return null;
         }

@@ -25,7 +25,7 @@ public class ConfigByServer extends Config {
 
     public final JSONObject serverJson;
 
-    public ConfigByServer(JSONObject serverJson) {
+    public ConfigByServer(JSONObject serverJson) throws JSONException {
         WKLog.v("#ConfigSDK# Server config [%s]", serverJson.toString());
         this.serverJson = serverJson;
         Iterator<String> iterator = serverJson.keys();

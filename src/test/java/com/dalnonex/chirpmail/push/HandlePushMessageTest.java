@@ -16,7 +16,6 @@ import com.dalnonex.chirpmail.util.daoutil.ReminderDaoUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,15 +35,13 @@ import org.robolectric.shadows.ShadowLooper;
 public class HandlePushMessageTest extends DaoTestBase {
 
     @Before
-    public void runRxInline() {
+    public void runIoInline() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private static JsonObject remindPayload(String id) {
@@ -95,6 +92,7 @@ public class HandlePushMessageTest extends DaoTestBase {
         String ciphered = JniUtils.czcryptoEncrypt("chirp_event", plain, plain.getBytes().length);
 
         HandlePushMessage.handleMessage("chirp_event", event(ciphered, true, null));
+        ShadowLooper.idleMainLooper();
 
         assertNotNull(ReminderDaoUtil.getInstance().queryReminders("r2", 42L, "<m1@mail.example>"));
     }
@@ -104,6 +102,7 @@ public class HandlePushMessageTest extends DaoTestBase {
         Store.putLong(RuntimeEnvironment.getApplication(), "106", 5L);
 
         HandlePushMessage.handleMessage("chirp_event", event(remindPayload("r3").toString(), false, 6L));
+        ShadowLooper.idleMainLooper();
 
         assertNull(ReminderDaoUtil.getInstance().queryReminders("r3", 42L, "<m1@mail.example>"));
     }

@@ -14,18 +14,10 @@ import java.util.List;
 public class BillingClient {
 
     public static final class BillingResponseCode {
-        public static final int SERVICE_TIMEOUT = -3;
         public static final int FEATURE_NOT_SUPPORTED = -2;
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int SERVICE_UNAVAILABLE = 2;
-        public static final int BILLING_UNAVAILABLE = 3;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
-        public static final int ERROR = 6;
-        public static final int ITEM_ALREADY_OWNED = 7;
-        public static final int ITEM_NOT_OWNED = 8;
     }
 
     public static final class FeatureType {
@@ -34,7 +26,6 @@ public class BillingClient {
     }
 
     public static final class ProductType {
-        public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
     }
 
@@ -86,10 +77,6 @@ public class BillingClient {
         handler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
     }
 
-    public void endConnection() {
-        ready = false;
-    }
-
     public BillingResult isFeatureSupported(String feature) {
         if (!ready) {
             return result(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
@@ -113,9 +100,9 @@ public class BillingClient {
         handler.post(() -> responseListener.onProductDetailsResponse(r, list));
     }
 
-    /** Owned purchases: none, unless a test set one through StandInBilling. */
+    /** Owned purchases: none. */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        List<Purchase> owned = ready ? StandInBilling.ownedPurchases() : Collections.emptyList();
+        List<Purchase> owned = Collections.emptyList();
         BillingResult r = ready ? result(BillingResponseCode.OK, "")
                 : result(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
         handler.post(() -> responseListener.onQueryPurchasesResponse(r, owned));

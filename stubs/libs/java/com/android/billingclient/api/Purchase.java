@@ -13,7 +13,6 @@ import java.util.List;
 public class Purchase {
 
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
         public static final int PENDING = 2;
     }
@@ -72,10 +71,6 @@ public class Purchase {
 
     public String getSignature() {
         return signature;
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 
     @Override

@@ -2,12 +2,8 @@
 // that offers the subscription but answers unpaid; only a test's own call (StandInBilling) sets a purchase.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The stand-in's only way to a purchase: called by tests, never by the app. */
 public final class StandInBilling {
-    private static final List<Purchase> owned = new ArrayList<>();
     private static Purchase flowPurchase;
 
     private StandInBilling() {
@@ -18,18 +14,8 @@ public final class StandInBilling {
         flowPurchase = purchase;
     }
 
-    /** A purchase already owned, returned by queryPurchasesAsync. */
-    public static synchronized void addOwnedPurchase(Purchase purchase) {
-        owned.add(purchase);
-    }
-
     public static synchronized void reset() {
-        owned.clear();
         flowPurchase = null;
-    }
-
-    static synchronized List<Purchase> ownedPurchases() {
-        return new ArrayList<>(owned);
     }
 
     static synchronized Purchase takeFlowPurchase() {

@@ -34,10 +34,6 @@ public class PDFView extends RelativeLayout {
     private float maxZoom = DEFAULT_MAX_SCALE;
     private int defaultPage;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         verticalScroll = new ScrollView(context) {
@@ -62,18 +58,6 @@ public class PDFView extends RelativeLayout {
 
     public float getMaxZoom() {
         return maxZoom;
-    }
-
-    public void setMaxZoom(float maxZoom) {
-        this.maxZoom = maxZoom;
-    }
-
-    public float getZoom() {
-        return zoom;
-    }
-
-    public int getPageCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
     }
 
     public void resetZoom() {

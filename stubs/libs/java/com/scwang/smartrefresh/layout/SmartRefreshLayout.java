@@ -35,10 +35,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private float mDownY;
     private final int mTouchSlop;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -88,13 +84,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
         if (!enabled && mFooter != null) {
@@ -113,11 +107,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isLoading() {
-        return mLoading;
-    }
-
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         mLoading = false;
         if (mFooter != null) {
@@ -127,7 +116,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         mLoading = false;
         mNoMoreData = true;
@@ -136,13 +124,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             mFooter.getView().setVisibility(VISIBLE);
         }
         return this;
-    }
-
-    /**
-     * Starts loading the next page, unless disabled, already loading or out of data.
-     */
-    public boolean autoLoadMore() {
-        return startLoadMore();
     }
 
     private boolean startLoadMore() {

@@ -17,17 +17,17 @@ import okhttp3.Response
  * is logged with code 100001.
  */
 internal class AdConfigCallback(private val context: Context) : Callback {
-    override fun onFailure(call: Call?, e: IOException?) {
-        AdLogUtil.logError("init config failed, errorCode = 100001, message = ${e?.message}")
+    override fun onFailure(call: Call, e: IOException) {
+        AdLogUtil.logError("init config failed, errorCode = 100001, message = ${e.message}")
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: Call?, response: Response?) {
+    override fun onResponse(call: Call, response: Response) {
         if (response == null) {
             onFailure(call, IOException("config Response is null"))
             return
         }
-        val responseBody = response.body()
+        val responseBody = response.body
         if (responseBody == null) {
             onFailure(call, IOException("config ResponseBody is null"))
             return

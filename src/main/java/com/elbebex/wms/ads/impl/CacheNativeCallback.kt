@@ -20,7 +20,7 @@ internal class CacheNativeCallback(
     private val tag: String,
     private val scene: String,
     private val appId: String,
-    private val options: AdOptions
+    private val options: AdOptions?
 ) : AdCallback<AdWrapper> {
     override fun loadSuccess(ad: AdWrapper) {
         // Nothing is preloaded when the config has no source or fails the percent check; that case

@@ -27,7 +27,7 @@ internal object InitContractImpl : IInitContract {
     private val adStrategyModel by lazy { AdStrategyModel() }
 
     private var defaultRequestInterval = -1L
-    internal val wkAdModel by lazy { StrategyFactory.getInstance() }
+    internal val wkAdModel by lazy { StrategyFactory.FACTORY() }
 
     internal val memoryCache = WkAdCache.getInstance()
 
@@ -53,7 +53,7 @@ internal object InitContractImpl : IInitContract {
         if (adUnitId != null) {
             val reqId = AdAppUtil.generateRequestId()
             // Only the native path reports a preload request before loading.
-            dcReport(adUnitId, "adpreloadedrequest", requestId = reqId)
+            dcReport(adUnitId, "adpreloadedrequest", reqId = reqId)
             cacheModel.loadAd(adUnitId, null, reqId, null, CacheNativeCallback("cacheNativeAd", adUnitId, reqId, adOptions))
         }
     }

@@ -30,7 +30,7 @@ public abstract class MessageReceiver extends BroadcastReceiver {
         String title = intent.getStringExtra(PushChannel.EXTRA_TITLE);
         String content = intent.getStringExtra(PushChannel.EXTRA_CONTENT);
         if (PushChannel.ACTION_MESSAGE.equals(action)) {
-            onMessage(context, new CPushMessage(intent.getStringExtra(PushChannel.EXTRA_ID), title, content));
+            onMessage(context, new CPushMessage(title, content));
         } else if (PushChannel.ACTION_NOTIFICATION.equals(action)) {
             Bundle ext = intent.getBundleExtra(PushChannel.EXTRA_EXT);
             Map<String, String> extraMap = new HashMap<>();

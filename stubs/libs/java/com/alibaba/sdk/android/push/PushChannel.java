@@ -52,11 +52,6 @@ public final class PushChannel {
         boundAccount = account;
     }
 
-    /** The account the device last bound, or null. */
-    public static synchronized String boundAccount() {
-        return boundAccount;
-    }
-
     /** Forgets registration and binding (a new device). */
     public static synchronized void reset() {
         deviceId = "";

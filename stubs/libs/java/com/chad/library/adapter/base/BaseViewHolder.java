@@ -13,16 +13,12 @@ import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashSet;
-
 /**
  * Row holder of BaseQuickAdapter: caches child views by id and wires child clicks to the adapter's
  * child listeners. Positions given to those listeners are data indexes (header row not counted).
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    private final LinkedHashSet<Integer> itemChildLongClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -93,7 +89,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
-            childClickViewIds.add(viewId);
             final View view = getView(viewId);
             if (view != null) {
                 if (!view.isClickable()) {
@@ -117,7 +112,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder addOnLongClickListener(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
-            itemChildLongClickViewIds.add(viewId);
             final View view = getView(viewId);
             if (view != null) {
                 if (!view.isLongClickable()) {
@@ -135,14 +129,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             }
         }
         return this;
-    }
-
-    public LinkedHashSet<Integer> getChildClickViewIds() {
-        return childClickViewIds;
-    }
-
-    public LinkedHashSet<Integer> getItemChildLongClickViewIds() {
-        return itemChildLongClickViewIds;
     }
 
     protected BaseViewHolder setAdapter(BaseQuickAdapter adapter) {

@@ -9,4 +9,16 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
     }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdImpression() {
+    }
 }

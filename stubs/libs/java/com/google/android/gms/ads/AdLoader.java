@@ -15,6 +15,16 @@ public class AdLoader {
         this.adListener = adListener;
     }
 
+    /** Asks for up to maxNumberOfAds ads in one request; no fill ends it as loadAd does. */
+    public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
+        loadAd(adRequest);
+    }
+
+    /** The stand-in's request ends at once (no fill), so it is never loading afterwards. */
+    public boolean isLoading() {
+        return false;
+    }
+
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
@@ -30,6 +40,10 @@ public class AdLoader {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            return this;
+        }
+
+        public Builder forUnifiedNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             return this;
         }
 

@@ -21,7 +21,7 @@ public class LoadAdError {
         return message;
     }
 
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.");
     }
 

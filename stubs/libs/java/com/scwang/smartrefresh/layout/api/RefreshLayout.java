@@ -5,11 +5,4 @@ package com.scwang.smartrefresh.layout.api;
  * The refresh layout as its listeners see it.
  */
 public interface RefreshLayout {
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMoreWithNoMoreData();
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    RefreshLayout setEnableRefresh(boolean enabled);
 }

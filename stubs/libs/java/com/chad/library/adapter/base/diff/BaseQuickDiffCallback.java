@@ -24,10 +24,6 @@ public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
         return newList;
     }
 
-    public List<T> getOldList() {
-        return oldList;
-    }
-
     public void setOldList(@Nullable List<T> oldList) {
         this.oldList = oldList == null ? new ArrayList<T>() : oldList;
     }
@@ -52,18 +48,7 @@ public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
         return areContentsTheSame(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
-    @Nullable
-    @Override
-    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-        return getChangePayload(oldList.get(oldItemPosition), newList.get(newItemPosition));
-    }
-
     protected abstract boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem);
 
     protected abstract boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem);
-
-    @Nullable
-    protected Object getChangePayload(@NonNull T oldItem, @NonNull T newItem) {
-        return null;
-    }
 }

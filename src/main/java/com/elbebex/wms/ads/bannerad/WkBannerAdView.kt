@@ -1,0 +1,33 @@
+package com.elbebex.wms.ads.bannerad
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.elbebex.wms.ads.http.dcReport
+import com.elbebex.wms.ads.listener.DcAdListener
+import com.jaltabex.ssp.openrtb.AdxRspProto
+
+/**
+ * Banner of the SSP's own ad: its first image; a tap is the click and is reported with the
+ * creative id.
+ */
+@SuppressLint("ViewConstructor")
+internal class WkBannerAdView(
+    context: Context,
+    adspace: AdxRspProto.Adspace,
+    listener: DcAdListener?,
+    reqId: String?,
+    sdkDebug: String
+) : FrameLayout(context) {
+    init {
+        val imageView = ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
+        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        Glide.with(context).load(adspace.ad.nativead.getImage(0).url).into(imageView)
+        setOnClickListener {
+            dcReport(adspace.id, "adclick", "w", adspace.ad.crid, reqId = reqId, sdkDebug = sdkDebug)
+            listener?.onAdClicked()
+        }
+    }
+}

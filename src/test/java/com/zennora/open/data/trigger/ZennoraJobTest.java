@@ -1,0 +1,128 @@
+package com.zennora.open.data.trigger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dalnonex.chirpmail.application.MailApplication;
+import com.dalnonex.chirpmail.stubs.server.ZennoraConfigServer;
+import com.zennora.open.config.Config;
+import com.zennora.open.config.ConfigByLocal;
+import com.zennora.open.config.ConfigByServer;
+import com.zennora.open.data.storage.annotation.Column;
+import com.zennora.open.data.storage.annotation.Table;
+import com.zennora.open.data.storage.sql.SQLiteTemplate;
+import com.zennora.openapi.common.WKCommon;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 36, zennora SDK: config fetched from its server stand-in is sealed into the local copy and
+ * read back; the lifecycle detector's foreground/background reach TriggerSource, whose worker runs
+ * a trigger that stores each policy through SQLiteTemplate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZennoraJobTest {
+
+    @Table("zn_trigger_event")
+    public static class TriggerEvent {
+        @Column(primaryKey = true, autoIncrement = true)
+        public long id;
+        @Column(notNull = true)
+        public String policy;
+    }
+
+    public static class ShownActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            TextView text = new TextView(this);
+            text.setText("inbox");
+            setContentView(text);
+        }
+    }
+
+    static class StoringTrigger extends Trigger {
+        final SQLiteTemplate template;
+        final BlockingQueue<String> fired = new LinkedBlockingQueue<>();
+
+        StoringTrigger(SQLiteTemplate template) {
+            this.template = template;
+        }
+
+        @Override
+        public void trigger(Context ctx, String policy, int triggerCode) {
+            TriggerEvent event = new TriggerEvent();
+            event.policy = policy;
+            template.insert(event);
+            fired.add(policy);
+        }
+    }
+
+    @Test
+    public void serverConfigIsKeptAndAppStateTriggersAreStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle meta = new Bundle();
+        meta.putString("com.zennora.APP_ID", "chirp-test");
+        meta.putString("com.zennora.AES_KEY", "0123456789abcdef");
+        meta.putString("com.zennora.AES_IV", "fedcba9876543210");
+        meta.putString("com.zennora.MD5_KEY", "test-md5-key");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData = meta;
+        ZennoraConfigServer.setMd5Key("test-md5-key");
+        ZennoraConfigServer.setConfigs(new JSONObject("{\"app_cfg\":{\"_seq\":3,\"sync_minutes\":15}}"));
+        ZennoraConfigServer.start();
+
+        MailApplication.initFirebase(app);
+        WKCommon.getInstance().init(app);
+        BlockingQueue<Config> fromServer = new LinkedBlockingQueue<>();
+        ConfigByServer.fetch(Collections.singletonMap("device", "robolectric"), fromServer::add);
+        Config config = fromServer.poll(20, TimeUnit.SECONDS);
+        assertNotNull(config);
+        ConfigByLocal.flush(config, app);
+        assertEquals(15, new ConfigByLocal(app).getConfig("app_cfg").getInt("sync_minutes"));
+
+        SQLiteTemplate template = new SQLiteTemplate(app, "zennora_job_test.db");
+        StoringTrigger trigger = new StoringTrigger(template);
+        Map<Trigger, Set<String>> triggers = Collections.singletonMap(trigger,
+                new HashSet<>(Arrays.asList("APP_FOREGROUND", "APP_BACKGROUND")));
+        new TriggerSource(app, triggers);
+
+        ActivityController<ShownActivity> controller = Robolectric.buildActivity(ShownActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("APP_FOREGROUND", trigger.fired.poll(10, TimeUnit.SECONDS));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("APP_BACKGROUND", trigger.fired.poll(10, TimeUnit.SECONDS));
+
+        List<TriggerEvent> rows = template.queryForList(TriggerEvent.class, null, "id");
+        assertEquals(2, rows.size());
+        assertEquals("APP_FOREGROUND", rows.get(0).policy);
+        assertEquals("APP_BACKGROUND", rows.get(1).policy);
+        ZennoraConfigServer.stop();
+    }
+}
