@@ -11,9 +11,13 @@ import android.view.View;
 
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.business.welcome.WelcomeActivity;
+import com.dalnonex.chirpmail.stubs.server.AdConfigServerStandIn;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 import com.dalnonex.chirpmail.stubs.server.EwsServerStandIn;
+import com.dalnonex.chirpmail.stubs.server.GoogleSignInStandIn;
 import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
+import com.dalnonex.chirpmail.stubs.server.TaichiConfigServer;
+import com.dalnonex.chirpmail.stubs.server.ZennoraConfigServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,10 @@ public class StartScreen {
         MailServerStandIn.addDemoMailbox();
         EwsServerStandIn.start();
         EwsServerStandIn.addDemoMailbox();
+        GoogleSignInStandIn.start();
+        TaichiConfigServer.start();
+        ZennoraConfigServer.start();
+        AdConfigServerStandIn.start();
         Intent launch = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
