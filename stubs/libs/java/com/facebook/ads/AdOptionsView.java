@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdOptionsView extends FrameLayout {
-    public enum Orientation { HORIZONTAL, VERTICAL }
+    public enum Orientation { HORIZONTAL }
 
     public AdOptionsView(Context context, NativeAdBase nativeAd, NativeAdLayout nativeAdLayout, Orientation orientation, int iconSizeDp) {
         super(context);

@@ -1,11 +1,14 @@
 package com.dalnonex.chirpmail.baselibrary.base;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +41,15 @@ public abstract class HPBaseActivity extends AppCompatActivity implements Host {
      * The last point touched on the screen; popup menus open there.
      */
     public Point point = new Point();
+    /**
+     * Open screens take the new theme at once when ThemeStyleActivity flips light and dark.
+     */
+    private final BroadcastReceiver themeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            recreate();
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -46,6 +58,12 @@ public abstract class HPBaseActivity extends AppCompatActivity implements Host {
         LogUtil.log(TAG, "onCreate() called");
         AppCache.getInstance().addActivity(this);
         getWindow().setNavigationBarColor(getNavigationBarColor());
+        IntentFilter filter = new IntentFilter("change_theme");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(themeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(themeReceiver, filter);
+        }
     }
 
     /**
@@ -68,6 +86,7 @@ public abstract class HPBaseActivity extends AppCompatActivity implements Host {
         super.onDestroy();
         LogUtil.log(TAG, "onDestroy() called");
         AppCache.getInstance().removeActivity(this);
+        unregisterReceiver(themeReceiver);
         if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ThemeUtils;
 import com.dalnonex.chirpmail.business.account.AccountTestSupport;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -54,11 +56,17 @@ public class SettingsJobTest {
 
     @Test
     public void themeChoiceIsKept() {
+        AppCache.getInstance().finishAllActivity();
+        GeneralSettingActivity open = Robolectric.buildActivity(GeneralSettingActivity.class).setup().get();
         ThemeStyleActivity first = Robolectric.buildActivity(ThemeStyleActivity.class).setup().get();
         assertTrue("follows the system until chosen", first.findViewById(R.id.rl_follow_system).isSelected());
         first.findViewById(R.id.rl_dark).performClick();
         assertEquals(1, ThemeUtils.INSTANCE.getThemeStyle(first));
         assertTrue(ThemeUtils.INSTANCE.isDarkMode(first));
+        // A screen already open takes the dark theme at once.
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppCache.getInstance().getAllActivity().stream()
+                .anyMatch(a -> a instanceof GeneralSettingActivity && a != open));
 
         ThemeStyleActivity again = Robolectric.buildActivity(ThemeStyleActivity.class).setup().get();
         assertTrue(again.findViewById(R.id.rl_dark).isSelected());

@@ -10,9 +10,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
     }
 
-    public void onAdOpened() {
-    }
-
     public void onAdClicked() {
     }
 

@@ -13,10 +13,6 @@ public class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void loadAd(AdRequest adRequest, RewardedAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
