@@ -21,6 +21,8 @@ import com.dalnonex.chirpmail.util.daoutil.MspServersDaoUtil;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,6 +34,11 @@ public abstract class EngineTestBase extends DaoTestBase {
 
     @Before
     public void startServers() throws Exception {
+        // Flows are keyed by row ids, which start again in each test's database: an unfinished
+        // flow of an earlier test must not take this test's callbacks.
+        Field flows = FlowManager.class.getDeclaredField("flowManager");
+        flows.setAccessible(true);
+        flows.set(null, null);
         MailServerStandIn.start();
         MailServerStandIn.reset();
         EwsServerStandIn.start();
