@@ -53,7 +53,7 @@ public class ExecuteVerticalDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_excute_vertical_layout, container,false);
+        View view = inflater.inflate(getLayoutRes(), container,false);
 
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
         TextView tvMsg = (TextView) view.findViewById(R.id.tv_dialog_msg);
@@ -115,5 +115,12 @@ public class ExecuteVerticalDialogFragment extends BaseDialogFragment {
         }
 
         return view;
+    }
+
+    /**
+     * The layout; ExecuteDialogFragment puts the two buttons side by side.
+     */
+    protected int getLayoutRes() {
+        return R.layout.dialog_excute_vertical_layout;
     }
 }
