@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
+import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
 import com.dalnonex.chirpmail.util.WebViewUtil;
 
@@ -127,7 +128,6 @@ public class H5Fragment extends BaseFragment {
         return inflater.inflate(R.layout.fragment_h5, container, false);
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
         backButton = rootView.findViewById(R.id.iv_back);
@@ -140,51 +140,7 @@ public class H5Fragment extends BaseFragment {
             titleView.setText(title);
         }
 
-        WebSettings webSettings = mWebView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setUseWideViewPort(true);
-        webSettings.setLoadWithOverviewMode(true);
-        WebViewUtil.setTheme(getContextWithinHost(), webSettings);
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
-                super.onPageStarted(view, pageUrl, favicon);
-                LogUtil.log(TAG, "onPageStarted:" + pageUrl);
-                if (TextUtils.isEmpty(titleView.getText().toString().trim())) {
-                    titleView.setText(hostOf(pageUrl));
-                }
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String pageUrl) {
-                // Links the WebView can't follow leave the app; the rest stay in this page.
-                if (needOpenUrlWithSystemBrowser(pageUrl)) {
-                    openUrlWithSystem(getContextWithinHost(), pageUrl);
-                    return true;
-                }
-                return false;
-            }
-        });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
-                mProgressBar.setProgress(newProgress);
-                mProgressBar.setVisibility(newProgress == 100 ? View.INVISIBLE : View.VISIBLE);
-            }
-
-            @Override
-            public void onReceivedTitle(WebView view, String pageTitle) {
-                super.onReceivedTitle(view, pageTitle);
-                // A title given by the caller stays.
-                if (!TextUtils.isEmpty(title) || TextUtils.isEmpty(pageTitle)) {
-                    return;
-                }
-                titleView.setText(pageTitle.startsWith("http") ? hostOf(view.getUrl()) : pageTitle);
-            }
-        });
+        setUpWebView(this, mWebView, titleView, mProgressBar, title);
     }
 
     @Override
@@ -210,26 +166,90 @@ public class H5Fragment extends BaseFragment {
      */
     @Override
     public boolean onKeyBack() {
-        if (mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return false;
+        return goBack(mWebView);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mWebView != null) {
-            mWebView.setWebViewClient(null);
-            mWebView.stopLoading();
-            mWebView.removeAllViews();
-            mWebView.destroy();
-            mWebView = null;
+        release(mWebView);
+        mWebView = null;
+    }
+
+    /**
+     * Settings and clients of the app's in-app pages (also ChirpBrowserFragment): the title
+     * follows the page unless one was given, and links the WebView can't follow leave the app.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    public static void setUpWebView(Host host, WebView webView, TextView titleView, ProgressBar progressBar, String title) {
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        WebViewUtil.setTheme(host.getContextWithinHost(), webSettings);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                super.onPageStarted(view, pageUrl, favicon);
+                LogUtil.log(TAG, "onPageStarted:" + pageUrl);
+                if (TextUtils.isEmpty(titleView.getText().toString().trim())) {
+                    titleView.setText(hostOf(pageUrl));
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String pageUrl) {
+                // Links the WebView can't follow leave the app; the rest stay in this page.
+                if (needOpenUrlWithSystemBrowser(pageUrl)) {
+                    openUrlWithSystem(host.getContextWithinHost(), pageUrl);
+                    return true;
+                }
+                return false;
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                progressBar.setProgress(newProgress);
+                progressBar.setVisibility(newProgress == 100 ? View.INVISIBLE : View.VISIBLE);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
+                // A title given by the caller stays.
+                if (!TextUtils.isEmpty(title) || TextUtils.isEmpty(pageTitle)) {
+                    return;
+                }
+                titleView.setText(pageTitle.startsWith("http") ? hostOf(view.getUrl()) : pageTitle);
+            }
+        });
+    }
+
+    /**
+     * Goes one page back in the WebView's history; false at the first page.
+     */
+    public static boolean goBack(WebView webView) {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    public static void release(WebView webView) {
+        if (webView != null) {
+            webView.setWebViewClient(null);
+            webView.stopLoading();
+            webView.removeAllViews();
+            webView.destroy();
         }
     }
 
-    private static String hostOf(String pageUrl) {
+    public static String hostOf(String pageUrl) {
         if (TextUtils.isEmpty(pageUrl)) {
             return "";
         }

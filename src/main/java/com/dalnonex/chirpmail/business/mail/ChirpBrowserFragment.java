@@ -5,17 +5,17 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
+
+
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -29,15 +29,14 @@ import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
 import com.dalnonex.chirpmail.baselibrary.utils.ToastUtil;
-import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
+
 import com.dalnonex.chirpmail.business.personal.favorites.FavoriteFlowForUrl;
 import com.dalnonex.chirpmail.dbmodule.MailHeaders;
-import com.dalnonex.chirpmail.util.WebViewUtil;
+
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 import com.dalnonex.chirpmail.view.H5Fragment;
 
-import java.net.MalformedURLException;
-import java.net.URL;
+
 
 /**
  * The in-app browser for a link opened from a mail. Like H5Fragment it shows one page over the
@@ -93,7 +92,6 @@ public class ChirpBrowserFragment extends BaseFragment {
         return inflater.inflate(R.layout.fragment_chirp_browser, container, false);
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
         backButton = rootView.findViewById(R.id.iv_back);
@@ -105,49 +103,7 @@ public class ChirpBrowserFragment extends BaseFragment {
             titleView.setText(title);
         }
 
-        WebSettings webSettings = mWebView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setUseWideViewPort(true);
-        webSettings.setLoadWithOverviewMode(true);
-        WebViewUtil.setTheme(getContextWithinHost(), webSettings);
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
-                super.onPageStarted(view, pageUrl, favicon);
-                LogUtil.log(TAG, "onPageStarted:" + pageUrl);
-                if (TextUtils.isEmpty(titleView.getText().toString().trim())) {
-                    titleView.setText(hostOf(pageUrl));
-                }
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String pageUrl) {
-                if (H5Fragment.needOpenUrlWithSystemBrowser(pageUrl)) {
-                    H5Fragment.openUrlWithSystem(getContextWithinHost(), pageUrl);
-                    return true;
-                }
-                return false;
-            }
-        });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
-                mProgressBar.setProgress(newProgress);
-                mProgressBar.setVisibility(newProgress == 100 ? View.INVISIBLE : View.VISIBLE);
-            }
-
-            @Override
-            public void onReceivedTitle(WebView view, String pageTitle) {
-                super.onReceivedTitle(view, pageTitle);
-                if (!TextUtils.isEmpty(title) || TextUtils.isEmpty(pageTitle)) {
-                    return;
-                }
-                titleView.setText(pageTitle.startsWith("http") ? hostOf(view.getUrl()) : pageTitle);
-            }
-        });
+        H5Fragment.setUpWebView(this, mWebView, titleView, mProgressBar, title);
     }
 
     @Override
@@ -169,7 +125,7 @@ public class ChirpBrowserFragment extends BaseFragment {
 
     private void showHandleDialog() {
         HandleChirpBrowserDialog dialog = HandleChirpBrowserDialog.newInstance();
-        dialog.setCallBack(hostOf(currentUrl()), type -> {
+        dialog.setCallBack(H5Fragment.hostOf(currentUrl()), type -> {
             switch (type) {
                 case Forward:
                     forward();
@@ -294,33 +250,13 @@ public class ChirpBrowserFragment extends BaseFragment {
 
     @Override
     public boolean onKeyBack() {
-        if (mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return false;
+        return H5Fragment.goBack(mWebView);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mWebView != null) {
-            mWebView.setWebViewClient(null);
-            mWebView.stopLoading();
-            mWebView.removeAllViews();
-            mWebView.destroy();
-            mWebView = null;
-        }
-    }
-
-    private static String hostOf(String pageUrl) {
-        if (TextUtils.isEmpty(pageUrl)) {
-            return "";
-        }
-        try {
-            return new URL(pageUrl).getHost();
-        } catch (MalformedURLException e) {
-            return "";
-        }
+        H5Fragment.release(mWebView);
+        mWebView = null;
     }
 }
