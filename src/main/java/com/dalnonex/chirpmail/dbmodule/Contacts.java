@@ -24,7 +24,7 @@ public class Contacts extends BusinessBean implements Comparable<Contacts> {
     public int weight;
     public int flag;
     public int deleted;
-    public int change_status;
+    public int change_status = 1;
     public Long timestamp = 0L;
 
     /**

@@ -50,8 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 25: a contact is created on NewContactsActivity (the empty-name and address checks refuse
- * first), the contact list shows it in its pinyin section, its card shows the phone number, and
- * once renamed on the edit screen a sync hands it to the API server.
+ * first), the contact list shows it in its pinyin section, its card shows the phone number, one
+ * sync hands it to the API server, and a rename on the edit screen queues it for the next sync.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -128,15 +128,6 @@ public class ContactsJobTest {
         LinearLayout cardPhones = card.findViewById(R.id.ll_phone_number);
         assertEquals("555-0100", ((TextView) cardPhones.getChildAt(0).findViewById(R.id.tv_telephone_number)).getText().toString());
 
-        // A new contact goes to the server once it is changed: here its name on the edit screen.
-        card.findViewById(R.id.tv_set_remark_and_tag).performClick();
-        Intent editing = shadowOf(card).getNextStartedActivity();
-        assertEquals(EditContactsActivity.class.getName(), editing.getComponent().getClassName());
-        EditContactsActivity edit = Robolectric.buildActivity(EditContactsActivity.class, editing).setup().get();
-        ((EditText) edit.findViewById(R.id.et_nickname)).setText("Wei Zhang");
-        ((TitleBar) edit.findViewById(R.id.title_bar)).tvRight.performClick();
-        assertTrue(edit.isFinishing());
-
         AtomicReference<SyncResp> synced = new AtomicReference<>();
         ContactsManager.syncContacts(new ChirpOperationCallback<SyncResp, String>() {
             @Override
@@ -160,7 +151,17 @@ public class ContactsJobTest {
                 onServer = c;
             }
         }
-        assertEquals("Wei Zhang", onServer.memoname);
+        assertEquals("张伟", onServer.memoname);
         assertEquals("555-0100", onServer.memo_mobiles);
+        assertTrue(ContactsDaoUtil.getInstance().queryContactsNotSync().isEmpty());
+
+        card.findViewById(R.id.tv_set_remark_and_tag).performClick();
+        Intent editing = shadowOf(card).getNextStartedActivity();
+        assertEquals(EditContactsActivity.class.getName(), editing.getComponent().getClassName());
+        EditContactsActivity edit = Robolectric.buildActivity(EditContactsActivity.class, editing).setup().get();
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("Wei Zhang");
+        ((TitleBar) edit.findViewById(R.id.title_bar)).tvRight.performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals("Wei Zhang", ContactsDaoUtil.getInstance().queryContactsNotSync().get(0).nick_name);
     }
 }

@@ -856,7 +856,6 @@ final class ApiRoutes {
     private void syncContacts(JsonObject req) throws IOException {
         Owner owner = owner();
         long clientVersion = num(req, "current_version");
-        List<Long> sent = new ArrayList<>();
         if (req.has("changes") && req.get("changes").isJsonArray()) {
             for (JsonElement e : req.getAsJsonArray("changes")) {
                 JsonObject contact = e.getAsJsonObject().deepCopy();
@@ -876,12 +875,11 @@ final class ApiRoutes {
                 contact.addProperty("updated_at", System.currentTimeMillis() / 1000);
                 owner.contacts.put(id, contact);
                 owner.contactVersions.put(id, ++owner.contactVersion);
-                sent.add(id);
             }
         }
         JsonArray changes = new JsonArray();
         for (Map.Entry<Long, JsonObject> e : owner.contacts.entrySet()) {
-            if (owner.contactVersions.get(e.getKey()) > clientVersion && !sent.contains(e.getKey())) {
+            if (owner.contactVersions.get(e.getKey()) > clientVersion) {
                 changes.add(e.getValue());
             }
         }
