@@ -2,71 +2,53 @@ package com.dalnonex.chirpmail.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.os.Looper;
 
-import androidx.work.Configuration;
-import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
-import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
+import com.alibaba.sdk.android.push.PushChannel;
+import com.dalnonex.chirpmail.application.MailApplication;
+import com.dalnonex.chirpmail.business.account.AccountTestSupport;
+import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+import com.dalnonex.chirpmail.util.daoutil.DaoTestBase;
 
-import org.junit.Before;
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
-
+/**
+ * Job 35: the push set-up starts KeepWorkManager on the app's own WorkManager; a run of the keep
+ * work sends the Stay report to the server.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
-public class KeepWorkManagerTest {
-
-    private Context context;
-
-    @Before
-    public void initWorkManager() {
-        context = RuntimeEnvironment.getApplication();
-        GlobalCache.getInstance().registerContext((Application) context);
-        try {
-            WorkManager.initialize(context, new Configuration.Builder().setExecutor(Runnable::run).build());
-        } catch (IllegalStateException alreadyInitialized) {
-            // one WorkManager per process
-        }
-    }
+public class KeepWorkManagerTest extends DaoTestBase {
 
     @Test
-    public void startEnqueuesThePeriodicKeepWork() throws Exception {
-        KeepWorkManager.start(context);
-
-        List<WorkInfo> infos = WorkManager.getInstance(context)
-                .getWorkInfosForUniqueWork(KeepWorkManager.WORK_NAME).get();
-        assertEquals(1, infos.size());
-        assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
-        assertTrue(infos.get(0).getTags().contains(KeepWorkManager.TAG));
-    }
-
-    @Test
-    public void workManagerRunsKeepWorker() throws Exception {
-        OneTimeWorkRequest request = OneTimeWorkRequest.from(KeepWorker.class);
-        WorkManager.getInstance(context).enqueue(request).getResult().get();
-
-        long end = System.currentTimeMillis() + 20000;
-        WorkInfo.State state = null;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            state = WorkManager.getInstance(context).getWorkInfoById(request.getId()).get().getState();
-            if (state.isFinished()) {
-                break;
-            }
-            Thread.sleep(20);
+    public void keepWorkSendsTheStayReport() throws Throwable {
+        Application app = RuntimeEnvironment.getApplication();
+        // WorkManager keeps one instance per process; this test's app starts its own on demand.
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, state);
+        String uuid = AccountTestSupport.deviceWithUuid();
+        PushChannel.reset();
+        MailApplication.initCloudChannel(app);
+        ShadowLooper.idleMainLooper();
+
+        List<WorkInfo> keep = WorkManager.getInstance(app).getWorkInfosForUniqueWork(KeepWorkManager.WORK_NAME).get();
+        assertEquals(1, keep.size());
+        // What JobScheduler does when the period is due.
+        WorkManagerImpl.getInstance(app).startWork(keep.get(0).getId().toString());
+        assertTrue(AccountTestSupport.until(() -> ApiServerStub.state().stayAt(uuid) > 0));
     }
 }

@@ -232,6 +232,12 @@ public final class ApiServerState {
         return null;
     }
 
+    /** When the device of a uuid last sent its Stay report (ms), or 0. */
+    public synchronized long stayAt(String uuid) {
+        Device device = devices.get(uuid);
+        return device == null ? 0 : device.stayAt;
+    }
+
     // ---- inside the stand-in ----
 
     private void putEntry(Map<String, ListEntry> entries, String value, String kind, boolean deleted) {
