@@ -238,7 +238,10 @@ final class EwsClient {
         });
     }
 
-    /** Uids above baseUid in a folder, newest first; limit 0 means all. */
+    /**
+     * All uids above baseUid in a folder, newest first. limit is no count: the first load passes 1
+     * and the refresh 0, and both store every uid they get (load more reads the stored ones).
+     */
     static String getUids(long sessionId, String folderId, long baseUid, long limit) {
         return call(sessionId, s -> {
             JsonArray uids = new JsonArray();
@@ -272,13 +275,10 @@ final class EwsClient {
                     u.addProperty("uid", uid);
                     u.addProperty("size", num(text(item, "Size")));
                     uids.add(u);
-                    if (limit > 0 && uids.size() >= limit) {
-                        break;
-                    }
                 }
                 offset += items.size();
                 more = root != null && "false".equals(root.getAttribute("IncludesLastItemInRange"))
-                        && !items.isEmpty() && !older && (limit <= 0 || uids.size() < limit);
+                        && !items.isEmpty() && !older;
             }
             JsonObject out = ok();
             out.add("uids", uids);

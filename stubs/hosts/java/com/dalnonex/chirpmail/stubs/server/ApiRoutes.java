@@ -481,7 +481,17 @@ final class ApiRoutes {
         ok(resp);
     }
 
-    /** The server's settings for a domain: a registered override, else imap./smtp. on SSL. */
+    /** The server's own table: the Exchange server of a domain whose mail is on Exchange. */
+    private static final Map<String, String> EXCHANGE_SERVERS = Map.of(
+            EwsServerStandIn.DOMAIN, EwsServerStandIn.EWS_HOST, "office365.example", "outlook.office365.com");
+    /** The provider names (msp_name) of the domains whose app passwords the app has help pages for. */
+    private static final Map<String, String> MSP_NAMES = Map.of("qq.com", "qq", "163.com", "netease",
+            "sina.com", "sina-free", "yahoo.com", "yahoo", "icloud.com", "mobileme", "aol.com", "aol");
+
+    /**
+     * The server's settings for a domain: its Exchange server from the table, else a registered
+     * override, else imap./smtp. on SSL.
+     */
     JsonObject mailConfigFor(String domain) {
         return mailConfig(domain);
     }
@@ -494,15 +504,17 @@ final class ApiRoutes {
         String smtpHost = servers != null ? servers.get("smtp_host").getAsString() : "smtp." + domain;
         int smtpPort = servers != null ? servers.get("smtp_port").getAsInt() : 465;
         boolean smtpSsl = servers == null || servers.get("smtp_ssl").getAsBoolean();
+        String exchange = EXCHANGE_SERVERS.get(domain);
+        String msp = MSP_NAMES.getOrDefault(domain, "");
         JsonObject config = new JsonObject();
         config.addProperty("tokenizer", oauthTokenizer(domain));
-        config.add("imaps", single(service(imapHost, imapPort, imapSsl, "ServiceImap")));
+        config.add("imaps", exchange != null ? new JsonArray() : single(service(imapHost, imapPort, imapSsl, "ServiceImap", msp)));
         config.add("pop3s", new JsonArray());
-        config.add("smtps", single(service(smtpHost, smtpPort, smtpSsl, "ServiceSmtp")));
-        config.add("exchanges", new JsonArray());
+        config.add("smtps", exchange != null ? new JsonArray() : single(service(smtpHost, smtpPort, smtpSsl, "ServiceSmtp", msp)));
+        config.add("exchanges", exchange == null ? new JsonArray() : single(exchange(exchange)));
         config.addProperty("require_imap_enabled", false);
-        config.addProperty("is_enterprise", false);
-        config.addProperty("is_exchange", false);
+        config.addProperty("is_enterprise", exchange != null);
+        config.addProperty("is_exchange", exchange != null);
         config.addProperty("max_attachment_size", 25 * MB);
         config.addProperty("password_type", oauthTokenizer(domain).isEmpty() ? "password" : "oauth");
         return config;
@@ -524,7 +536,18 @@ final class ApiRoutes {
         }
     }
 
-    private static JsonObject service(String host, int port, boolean ssl, String type) {
+    private static JsonObject exchange(String url) {
+        JsonObject service = new JsonObject();
+        service.addProperty("exchange_url", url);
+        service.addProperty("exchange_domain", "");
+        service.addProperty("service_type", "ServiceExchange");
+        service.addProperty("login_type", "LoginPassword");
+        service.addProperty("msp_service_id", 0);
+        service.addProperty("msp_name", "");
+        return service;
+    }
+
+    private static JsonObject service(String host, int port, boolean ssl, String type, String msp) {
         JsonObject service = new JsonObject();
         service.addProperty("host", host);
         service.addProperty("port", port);
@@ -532,7 +555,7 @@ final class ApiRoutes {
         service.addProperty("service_type", type);
         service.addProperty("login_type", "LoginPassword");
         service.addProperty("msp_service_id", 0);
-        service.addProperty("msp_name", "");
+        service.addProperty("msp_name", msp);
         return service;
     }
 

@@ -10,6 +10,7 @@ import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
 import com.dalnonex.chirpmail.business.main.MainActivity;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+import com.dalnonex.chirpmail.stubs.server.EwsServerStandIn;
 import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
 import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -31,9 +33,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: an IMAP mailbox added by address and password, from the add-mailbox screen through the
- * server check, the IMAP/SMTP login on GreenMail and the binding to the first mail load; and the
- * wrong-password path.
+ * Jobs 6 and 8: an IMAP mailbox added by address and password, from the add-mailbox screen through
+ * the server check, the IMAP/SMTP login on GreenMail and the binding to the first mail load; and the
+ * wrong-password path. An Exchange mailbox the same way, on the EWS stand-in the server names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddImapMailboxTest {
@@ -43,6 +45,7 @@ public class AddImapMailboxTest {
     public static void startServers() throws Exception {
         ApiServerStub.start();
         MailServerStandIn.start();
+        EwsServerStandIn.start();
     }
 
     @Before
@@ -82,8 +85,30 @@ public class AddImapMailboxTest {
         ((EditText) passwordScreen.findViewById(R.id.et_password)).setText("secret-6");
         MailboxJobSupport.allowTap();
         passwordScreen.findViewById(R.id.tv_next).performClick();
+        bindAndLoad(passwordScreen, address);
+        assertTrue(MailHeadersDaoUtil.getInstance().fetch(10).stream().anyMatch(h -> "Hello job 6".equals(h.subject)));
+    }
 
-        // IMAP and SMTP logins succeed, the server binds the mailbox and the check screen says so.
+    @Test
+    public void exchangeAddressAndPasswordLoadAllItsMail() throws Exception {
+        String address = "job8." + System.nanoTime() + "@" + EwsServerStandIn.DOMAIN;
+        EwsServerStandIn.Mailbox box = EwsServerStandIn.addUser(address, "Job Eight", "secret-8");
+        EwsServerStandIn.deliver(box, "Carol", "carol@" + EwsServerStandIn.DOMAIN, "Older job 8", "<p>1</p>")
+                .received = new Date(System.currentTimeMillis() - 60000);
+        EwsServerStandIn.deliver(box, "Dave", "dave@" + EwsServerStandIn.DOMAIN, "Newer job 8", "<p>2</p>");
+
+        CheckMailBoxPasswordActivity passwordScreen = enterAddress(address);
+        ((EditText) passwordScreen.findViewById(R.id.et_password)).setText("secret-8");
+        MailboxJobSupport.allowTap();
+        passwordScreen.findViewById(R.id.tv_next).performClick();
+        bindAndLoad(passwordScreen, address);
+        assertEquals(1, MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address).is_exchange);
+        assertEquals(2, MailHeadersDaoUtil.getInstance().fetch(10).stream().filter(h -> h.subject.endsWith("job 8")).count());
+    }
+
+    /** From the password check to the binding and the first mail load. */
+    private static void bindAndLoad(CheckMailBoxPasswordActivity passwordScreen, String address) throws Exception {
+        // The logins succeed, the server binds the mailbox and the check screen says so.
         assertTrue(Screens.waitFor(() -> {
             View done = Screens.findById(passwordScreen, "re_check_success");
             return done != null && done.getVisibility() == View.VISIBLE;
@@ -103,7 +128,6 @@ public class AddImapMailboxTest {
             return main.get() != null;
         }, 60000));
         assertEquals(MainActivity.class.getName(), main.get().getComponent().getClassName());
-        assertTrue(MailHeadersDaoUtil.getInstance().fetch(10).stream().anyMatch(h -> "Hello job 6".equals(h.subject)));
     }
 
     @Test

@@ -1,13 +1,10 @@
 package com.dalnonex.chirpmail.business.mailbox.addmailbox;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.business.mailbox.MailboxJobSupport;
-import com.dalnonex.chirpmail.bean.server.module.MailConfig;
-import com.dalnonex.chirpmail.bean.server.module.MspService;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
@@ -20,11 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -33,10 +27,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the provider app-password helper. For an iCloud ("mobileme") mailbox the password screen
- * offers the authorization-code page, whose script hands back the mailbox and its app-specific
- * password; the app then checks and binds the mailbox. The add-mailbox tips dialog opens and
- * closes.
+ * Job 10: the provider app-password helper. For an iCloud address (the server names its provider
+ * "mobileme") the password screen offers the authorization-code page, whose script hands back the
+ * mailbox and its app-specific password; the app then checks and binds the mailbox. The
+ * add-mailbox tips dialog opens and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCodeHelperTest {
@@ -56,35 +50,18 @@ public class AuthCodeHelperTest {
     @After
     public void closeDatabase() {
         MailboxJobSupport.closeDatabase();
-    }
-
-    private static MspService service(String host, int port, String type) {
-        MspService s = new MspService();
-        s.host = host;
-        s.port = port;
-        s.connection_type = "ConnectionSsl";
-        s.service_type = type;
-        s.msp_name = "mobileme";
-        s.msp_service_id = 0;
-        return s;
+        // Back to the servers the stand-in names for icloud.com by itself.
+        ApiServerStub.state().setMailServers("icloud.com", "imap.icloud.com", 993, true, "smtp.icloud.com", 465, true);
     }
 
     @Test
     public void appSpecificPasswordFromTheHelperPageBindsTheMailbox() throws Exception {
-        String address = "job10." + System.nanoTime() + "@" + MailServerStandIn.DOMAIN;
+        // The server names the provider ("mobileme") of an iCloud address; its mail is on GreenMail.
+        String address = "job10." + System.nanoTime() + "@icloud.com";
+        ApiServerStub.state().setMailServers("icloud.com", "imap." + MailServerStandIn.DOMAIN, 993, true,
+                "smtp." + MailServerStandIn.DOMAIN, 465, true);
         MailServerStandIn.addUser(address, "abcd-efgh-ijkl-mnop");
-        MailConfig config = new MailConfig();
-        config.tokenizer = "";
-        config.imaps = new ArrayList<>(Collections.singletonList(service("imap." + MailServerStandIn.DOMAIN, 993, "ServiceImap")));
-        config.smtps = new ArrayList<>(Collections.singletonList(service("smtp." + MailServerStandIn.DOMAIN, 465, "ServiceSmtp")));
-        config.pop3s = new ArrayList<>();
-        config.exchanges = new ArrayList<>();
-        config.require_imap_enabled = false;
-        config.is_enterprise = false;
-        config.is_exchange = false;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckMailBoxPasswordActivity.class)
-                .putExtra("303", address).putExtra("310", config);
-        CheckMailBoxPasswordActivity screen = Robolectric.buildActivity(CheckMailBoxPasswordActivity.class, intent).setup().get();
+        CheckMailBoxPasswordActivity screen = AddImapMailboxTest.enterAddress(address);
 
         // Auth-code providers start with the code link instead of the password field.
         assertEquals(View.GONE, screen.findViewById(R.id.ll_input_layout).getVisibility());
