@@ -98,9 +98,9 @@ public class ServerErrorUtil {
                     && response != null && response.errorBody() != null) {
                 String errorResponse;
                 try {
-                    // An OkHttp body can be read only once. A second call on the same exception,
-                    // here or in getErrorMsg, lands in the catch and keeps the HTTP code.
-                    errorResponse = response.errorBody().string();
+                    // An OkHttp body can be read only once, so it is peeked here and getErrorMsg,
+                    // called after the analytics event, still reads it.
+                    errorResponse = response.errorBody().source().peek().readUtf8();
                     Gson gson = new Gson();
                     MailApiErrorBody errorBody = gson.fromJson(errorResponse, MailApiErrorBody.class);
                     // Gson returns null for an empty body, which also leaves the HTTP code in

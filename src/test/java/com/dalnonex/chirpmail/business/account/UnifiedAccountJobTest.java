@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 3: unified account by phone, from the number screen through the SMS code login, and the
- * password login that refuses a wrong password.
+ * Job 3: unified account by phone, from the number screen through the SMS code login (a wrong code
+ * shows the server's message), and the password login that refuses a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -43,7 +43,8 @@ public class UnifiedAccountJobTest {
 
     @Test
     public void numberThenSmsCodeSignsIn() throws Throwable {
-        UnifiedAccountActivity numberScreen = Robolectric.buildActivity(UnifiedAccountActivity.class).setup().get();
+        Intent start = new Intent(GlobalCache.getContext(), UnifiedAccountActivity.class).putExtra("404", "switch_account");
+        UnifiedAccountActivity numberScreen = Robolectric.buildActivity(UnifiedAccountActivity.class, start).setup().get();
         TextView next = numberScreen.findViewById(R.id.tv_next);
         EditText phone = numberScreen.findViewById(R.id.et_input_phone);
         phone.setText("12");
@@ -61,6 +62,12 @@ public class UnifiedAccountJobTest {
         // "309" asks the code screen to send the SMS code at once.
         AuthCodeLoginActivity codeScreen = Robolectric.buildActivity(AuthCodeLoginActivity.class, toCode).setup().get();
         assertTrue(until(() -> ApiServerStub.state().lastAuthCode(mobile) != null));
+        // A wrong code shows the server's message.
+        ((EditText) codeScreen.findViewById(R.id.et_input_auth_code)).setText("000000x");
+        codeScreen.findViewById(R.id.tv_login).performClick();
+        String wrongCode = GlobalCache.getContext().getString(R.string.invalid_sms_code);
+        assertTrue(until(() -> wrongCode.equals(AccountTestSupport.latestToastText())));
+        ButtonClickTimer.viewId = 0;
         ((EditText) codeScreen.findViewById(R.id.et_input_auth_code)).setText(ApiServerStub.state().lastAuthCode(mobile));
         codeScreen.findViewById(R.id.tv_login).performClick();
 
@@ -75,12 +82,14 @@ public class UnifiedAccountJobTest {
         await(ApiService.loginWithAuthCode(mobile, ApiServerStub.state().lastAuthCode(mobile), "right-pass-1"));
         Store.remove(GlobalCache.getContext(), "101");
 
-        Intent intent = new Intent(GlobalCache.getContext(), PasswordLoginActivity.class).putExtra("308", mobile);
+        Intent intent = new Intent(GlobalCache.getContext(), PasswordLoginActivity.class).putExtra("308", mobile)
+                .putExtra("404", "switch_account");
         PasswordLoginActivity screen = Robolectric.buildActivity(PasswordLoginActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.et_input_password)).setText("wrong-pass-1");
         screen.findViewById(R.id.tv_login).performClick();
 
-        assertTrue(until(() -> AccountTestSupport.latestToastText() != null));
+        String wrongPassword = GlobalCache.getContext().getString(R.string.invalid_password);
+        assertTrue(until(() -> wrongPassword.equals(AccountTestSupport.latestToastText())));
         assertNull(Store.getObject(GlobalCache.getContext(), "101", Account.class));
     }
     @Test

@@ -13,6 +13,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.business.account.AccountTestSupport;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+import com.dalnonex.chirpmail.view.TitleBar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 33: the task list from the server splits running and coming tasks, and a running task opens
- * its detail screen.
+ * its detail screen; the title bar's word opens the past events.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -70,5 +71,11 @@ public class TasksJobTest {
         TaskDetailActivity screen = Robolectric.buildActivity(TaskDetailActivity.class, detail).setup().get();
         assertTrue(Screens.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_subject)).getText().toString()
                 .contains("Running draw"), 5000));
+
+        // The title bar's right button shows its word and opens the past events.
+        TextView history = ((TitleBar) list.findViewById(R.id.title_bar)).tvRight;
+        assertEquals("Past events", history.getText().toString());
+        history.performClick();
+        assertEquals(TaskHistoryActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -79,6 +79,9 @@ public class AddImapMailboxTest {
                 "alice@" + MailServerStandIn.DOMAIN, "Hello job 6", "First mail");
 
         CheckMailBoxPasswordActivity passwordScreen = enterAddress(address);
+        // A plain address shows no code tips and no manual set-up until four characters are typed.
+        assertEquals(View.GONE, passwordScreen.findViewById(R.id.tv_get_auth_code_tips).getVisibility());
+        assertEquals(View.GONE, passwordScreen.findViewById(R.id.tv_advanced_settings).getVisibility());
         ((EditText) passwordScreen.findViewById(R.id.et_password)).setText("secret-6");
         MailboxJobSupport.allowTap();
         passwordScreen.findViewById(R.id.tv_next).performClick();
