@@ -1,13 +1,11 @@
 // Stand-in for android-pdf-viewer (com.github.barteksc:android-pdf-viewer), not served (and its
-// pdfium is native): shows a PDF's pages one under the other, rendered by the platform's
-// android.graphics.pdf.PdfRenderer. Only pages near the visible part hold a bitmap.
+// pdfium is native): shows a PDF's pages one under the other, rendered by the served Apache PDFBox
+// (java.awt, headless) and copied into bitmaps. Only pages near the visible part hold a bitmap.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -18,6 +16,13 @@ import android.widget.ScrollView;
 
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
@@ -28,8 +33,8 @@ public class PDFView extends RelativeLayout {
 
     private final ScrollView verticalScroll;
     private final LinearLayout pagesLayout;
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
+    private PDDocument document;
+    private PDFRenderer renderer;
     private float zoom = DEFAULT_MIN_SCALE;
     private float maxZoom = DEFAULT_MAX_SCALE;
     private int defaultPage;
@@ -75,16 +80,13 @@ public class PDFView extends RelativeLayout {
             releasePage((ImageView) pagesLayout.getChildAt(i));
         }
         pagesLayout.removeAllViews();
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
-        }
-        if (descriptor != null) {
+        renderer = null;
+        if (document != null) {
             try {
-                descriptor.close();
+                document.close();
             } catch (IOException ignore) {
             }
-            descriptor = null;
+            document = null;
         }
     }
 
@@ -105,8 +107,8 @@ public class PDFView extends RelativeLayout {
     private void open(File file, OnErrorListener onError) {
         recycle();
         try {
-            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
+            document = Loader.loadPDF(file);
+            renderer = new PDFRenderer(document);
         } catch (Throwable t) {
             recycle();
             if (onError != null) {
@@ -114,7 +116,7 @@ public class PDFView extends RelativeLayout {
             }
             return;
         }
-        for (int i = 0; i < renderer.getPageCount(); i++) {
+        for (int i = 0; i < document.getNumberOfPages(); i++) {
             ImageView page = new ImageView(getContext());
             page.setBackgroundColor(Color.WHITE);
             page.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -140,9 +142,8 @@ public class PDFView extends RelativeLayout {
         int width = pageWidth();
         for (int i = 0; i < pagesLayout.getChildCount(); i++) {
             ImageView view = (ImageView) pagesLayout.getChildAt(i);
-            PdfRenderer.Page page = renderer.openPage(i);
-            int height = Math.round((float) width * page.getHeight() / Math.max(1, page.getWidth()));
-            page.close();
+            float[] size = pageSize(i);
+            int height = Math.round(width * size[1] / Math.max(1, size[0]));
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             if (lp.width != width || lp.height != height) {
                 lp.width = width;
@@ -169,17 +170,29 @@ public class PDFView extends RelativeLayout {
             int viewBottom = view.getTop() + lp.height;
             boolean near = viewBottom >= top && viewTop <= bottom;
             if (near && view.getTag() == null && lp.width > 0 && lp.height > 0) {
-                Bitmap bitmap = Bitmap.createBitmap(lp.width, lp.height, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                PdfRenderer.Page page = renderer.openPage(i);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
+                BufferedImage image;
+                try {
+                    image = renderer.renderImage(i, lp.width / Math.max(1, pageSize(i)[0]));
+                } catch (IOException e) {
+                    continue; // the page stays blank
+                }
+                int w = image.getWidth(), h = image.getHeight();
+                Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
                 view.setImageBitmap(bitmap);
                 view.setTag(bitmap);
             } else if (!near) {
                 releasePage(view);
             }
         }
+    }
+
+    /** Page i's width and height in points as shown, turned as the page says. */
+    private float[] pageSize(int i) {
+        PDPage page = document.getPage(i);
+        PDRectangle box = page.getCropBox();
+        return page.getRotation() % 180 == 0 ? new float[] {box.getWidth(), box.getHeight()}
+                : new float[] {box.getHeight(), box.getWidth()};
     }
 
     private void releasePage(ImageView view) {

@@ -1,8 +1,13 @@
 package com.dalnonex.chirpmail.business.attachments;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +29,7 @@ import com.dalnonex.chirpmail.util.daoutil.MailAttachmentsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailUidsDaoUtil;
+import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Before;
 import org.junit.After;
@@ -72,7 +78,10 @@ public class AttachmentsJobTest {
         h.talk_key = "talk-a";
         h.timestamp = System.currentTimeMillis();
         MailHeadersDaoUtil.getInstance().insertMailHeaders(h);
-        MailAttachments pdf = attachment(pkid, "plan.pdf", "application/pdf", "%PDF-1.4\n%%EOF\n");
+        // One page, 200 points square, its lower left quarter filled black.
+        MailAttachments pdf = attachment(pkid, "plan.pdf", "application/pdf", "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]"
+                + "/Contents 4 0 R>>endobj\n4 0 obj<</Length 16>>stream\n0 0 100 100 re f\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n");
         MailAttachments photo = attachment(pkid, "photo.jpg", "image/jpeg", "not really a jpeg");
         MailAttachments clip = attachment(pkid, "clip.mp4", "video/mp4", "not really a video");
         MailAttachments archive = attachment(pkid, "archive.zip", "application/zip", "PK");
@@ -88,7 +97,12 @@ public class AttachmentsJobTest {
         ((TextView) Screens.findById(screen, "tv_media")).performClick();
         assertTrue(Screens.waitFor(() -> pager.getCurrentItem() == 2 && names(pager, 2).contains("clip.mp4"), 10000));
 
-        assertEquals(View.VISIBLE, preview(pdf).findViewById(R.id.pdf_view).getVisibility());
+        PDFView pdfView = preview(pdf).findViewById(R.id.pdf_view);
+        assertEquals(View.VISIBLE, pdfView.getVisibility());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) pdfView.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(Color.BLACK, shown.getPixel(0, shown.getHeight() - 1));
+        assertEquals(Color.WHITE, shown.getPixel(shown.getWidth() - 1, 0));
         assertEquals(View.VISIBLE, preview(photo).findViewById(R.id.wv_preview_file).getVisibility());
         assertEquals(View.VISIBLE, preview(clip).findViewById(R.id.video_preview).getVisibility());
         PreviewFileActivity other = preview(archive);
