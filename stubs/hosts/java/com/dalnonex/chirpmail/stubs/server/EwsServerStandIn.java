@@ -1,6 +1,8 @@
 // Stand-in for an Exchange server's Exchange Web Services and POX Autodiscover: an HTTPS server on
 // a loopback address that keeps mailboxes (folders, messages, attachments) in memory and answers
-// the EWS SOAP operations the app's EwsClient sends, with Basic authentication.
+// the EWS SOAP operations the app's EwsClient sends, with Basic authentication. It also stands in
+// for Office 365's Exchange server, where the password's place holds an access token the OAuth
+// stand-in (OAuthRoutes) issued for the mailbox.
 package com.dalnonex.chirpmail.stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -178,7 +180,7 @@ public final class EwsServerStandIn {
     }
 
     public static List<String> hosts() {
-        return Arrays.asList(EWS_HOST, "autodiscover." + DOMAIN);
+        return Arrays.asList(EWS_HOST, "autodiscover." + DOMAIN, "outlook.office365.com");
     }
 
     public static synchronized void start() throws Exception {
@@ -321,7 +323,11 @@ public final class EwsServerStandIn {
             user = user.substring(user.indexOf('\\') + 1);
         }
         Mailbox box = MAILBOXES.get(user);
-        return box != null && box.password.equals(credentials.substring(colon + 1)) ? box : null;
+        String secret = credentials.substring(colon + 1);
+        ApiServerState oauth = ApiServerStub.state();
+        synchronized (oauth) {
+            return box != null && (box.password.equals(secret) || user.equals(oauth.oauthTokens.get(secret))) ? box : null;
+        }
     }
 
     private static String autodiscover(Mailbox box) {

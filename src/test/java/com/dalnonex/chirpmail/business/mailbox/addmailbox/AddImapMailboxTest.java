@@ -110,7 +110,7 @@ public class AddImapMailboxTest {
     }
 
     /** From the password check to the binding and the first mail load. */
-    private static void bindAndLoad(CheckMailBoxPasswordActivity passwordScreen, String address) throws Exception {
+    static void bindAndLoad(Activity passwordScreen, String address) throws Exception {
         // The logins succeed, the server binds the mailbox and the check screen says so.
         assertTrue(Screens.waitFor(() -> {
             View done = Screens.findById(passwordScreen, "re_check_success");

@@ -18,8 +18,10 @@ import com.dalnonex.chirpmail.dbmodule.MailBoxes;
 import com.dalnonex.chirpmail.dbmodule.Tokens;
 import com.dalnonex.chirpmail.stubs.Screens;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
+import com.dalnonex.chirpmail.stubs.server.EwsServerStandIn;
 import com.dalnonex.chirpmail.stubs.server.GoogleSignInStandIn;
 import com.dalnonex.chirpmail.util.daoutil.MailBoxesDaoUtil;
+import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.TokensDaoUtil;
 
 import net.openid.appauth.AuthorizationRequest;
@@ -45,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 9: mailboxes added by OAuth. Outlook from the address screen through GetTokenFragment's
- * sign-in page and the token endpoints of the stand-in; Gmail through OAuthActivity's AppAuth flow
+ * sign-in page and the token endpoints of the stand-in; Office 365 the same way to an Exchange
+ * mailbox whose mail loads from the EWS stand-in with the issued token; Gmail through OAuthActivity's AppAuth flow
  * (configuration injected by the Dagger OAuthComponent) against the Google sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,7 @@ public class OAuthMailboxTest {
     public static void startServers() throws Exception {
         ApiServerStub.start();
         GoogleSignInStandIn.start();
+        EwsServerStandIn.start();
     }
 
     @Before
@@ -81,9 +85,9 @@ public class OAuthMailboxTest {
         return done != null && done.getVisibility() == View.VISIBLE;
     }
 
-    @Test
-    public void outlookSignInPageGivesTokensAndBindsTheMailbox() throws Exception {
-        String address = "job9." + System.nanoTime() + "@outlook.com";
+    /** From the address screen through the sign-in page the app loads to its redirect with a code. */
+    private static CheckMailBoxActivity signIn(String address, String authorizePrefix, String redirectPrefix)
+            throws Exception {
         CheckMailBoxActivity screen = Robolectric.buildActivity(CheckMailBoxActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_address)).setText(address);
         MailboxJobSupport.allowTap();
@@ -95,17 +99,39 @@ public class OAuthMailboxTest {
             return page.get() != null && shadowOf(page.get()).getLastLoadedUrl() != null;
         }, 20000));
         String authorize = shadowOf(page.get()).getLastLoadedUrl();
-        assertTrue(authorize, authorize.startsWith("https://login.live.com/oauth20_authorize.srf"));
+        assertTrue(authorize, authorize.startsWith(authorizePrefix));
 
         String redirect = signInRedirect(authorize);
-        assertTrue(redirect.startsWith("https://login.live.com/oauth20_desktop.srf?code="));
+        assertTrue(redirect, redirect.startsWith(redirectPrefix));
         shadowOf(page.get()).getWebViewClient().shouldOverrideUrlLoading(page.get(), redirect);
+        return screen;
+    }
 
+    @Test
+    public void outlookSignInPageGivesTokensAndBindsTheMailbox() throws Exception {
+        String address = "job9." + System.nanoTime() + "@outlook.com";
+        CheckMailBoxActivity screen = signIn(address, "https://login.live.com/oauth20_authorize.srf",
+                "https://login.live.com/oauth20_desktop.srf?code=");
         assertTrue(Screens.waitFor(() -> bound(screen), 60000));
         MailBoxes mailbox = MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address);
         assertNotNull(mailbox);
         Tokens tokens = TokensDaoUtil.getInstance().queryTokens(mailbox.token_id);
         assertEquals("outlook", tokens.identifier);
+    }
+
+    @Test
+    public void office365SignInBindsAnExchangeMailboxThatLoadsItsMail() throws Exception {
+        String address = "job9o." + System.nanoTime() + "@office365.example";
+        // The app never learns this password: the EWS stand-in must take the token the sign-in issued.
+        EwsServerStandIn.deliver(EwsServerStandIn.addUser(address, "Job Nine", "never-typed"),
+                "Carol", "carol@office365.example", "Hello Office 365", "<p>9</p>");
+        CheckMailBoxActivity screen = signIn(address, "https://login.microsoftonline.com/common/oauth2/v2.0/authorize",
+                "https://login.microsoftonline.com/common/oauth2/nativeclient?code=");
+        AddImapMailboxTest.bindAndLoad(screen, address);
+        MailBoxes mailbox = MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address);
+        assertEquals(1, mailbox.is_exchange);
+        assertEquals("office365", TokensDaoUtil.getInstance().queryTokens(mailbox.token_id).identifier);
+        assertTrue(MailHeadersDaoUtil.getInstance().fetch(10).stream().anyMatch(h -> "Hello Office 365".equals(h.subject)));
     }
 
     /** A browser AppAuth can hand the sign-in page to. */
