@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -380,8 +381,9 @@ public class ChirpAvatarView extends ImageView {
                     LogUtil.log(TAG, "onLoadFailed() called with: errorDrawable = [" + errorDrawable + "]");
                     Object t = getTag(getId());
                     if (t instanceof String && tagId.equals(t)) {
-                        // On failure the placeholder replaces the whole image, not only this tile.
-                        setImageResource(R.drawable.avatar_placeholder);
+                        // On failure the placeholder replaces the whole image, not only this tile. It
+                        // is a mutable copy, as later draws go into the current bitmap.
+                        setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.avatar_placeholder).copy(Bitmap.Config.ARGB_8888, true));
                     }
                 }
 

@@ -1,6 +1,8 @@
 package com.dalnonex.chirpmail.business.conversation.list;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
+import com.dalnonex.chirpmail.bean.eventbus.MessageEvent;
 import com.dalnonex.chirpmail.bean.viewbean.ConversationListModule;
 import com.dalnonex.chirpmail.bean.viewbean.ConversationListType;
 import com.dalnonex.chirpmail.bean.viewbean.SelectStatusType;
@@ -21,6 +24,7 @@ import com.dalnonex.chirpmail.util.tuple.TwoTuple;
 import com.dalnonex.chirpmail.util.daoutil.ContactsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.ConversationsDaoUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 20: mail loaded from the mailbox shows as a conversation on the main screen's conversation
- * list; its long-press menu mutes it locally and on the API server. Then the rules the list rests
- * on: one row per talk key, newest first, groups told from one-to-one talks, e-sign senders folded
- * into one row.
+ * list; its long-press menu mutes it locally and on the API server; the e-sign row opens its
+ * list. Then the rules the list rests on: one row per talk key, newest first, groups told from
+ * one-to-one talks, e-sign senders folded into one row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -63,6 +67,7 @@ public class ConversationListJobTest extends ConversationJobSupport {
     @Test
     public void loadedMailShowsAsAConversationAndItsMenuMutesIt() throws Throwable {
         MailHeaders header = receiveFrom("ann@" + DOMAIN, "Lunch", "Lunch at noon?");
+        MailHeaders sign = receiveFrom("dse@docusign.net", "Please sign", "Sign here");
         Store.putBoolean(GlobalCache.getContext(), "129", false);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -90,6 +95,21 @@ public class ConversationListJobTest extends ConversationJobSupport {
         assertTrue(Screens.waitFor(() -> ConversationsDaoUtil.getInstance().queryConversations(header.talk_key).muted == 1, 10000));
         assertTrue(AccountTestSupport.await(ApiService.getTalkKeyMute(Collections.singletonList(header.talk_key)))
                 .mute_talkkeys.contains(header.talk_key));
+
+        // The e-sign row opens its list. The well-known sender's logo is not on the CDN, so the
+        // avatar shows the placeholder, which a refresh (as a mail refresh posts) draws over.
+        int signAt = adapter.getData().indexOf(adapter.getData().stream()
+                .filter(r -> r.type == ConversationListType.EleSign).findFirst().get()) + adapter.getHeaderLayoutCount();
+        list.get().scrollToPosition(signAt);
+        Screens.idleFor(200);
+        list.get().getLayoutManager().findViewByPosition(signAt).performClick();
+        RecyclerView signList = Robolectric.buildActivity(EleSignConversationListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get().findViewById(com.dalnonex.chirpmail.R.id.rv_list);
+        assertTrue(Screens.waitFor(() -> signList.getChildCount() == 1 && ((BitmapDrawable) ((ImageView) signList.getChildAt(0)
+                .findViewById(com.dalnonex.chirpmail.R.id.avatar_view)).getDrawable()).getBitmap().getWidth() == 24, 10000));
+        EventBus.getDefault().post(new MessageEvent("1"));
+        Screens.idleFor(500);
+        assertEquals(sign.talk_key, ((ConversationListAdapter) signList.getAdapter()).getData().get(0).talk_key);
     }
 
     @Test
