@@ -34,6 +34,7 @@ import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
 import com.dalnonex.chirpmail.util.MailHeaderUtil;
 import com.dalnonex.chirpmail.util.daoutil.ConversationsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.DraftDaoUtil;
+import com.dalnonex.chirpmail.util.daoutil.MailAttachmentsDaoUtil;
 import com.dalnonex.chirpmail.view.H5Fragment;
 import com.dalnonex.chirpmail.view.NoScrollWebView;
 import com.dalnonex.chirpmail.view.richeditor.RichEditor;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -105,9 +107,14 @@ public class MailJobsTest extends EngineTestBase {
         message.setSubject("Quarterly figures");
         MimeMultipart multipart = new MimeMultipart();
         MimeBodyPart html = new MimeBodyPart();
-        html.setText("<div>The figures are attached.</div><blockquote>Earlier: send the figures</blockquote>",
+        html.setText("<div>The figures are attached.<img src=\"cid:chart1\"></div><blockquote>Earlier: send the figures</blockquote>",
                 "UTF-8", "html");
         multipart.addBodyPart(html);
+        MimeBodyPart chart = new MimeBodyPart();
+        chart.setDataHandler(new DataHandler(new ByteArrayDataSource(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, "image/png")));
+        chart.setContentID("<chart1>");
+        chart.setDisposition(MimeBodyPart.INLINE);
+        multipart.addBodyPart(chart);
         MimeBodyPart file = new MimeBodyPart();
         file.setDataHandler(new DataHandler(new ByteArrayDataSource("FIGURES".getBytes("UTF-8"), "application/pdf")));
         file.setFileName("figures.pdf");
@@ -124,8 +131,14 @@ public class MailJobsTest extends EngineTestBase {
         MailDetailActivity screen = Robolectric.buildActivity(MailDetailActivity.class, intent).setup().get();
         LinearLayout attachments = screen.findViewById(R.id.ll_attachments);
         NoScrollWebView body = screen.findViewById(R.id.wv_mail_detail);
+        // The page loads as a WebView's does: the inline image part is fetched and the img is
+        // pointed at the file.
+        shadowOf(body).performSuccessfulPageLoadClientCallbacks();
         assertTrue(Screens.waitFor(() -> attachments.getChildCount() == 1
-                && shadowOf(body).getLastLoadDataWithBaseURL() != null, 30000));
+                && String.valueOf(shadowOf(body).getLastEvaluatedJavascript()).startsWith("CZ.replaceImageSrc"), 30000));
+        String chartPath = MailAttachmentsDaoUtil.getInstance().queryAttachmentsInline(header.pkid).get(0).getAbsolutePath();
+        assertTrue(new File(chartPath).exists());
+        assertTrue(shadowOf(body).getLastEvaluatedJavascript().contains("\"file://" + chartPath + "\",\"CZCID\":\"chart1\""));
 
         assertEquals("Quarterly figures", ((TextView) screen.findViewById(R.id.tv_subject)).getText().toString());
         assertEquals("Bea", ((TextView) screen.findViewById(R.id.tv_from_name)).getText().toString());
