@@ -143,6 +143,7 @@ public class MailJobsTest extends EngineTestBase {
         assertEquals("Quarterly figures", ((TextView) screen.findViewById(R.id.tv_subject)).getText().toString());
         assertEquals("Bea", ((TextView) screen.findViewById(R.id.tv_from_name)).getText().toString());
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("The figures are attached."));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("replaceImageSrc"));
         assertEquals("figures.pdf", ((TextView) attachments.getChildAt(0).findViewById(R.id.tv_attachment_name))
                 .getText().toString());
 

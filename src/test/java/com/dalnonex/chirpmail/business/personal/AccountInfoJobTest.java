@@ -65,6 +65,7 @@ public class AccountInfoJobTest {
     @Test
     public void deletingTheAccountLogsOut() throws Throwable {
         AccountCancellationActivity screen = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
+        screen.getAssets().open(shadowOf((android.webkit.WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl().replace("file:///android_asset/", "")).close();
         TextView apply = screen.findViewById(R.id.tv_apply);
         assertFalse("needs the agreement ticked", apply.isEnabled());
         ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
