@@ -49,7 +49,6 @@ import com.dalnonex.chirpmail.util.daoutil.MeetingEventsDaoUtil;
 import com.libmailcore.IMAPSession;
 import com.libmailcore.IndexSet;
 import com.libmailcore.MessageBuilder;
-import com.libmailcore.Range;
 import com.libmailcore.SMTPOperation;
 import com.libmailcore.SMTPSession;
 
@@ -302,6 +301,9 @@ public class DalnonexApi {
 
             IndexSet indexSet = new IndexSet();
             for(MailUids MailUids : mailUidsList){
+                if(MailUids.uid == null){
+                    continue;
+                }
                 indexSet.addIndex(MailUids.uid);
             }
 
@@ -477,7 +479,7 @@ public class DalnonexApi {
 
                 // Uids still marked as seen pending for this folder are added to the batch, so the
                 // request carries both the new and the cached uids. Their count decides below
-                // whether single uids or one range is sent.
+                // whether the list is sorted first; each uid is sent on its own either way.
                 List<MailUids> caches = MailUidsDaoUtil.getInstance().queryMailUidListSeenPending(folderId);
                 if(!ListUtil.isEmpty(caches)){
                     mailUidList.addAll(caches);
@@ -493,8 +495,8 @@ public class DalnonexApi {
 
                 addFlagSeenPending(mailUidList);
 
-                // dbUidsSize is the number of cached uids added above. It is used only to choose
-                // between single uids and one range.
+                // dbUidsSize is the number of cached uids added above. It is used only to decide
+                // whether the list is sorted first.
                 read(mailBoxes,folders,mailUidList,caches.size());
             }
 
@@ -682,10 +684,9 @@ public class DalnonexApi {
                     return 0;
                 }
             });
-            long leftUid = mailUidsList.get(0).uid;
-            long rightUid = mailUidsList.get(mailUidsList.size()-1).uid;
-            Range range = new Range(leftUid,rightUid-leftUid);
-            indexSet.addRange(range);
+            for(MailUids uidsCache : mailUidsList){
+                indexSet.addIndex(uidsCache.uid);
+            }
         }
         return indexSet;
     }
@@ -760,7 +761,12 @@ public class DalnonexApi {
         })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe();
+        .subscribe(
+                res -> {
+
+                },
+                LogUtil::logError
+        );
     }
 
     /**
