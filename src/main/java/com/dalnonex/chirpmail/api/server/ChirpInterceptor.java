@@ -116,8 +116,8 @@ public class ChirpInterceptor implements Interceptor {
             originBody = JniUtils.czcryptoEncrypt(ChirpDeviceUtil.getDeviceCode(), originBody, originBody.getBytes().length);
             LogUtil.log("retrofit_after_encrypt", originBody);
             requestBody = RequestBody.create(contentType, originBody);
-            // post() sets the method as well as the body, so the rebuilt request is always a POST.
-            return request.newBuilder().post(requestBody).build();
+            // The rebuilt request keeps the original method and carries the encrypted body.
+            return request.newBuilder().method(request.method(), requestBody).build();
         }
         return request;
     }
