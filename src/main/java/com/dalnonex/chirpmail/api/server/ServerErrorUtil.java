@@ -217,7 +217,7 @@ public class ServerErrorUtil {
                 errMsg = GlobalCache.getContext().getString(R.string.mailbus_error_server_4004);
                 break;
             case ExceptionCode.mailbus_4005:
-                errMsg = GlobalCache.getContext().getString(R.string.mailbus_error_server_4006);
+                errMsg = GlobalCache.getContext().getString(R.string.mailbus_error_server_4005);
                 break;
             case ExceptionCode.mailbus_4006:
                 errMsg = GlobalCache.getContext().getString(R.string.mailbus_error_server_4006);
