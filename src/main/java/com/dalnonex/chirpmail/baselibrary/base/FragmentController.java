@@ -54,13 +54,13 @@ public class FragmentController {
             return;
         }
         Fragment oldFragment = manager.findFragmentById(layoutRes);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
         if (oldFragment != null) {
-            // The current occupant is hidden in its own transaction, so the hide is not part of
+            // The current occupant is hidden in the same transaction, so the hide is part of
             // the back-stack entry added below.
-            manager.beginTransaction().hide(oldFragment).commitAllowingStateLoss();
+            fragmentTransaction.hide(oldFragment);
         }
 
-        FragmentTransaction fragmentTransaction = manager.beginTransaction();
         // Any positive id uses in as enter and out as pop-exit, with the other two at 0. For
         // example, (anim, 0) animates entry only. Either value at -1 gives the default set. Other
         // values, such as 0, 0, give no animation.
