@@ -15,6 +15,7 @@ import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
@@ -349,13 +350,13 @@ public class StringUtil {
 		if (url.indexOf("?") == url.length() - 1)
 			return "";
 
-		// Everything after the first '?'. The first pair whose text contains the parameter name
+		// Everything after the first '?'. The first pair whose name equals the parameter
 		// wins, e.g. "a?id=5&x=1" with "id" gives "5".
 		url = url.substring(url.indexOf("?") + 1, url.length());
 
 		for (String str : url.split("&")) {
-			if (str.contains(parameter)) {
-				result = str.replace(parameter + "=", "");
+			if (str.startsWith(parameter + "=")) {
+				result = str.substring(parameter.length() + 1);
 				break;
 			}
 		}
@@ -613,13 +614,13 @@ public class StringUtil {
 			// matches. The end test works out for a one-character end, e.g. ";;a;" with ";" gives
 			// "a".
 			boolean beginIndexflag = (string.indexOf(end) == 0);
-			boolean endIndexflag = (string.lastIndexOf(end) + 1 == string.length());
 			int beginIndex = beginIndexflag ? 1 : 0;
+			boolean endIndexflag = (string.length() > beginIndex && string.lastIndexOf(end) + 1 == string.length());
 			int endIndex = endIndexflag ? string.lastIndexOf(end) : string.length();
 
 			string = string.substring(beginIndex, endIndex);
 			boolean beginIndexflag2 = (string.indexOf(end) == 0);
-			boolean endIndexflag2 = (string.lastIndexOf(end) + 1 == string.length());
+			boolean endIndexflag2 = (string.length() > 0 && string.lastIndexOf(end) + 1 == string.length());
 			if (beginIndexflag2 || endIndexflag2) {
 				continue;
 			} else {
@@ -641,7 +642,7 @@ public class StringUtil {
 	 * @return
 	 */
 	public static double formatFileSize(long size, int sizeType) {
-		DecimalFormat df = new DecimalFormat("#.0");
+		DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 		double fileSizeLong = 0;
 		switch (sizeType) {
 		case SIZETYPE_B:
