@@ -1,7 +1,9 @@
 package com.dalnonex.chirpmail.baselibrary.utils.dialog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
@@ -34,9 +36,14 @@ public class ProgressManager {
             progress = new Progress(context);
             PROGRESS_MAP.put(context, progress);
             final Progress created = progress;
+            final Application.ActivityLifecycleCallbacks cleanup = context instanceof Activity
+                    ? releaseOnDestroy((Activity) context) : null;
             progress.setOnDismissListener(dialog -> {
                 if (PROGRESS_MAP.get(context) == created) {
                     PROGRESS_MAP.remove(context);
+                }
+                if (cleanup != null) {
+                    ((Activity) context).getApplication().unregisterActivityLifecycleCallbacks(cleanup);
                 }
             });
         }
@@ -68,6 +75,44 @@ public class ProgressManager {
                 LogUtil.logError(TAG, e);
             }
         }
+    }
+
+    private static Application.ActivityLifecycleCallbacks releaseOnDestroy(Activity activity) {
+        Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    PROGRESS_MAP.remove(activity);
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
+        return callbacks;
     }
 
     private static Context contextOf(Host host) {
