@@ -20,6 +20,6 @@ public class AddressForExchange extends BusinessBean {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return address == null ? 0 : address.hashCode();
     }
 }
