@@ -29,6 +29,6 @@ public class UidInfoForExchange extends BusinessBean implements Comparable<UidIn
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Long.hashCode(uid);
     }
 }
