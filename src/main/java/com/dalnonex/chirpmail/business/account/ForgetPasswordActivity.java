@@ -196,7 +196,7 @@ public class ForgetPasswordActivity extends HPBaseActivity implements View.OnCli
                     showPassword = !showPassword;
                     mShowHidePassword.setSelected(showPassword);
                     if (showPassword) {
-                        mInputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        mInputPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         mInputPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
