@@ -15,6 +15,7 @@ public class GetAuthCodeCountDownTimer {
     private static GetAuthCodeCountDownTimer getAuthCodeCountDownTimer = null;
     private boolean isCountingDown = false;
     private volatile List<ChirpOperationCallback<Long, Boolean>> callbackList = new ArrayList<>();
+    private CountDownTimer countDownTimer;
 
     private GetAuthCodeCountDownTimer() {
     }
@@ -29,6 +30,10 @@ public class GetAuthCodeCountDownTimer {
     }
 
     public void clearCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         isCountingDown = false;
         callbackList.clear();
     }
@@ -40,7 +45,7 @@ public class GetAuthCodeCountDownTimer {
         if (isCountingDown) {
             return;
         }
-        CountDownTimer countDownTimer = new CountDownTimer(1000 * 60, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 isCountingDown = true;
