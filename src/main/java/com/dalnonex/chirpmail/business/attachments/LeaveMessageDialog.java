@@ -81,6 +81,7 @@ public class LeaveMessageDialog extends BaseDialogFragment {
      */
     private DialogLeaveMessageListener sendListener;
     private DialogResponseListener cancelListener;
+    private boolean sent = false;
 
     private Long mailPkid;
     private Conversations conversation;
@@ -285,6 +286,7 @@ public class LeaveMessageDialog extends BaseDialogFragment {
                     // that.
                     sendListener.response(etLeaveMassage.getText().toString().trim());
                 }
+                sent = true;
                 // The keyboard is hidden before dismiss so it does not stay open over the screen
                 // underneath.
                 KeyboardUtil.hideKeyboard(getContext(), etLeaveMassage);
@@ -363,15 +365,16 @@ public class LeaveMessageDialog extends BaseDialogFragment {
     }
 
     /**
-     * Runs for every dismissal, including those triggered from the send and cancel buttons, so
-     * cancelListener is called here in those cases too.
+     * Runs for every dismissal, including the one triggered from the cancel button, so
+     * cancelListener is called here in that case too; a dismissal after send is not reported.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (cancelListener != null) {
+        if (cancelListener != null && !sent) {
             cancelListener.response();
         }
+        sent = false;
     }
 
     /**
