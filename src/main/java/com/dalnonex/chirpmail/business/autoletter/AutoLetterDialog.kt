@@ -108,6 +108,10 @@ class AutoLetterDialog : BottomSheetDialogFragment() {
             override fun onError(e: Throwable) {
                 LogUtil.log(TAG, "onError() called with: e = $e")
                 ToastUtil.showToast(e.message)
+                if (isAdded && !isDetached) {
+                    tv_process?.isVisible = false
+                    tv_retry?.isVisible = true
+                }
             }
 
             override fun onComplete() {
