@@ -68,6 +68,9 @@ public class ContactsListSimpleInfoActivity extends HPBaseActivity {
         // before the view is built.
         initIntent();
         super.onCreate(savedInstanceState);
+        if (ListUtil.isEmpty(allAddress)) {
+            return;
+        }
         createView();
     }
 
@@ -84,7 +87,7 @@ public class ContactsListSimpleInfoActivity extends HPBaseActivity {
             // number of addresses passed, not the number of rows loaded.
             title = String.format(getStringWithinHost(R.string.contacts) + " (%d)", allAddress.size());
         } else {
-            title = String.format(title + " (%d)", allAddress.size());
+            title = title + String.format(" (%d)", allAddress.size());
         }
         titleBar.setMiddleTitle(title);
         // Cleared so that a repeated initData does not duplicate rows.
@@ -93,22 +96,23 @@ public class ContactsListSimpleInfoActivity extends HPBaseActivity {
         // thread. Addresses without a stored contact are skipped, so there can be fewer rows than
         // the title count.
         Observable.create((ObservableOnSubscribe<List<Contacts>>) emitter -> {
+            List<Contacts> found = new ArrayList<>();
             for (String address : allAddress) {
                 Contacts contacts = ContactsDaoUtil.getInstance().queryContacts(address);
                 if (contacts != null) {
-                    contactsList.add(contacts);
+                    found.add(contacts);
                 }
             }
-            emitter.onNext(contactsList);
+            emitter.onNext(found);
             emitter.onComplete();
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Contacts>>() {
             @Override
             public void accept(List<Contacts> contacts) {
+                contactsList.addAll(contacts);
                 adapter.notifyDataSetChanged();
             }
         }, throwable -> {
-            // On error the adapter is still refreshed, so the contacts added before the failure
-            // are shown.
+            // On error the failure is logged and the adapter is still refreshed.
             LogUtil.logError(throwable);
             adapter.notifyDataSetChanged();
         });
