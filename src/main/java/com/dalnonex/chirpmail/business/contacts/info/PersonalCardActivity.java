@@ -214,6 +214,9 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
      */
     private void clickTalkOrAddContact() {
         Contacts contacts = ContactsDaoUtil.getInstance().queryContacts(address);
+        if (contacts == null) {
+            return;
+        }
         // A contact is one that is not deleted and has weight bit 2 set. initData uses the same
         // test to choose the talk icon over the add icon.
         if (contacts.deleted == 0 && (contacts.weight & 2) > 0) {
