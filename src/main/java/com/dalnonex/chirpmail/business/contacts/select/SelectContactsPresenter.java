@@ -174,8 +174,9 @@ public class SelectContactsPresenter implements ISelectContactsPresenter {
         List<Contacts> allData =
                 ContactsDaoUtil.getInstance().searchContacts(conditions,
                         new HashSet<>(), false);
-        // Runs before the email check below. A typed address is offered only when nothing matched
-        // and nothing is selected.
+        // Runs before the email check below. A typed address is offered only when the search
+        // itself matched nothing.
+        boolean noSearchMatch = allData.size() == 0;
         for (Contacts selectedContacts : getSelectedContacts()) {
             if (allData.contains(selectedContacts)) {
                 continue;
@@ -183,11 +184,14 @@ public class SelectContactsPresenter implements ISelectContactsPresenter {
             allData.add(selectedContacts);
         }
         //如果直接输入的email，则直接添加到结果集中
-        if (allData.size() == 0 && StringUtil.isEmail(conditions)) {
+        if (noSearchMatch && StringUtil.isEmail(conditions)) {
             Contacts contacts = new Contacts();
             // Lowercased, so the same address typed in any case gives the same value.
             contacts.address = conditions.toLowerCase();
-            allData.add(contacts);
+            // Already selected, the address is in the list once.
+            if (!allData.contains(contacts)) {
+                allData.add(contacts);
+            }
         }
         List<Contacts> listContacts = new ArrayList<>();
         for (Contacts contacts : allData) {
