@@ -1494,15 +1494,24 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         if (tag instanceof List) {
             List<SpanData> spanDataList = (List<SpanData>) tag;
             if (!ListUtil.isEmpty(spanDataList)) {
+                boolean[] removed = new boolean[text.length()];
                 for (Object o : spanDataList) {
                     if (o instanceof SpanData) {
                         SpanData spanData = (SpanData) o;
                         if (spanData.type == 2) {
-                            String tempText = text.substring(spanData.startIndex, spanData.endIndex);
-                            text = text.replace(tempText, "");
+                            for (int i = spanData.startIndex; i < spanData.endIndex; i++) {
+                                removed[i] = true;
+                            }
                         }
                     }
                 }
+                StringBuilder builder = new StringBuilder();
+                for (int i = 0; i < text.length(); i++) {
+                    if (!removed[i]) {
+                        builder.append(text.charAt(i));
+                    }
+                }
+                text = builder.toString();
             }
         }
         text = text.replace("\n\n", "\n");
