@@ -231,7 +231,7 @@ public class ConversationDetailAdapter extends BaseMultiItemQuickAdapter<MultiIt
             quote.append(matcher.group(1)).append(": ").append(matcher.group(2).trim());
         }
         summary = QUOTE_PATTERN.matcher(summary).replaceAll("").trim();
-        if (TextUtils.isEmpty(summary) && quote.length() == 0) {
+        if (TextUtils.isEmpty(summary) && (quote.length() == 0 || !item.willShowQuote)) {
             // An empty body still gets the subject, so the bubble is never blank.
             summary = TextUtils.isEmpty(item.mailHeaders.subject) ? "" : item.mailHeaders.subject;
         }
