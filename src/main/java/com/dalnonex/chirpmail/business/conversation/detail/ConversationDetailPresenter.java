@@ -258,16 +258,9 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
                     }
                     Observable.create((ObservableOnSubscribe<List<MultiItemConversationDetail>>) emitter -> {
                         List<MultiItemConversationDetail> dataList = getMultiItemConversationDetails(result);
-                        // Existing entries equal to the new ones are dropped here, and the new
-                        // ones are appended at the end. loadNewData does the reverse and filters
-                        // the new list instead.
-                        Iterator<MultiItemConversationDetail> iterable = getMultiItemList().iterator();
-                        while (iterable.hasNext()) {
-                            MultiItemConversationDetail detail = iterable.next();
-                            if (dataList.contains(detail)) {
-                                iterable.remove();
-                            }
-                        }
+                        // Existing entries equal to the new ones are dropped on the main thread
+                        // below, and the new ones are appended at the end. loadNewData does the
+                        // reverse and filters the new list instead.
                         emitter.onNext(dataList);
                         emitter.onComplete();
                     }).subscribeOn(Schedulers.io())
@@ -275,6 +268,13 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
                             .subscribe(new Consumer<List<MultiItemConversationDetail>>() {
                                 @Override
                                 public void accept(List<MultiItemConversationDetail> list) {
+                                    Iterator<MultiItemConversationDetail> iterable = getMultiItemList().iterator();
+                                    while (iterable.hasNext()) {
+                                        MultiItemConversationDetail detail = iterable.next();
+                                        if (list.contains(detail)) {
+                                            iterable.remove();
+                                        }
+                                    }
                                     getMultiItemList().addAll(list);
                                     // The older messages just loaded were learned into ShareData
                                     // before their bodies were fetched. The quote flags of items
