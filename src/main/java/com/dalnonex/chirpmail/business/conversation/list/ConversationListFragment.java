@@ -131,7 +131,7 @@ public class ConversationListFragment extends BaseFragment implements IConversat
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mRv != null) {
             doOnResume();
         }
     }
