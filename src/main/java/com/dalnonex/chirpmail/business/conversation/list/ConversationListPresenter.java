@@ -123,7 +123,7 @@ public class ConversationListPresenter implements IConversationListPresenter
             return;
         }
         // Matching rows are removed from the adapter's data in place, by type and talk_key. They
-        // only disappear on screen at the notifyRv after the database update.
+        // only disappear on screen at the next notifyRv.
         List<ConversationListModule> dataList = getAdapter().getData();
         // 将要删除的item从conversationList中移除
         if (!ListUtil.isEmpty(dataList)) {
@@ -154,6 +154,8 @@ public class ConversationListPresenter implements IConversationListPresenter
         }
         if (set.size() <= 0)
         {
+            view.notifyRv();
+            getSelectedConversation().clear();
             return;
         }
         // Schedulers.single() runs the background work of this class one task at a time, in the
