@@ -75,6 +75,17 @@ object JaltaBexUtils {
             host.endsWith(".$name", ignoreCase = true)
     }
 
+    private fun senderMatchesDomain(from: String, domain: String?): Boolean {
+        if (domain.isNullOrEmpty() || !from.endsWith(domain)) {
+            return false
+        }
+        if (domain.startsWith('@') || domain.startsWith('.') || from.length == domain.length) {
+            return true
+        }
+        val boundary = from[from.length - domain.length - 1]
+        return boundary == '@' || boundary == '.'
+    }
+
     fun getJaltaBexDomains(context: Context): List<String> {
         val jaltaBexDomain = Store.getString(context, "217")
 
@@ -140,7 +151,7 @@ object JaltaBexUtils {
                 if (!ListUtil.isEmpty(zenSenders)) {
                     for (zenSender in zenSenders) {
                         val domain = zenSender.domain
-                        if (from.endsWith(domain)) {
+                        if (senderMatchesDomain(from, domain)) {
                             callback.onContinue()
                             return
                         }
