@@ -3,6 +3,7 @@ package com.dalnonex.chirpmail.business.mail;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -132,6 +133,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -433,11 +435,8 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 								}
 							});
 				} else {
-					if (mMailboxes != null) {
-						if (mailHeaders != null) {
-							JaltaBexUtils.INSTANCE.processMailAttachment(this, mMailboxes.address, mFolders, mailHeaders.from_address, () -> PreviewFileActivity.actionStart(getContextWithinHost(), AttachmentUtil.pathToMailAttachment(localPath, false)));
-						}
-					}
+					String fromAddress = null == favoriteMailBody.from || null == favoriteMailBody.from.address ? "" : favoriteMailBody.from.address;
+					JaltaBexUtils.INSTANCE.processMailAttachment(this, null == favoriteAddress ? "" : favoriteAddress, mFolders, fromAddress, () -> PreviewFileActivity.actionStart(getContextWithinHost(), AttachmentUtil.pathToMailAttachment(localPath, false)));
 				}
 			});
 			mAttachmentsContenner.addView(attachmentView, layoutParams);
@@ -506,9 +505,11 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 		LogUtil.log("original html", html);
 		String css_js = FileUtil.readAssetsFile(GlobalCache.getContext(), "chirp_mail_adapt.js");
 		String css_js_2 = FileUtil.readAssetsFile(GlobalCache.getContext(), "mail_content.js");
+		String nonce = UUID.randomUUID().toString().replace("-", "");
 		return "<!DOCTYPE html>" +
 				"<html>" +
 				"<head>" +
+				"<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'nonce-" + nonce + "'\">" +
 				"<meta name=\"viewport\" content=\"width=device-width, initial-scale=1," +
 				"maximum-scale=3, user-scalable=yes\">" +
 				"<style>" +
@@ -530,8 +531,8 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 				"                    <span class=\"chirp-mail-footer-divider\"></span>" +
 				"                </footer>" +
 				"            </div>" +
-				"<script>" + css_js_2 + "</script>" +
-				"<script>" + css_js + "</script>" +
+				"<script nonce=\"" + nonce + "\">" + css_js_2 + "</script>" +
+				"<script nonce=\"" + nonce + "\">" + css_js + "</script>" +
 				"</body>" +
 				"</html>";
 	}
@@ -1253,7 +1254,7 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 
 	@SuppressLint("SetJavaScriptEnabled")
 	public void initH5View(WebView webView) {
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setUseWideViewPort(true);
