@@ -197,7 +197,7 @@ public class WriteMailPresenter implements IWriteMailPresenter {
                             }
                             messageBuilder = getMessageBuilder(address, conversationId, myselfAddress, mailContent, realAttachments, repleyFlag);
                         }
-                        SendMailManager.sendMail(getCurrentMailBoxes(), id, messageBuilder, messageXml);
+                        SendMailManager.sendMail(currentMailBoxes, id, messageBuilder, messageXml);
                         // The send-tips toast appears only when the message has attachments.
                         if (!ListUtil.isEmpty(realAttachments)) {
                             SendStatusManager.newInstance().toastSendTips(id);
