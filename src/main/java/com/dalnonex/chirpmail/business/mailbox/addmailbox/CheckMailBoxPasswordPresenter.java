@@ -1377,7 +1377,7 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
         mbConfig.address = view.getAddress();
         mbConfig.password = view.getPassword();
         mbConfig.is_exchange = isExchange;
-        mbConfig.is_enterprise = this.config == null ? false : this.config.is_enterprise;
+        mbConfig.is_enterprise = this.config != null && Boolean.TRUE.equals(this.config.is_enterprise);
         if (isExchange) {
             mbConfig.in = currentExchangeMspService;
             mbConfig.out = currentExchangeMspService;
