@@ -81,6 +81,7 @@ public class GetAuthCodeFragment extends BaseFragment {
     private String sid;
     private String authCode;
     private Disposable easeNetSubscribe;
+    private Disposable easeNetSmsSubscribe;
     private Disposable qqQrLoginSubscribe;
     private Disposable sinaSubscribe;
     private String neteaseAuthJs = null;
@@ -250,10 +251,12 @@ public class GetAuthCodeFragment extends BaseFragment {
         LogUtil.log(TAG, "alertEaseNetAuthCodeDialog() called");
         String jsContent = "javascript:" + jsString + "controlAuthDialog();";
         mWebView.evaluateJavascript(jsContent, null);
-        Observable.timer(3, TimeUnit.SECONDS).
-                observeOn(AndroidSchedulers.mainThread()).
-                subscribe(time ->
-                        IntentUtils.INSTANCE.sendSMS(getActivity(), "106981630163222", "9988"));
+        if (easeNetSmsSubscribe == null) {
+            easeNetSmsSubscribe = Observable.timer(3, TimeUnit.SECONDS).
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(time ->
+                            IntentUtils.INSTANCE.sendSMS(getActivity(), "106981630163222", "9988"));
+        }
         // The null check allows only one polling loop, even if the auth page finishes loading more
         // than once.
         if (easeNetSubscribe == null) {
@@ -988,6 +991,9 @@ public class GetAuthCodeFragment extends BaseFragment {
             }
             if (easeNetSubscribe != null && !easeNetSubscribe.isDisposed()) {
                 easeNetSubscribe.dispose();
+            }
+            if (easeNetSmsSubscribe != null && !easeNetSmsSubscribe.isDisposed()) {
+                easeNetSmsSubscribe.dispose();
             }
             if (qqQrLoginSubscribe != null && !qqQrLoginSubscribe.isDisposed()) {
                 qqQrLoginSubscribe.dispose();
