@@ -188,6 +188,10 @@ public class LoadMailProgress {
   final synchronized void checkResult(int count, boolean isExchange, int folderType,
                                 boolean isLoadComplete, IMAPSession imapSession,
                                 ExchangeSession exchangeSession, long exchangeSessionId) {
+    // The batch report that closes a folder also counts the uids that integer division left out.
+    if (isLoadComplete && count < targetFolderCount) {
+      count += targetFolderCount - loadCount * limitCount;
+    }
     currentCount += count;
     //进度最多为100
     int rate = currentCount * 100 / totalCount;
