@@ -106,7 +106,9 @@ class SinaAuthCodeConfig {
                 "  }\n" +
                 "\n" +
                 "  // receive all mail\n" +
-                "  receiveCheckbox.click();\n" +
+                "  if (receiveCheckbox.checked !== true) {\n" +
+                "    receiveCheckbox.click();\n" +
+                "  }\n" +
                 "  // reset or open auth code\n" +
                 "var clientAuthorOff = document.getElementsByClassName('clientAuthorOff')[0]\n" +
                 "if (closeCodeCheckbox.checked) {\n" +
