@@ -344,6 +344,7 @@ public class InboxPresenter implements IInboxPresenter {
             Folders defaultFolders = getDefaultFolders();
             defaultFolders.isAllMailBox = false;
             folders.add(defaultFolders);
+            getFolders().add(defaultFolders);
         }
         for (Folders folder : folders) {
             // Only the first inbox in query order is selected, and every other folder is
@@ -784,7 +785,6 @@ public class InboxPresenter implements IInboxPresenter {
             return;
         }
         Observable.create((ObservableOnSubscribe<List<MailUids>>) emitter -> {
-                    List<MailHeaders> mailHeaders = getMailHeaders();
                     Set<MailHeaders> selectedMailHeaders2 = getSelectedMailHeaders();
                     List<MailUids> mailUids = new ArrayList<>();
                     for (MailHeaders selectedMailHeaders : selectedMailHeaders2) {
@@ -795,24 +795,25 @@ public class InboxPresenter implements IInboxPresenter {
                         }
                         mailUids.add(MailUidsDaoUtil.getInstance().queryMailUid(selectedMailHeaders.pkid));
                     }
-                    Iterator<MailHeaders> iterator = mailHeaders.iterator();
-                    while (iterator.hasNext()) {
-                        MailHeaders next = iterator.next();
-                        // Ad rows are never removed by a delete.
-                        if (next.isAd()) {
-                            continue;
-                        }
-                        for (MailHeaders selectedHeaders : selectedMailHeaders2) {
-                            if (next.pkid.equals(selectedHeaders.pkid)) {
-                                iterator.remove();
-                            }
-                        }
-                    }
                     emitter.onNext(mailUids);
                 })
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mailUids -> {
+                            Iterator<MailHeaders> iterator = getMailHeaders().iterator();
+                            while (iterator.hasNext()) {
+                                MailHeaders next = iterator.next();
+                                // Ad rows are never removed by a delete.
+                                if (next.isAd()) {
+                                    continue;
+                                }
+                                for (MailHeaders selectedHeaders : getSelectedMailHeaders()) {
+                                    if (next.pkid.equals(selectedHeaders.pkid)) {
+                                        iterator.remove();
+                                        break;
+                                    }
+                                }
+                            }
                             getSelectedMailHeaders().clear();
                             view.notifyInboxAdapter();
                             DalnonexApi.newInstance().deleteMail(mailUids);
