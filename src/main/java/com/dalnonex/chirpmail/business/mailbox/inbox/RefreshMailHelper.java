@@ -316,6 +316,11 @@ public class RefreshMailHelper {
         final Map<String, Integer> map = new ConcurrentHashMap<>(size);
         // Only the size of this list matters; its entries are always null.
         final List signal = new ArrayList();
+        if (size == 0) {
+            updateProgress(100);
+            checkFinish(size, signal);
+            return;
+        }
         for (final MailBoxes mb : refreshMailbox) {
             LogUtil.log(LOG_TAG, "startLoadMail(" + mb.address + ")");
 
