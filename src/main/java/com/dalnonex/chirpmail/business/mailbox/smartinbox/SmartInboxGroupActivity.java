@@ -157,6 +157,10 @@ public class SmartInboxGroupActivity extends HPBaseActivity implements IInboxVie
         smartRefreshLayout.setEnableAutoLoadMore(false);
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             LogUtil.log(TAG, "onLoadMore called");
+            if (entity == null) {
+                smartRefreshLayout.finishLoadMore();
+                return;
+            }
             // The bridge event tells the receiver of "57" which group to page. It is cleared again
             // on "58", "59" and in onDestroy.
             SmartInboxBridge.getInstance().setSmartGroupEvent(new SmartGroupEvent(entity.getSubType(), entity.getAddress()));
