@@ -50,6 +50,7 @@ abstract class MailBusActivity : HPBaseActivity(), ICheckMailBoxPasswordView {
             user = data.getStringExtra(KEY_USER)
             domain = data.getStringExtra(KEY_DOMAIN)
             setPassword(data.getStringExtra(KEY_PASSWORD))
+            password2 = data.getStringExtra(KEY_PASSWORD)
             backupEmail = data.getStringExtra(KEY_BACKUP_EMAIL)
             checkMailBoxPasswordPresenter.doNext()
         }
