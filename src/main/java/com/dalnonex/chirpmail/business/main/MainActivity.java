@@ -656,9 +656,7 @@ public class MainActivity extends OAuthActivity {
         isBindWithOtherAccount = intent.getBooleanExtra("304", false);
         shareText = intent.getStringExtra("342");
         Object shareData = intent.getSerializableExtra("341");
-        if (shareData != null) {
-            shareAttachments = (List<MailAttachments>) shareData;
-        }
+        shareAttachments = shareData != null ? (List<MailAttachments>) shareData : null;
     }
 
     private void initMailSignature() {
