@@ -69,6 +69,9 @@ public class MeetingAttendeeActivity extends HPBaseActivity {
     @SuppressLint("CheckResult")
     @Override
     public void initData() {
+        if (ListUtil.isEmpty(allAttendee)) {
+            return;
+        }
         // Counts every address passed in, including ones with no stored contact, so with 5
         // addresses and 3 known contacts the title shows 5 over 3 rows.
         String titleStr = String.format(getStringWithinHost(R.string.attendees) + " (%d)", allAttendee.size());
