@@ -115,6 +115,11 @@ public class MeetingDataUtil {
             calendar.setTimeInMillis(start);
             calendar.add(Calendar.DAY_OF_MONTH, offset * DAYS_IN_A_WEEK);
             boolean isThisWeek = TimeUtil.isThisWeek(calendar.getTimeInMillis());
+            if (!isThisWeek && calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                offset += interval;
+                calendar.add(Calendar.DAY_OF_MONTH, interval * DAYS_IN_A_WEEK);
+                isThisWeek = TimeUtil.isThisWeek(calendar.getTimeInMillis());
+            }
             if (!isThisWeek) {
                 // Moves back to the locale's first day of the week so the search covers that whole
                 // week.
@@ -240,13 +245,14 @@ public class MeetingDataUtil {
      * of day of date, or -1. Values follow Calendar.DAY_OF_WEEK, 1 for Sunday to 7 for Saturday.
      */
     private static long getNextWeekDay(Date date, long start, long end, int interval, List<Integer> weekDayList) {
-        Collections.sort(weekDayList, Integer::compareTo);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
+        int firstDay = calendar.getFirstDayOfWeek();
+        Collections.sort(weekDayList, (a, b) -> Integer.compare(weekPosition(a, firstDay), weekPosition(b, firstDay)));
         int currentDay = calendar.get(Calendar.DAY_OF_WEEK);
         int nextDay = -1;
         for (Integer day : weekDayList) {
-            if (day >= currentDay) {
+            if (weekPosition(day, firstDay) >= weekPosition(currentDay, firstDay)) {
                 nextDay = day;
                 break;
             }
@@ -271,6 +277,9 @@ public class MeetingDataUtil {
                     return calendar.getTimeInMillis();
                 }
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
+                if (interval > 1 && calendar.get(Calendar.DAY_OF_WEEK) == firstDay) {
+                    return -1;
+                }
                 Date nextDate = calendar.getTime();
                 return getNextWeekDay(nextDate, start, end, interval, weekDayList);
             }
@@ -286,6 +295,10 @@ public class MeetingDataUtil {
 
     }
 
+
+    private static int weekPosition(int day, int firstDayOfWeek) {
+        return (day - firstDayOfWeek + DAYS_IN_A_WEEK) % DAYS_IN_A_WEEK;
+    }
 
     /**
      * Counts whole 7-day blocks, truncated.
