@@ -27,6 +27,10 @@ public class MeetingListDiffCallBack extends BaseQuickDiffCallback<MeetingSectio
 
         // A meeting row is identified by pkid, mailboxId and attachmentId together. All three must
         // be non-null on the old item.
+        // A row without an event matches only the same row object.
+        if (oldItem.t.meetingEvent == null || newItem.t.meetingEvent == null) {
+            return oldItem.t == newItem.t;
+        }
         return oldItem.t.meetingEvent.pkid.equals(newItem.t.meetingEvent.pkid)
                 && oldItem.t.meetingEvent.mailboxId.equals(newItem.t.meetingEvent.mailboxId)
                 && oldItem.t.meetingEvent.attachmentId.equals(newItem.t.meetingEvent.attachmentId);
