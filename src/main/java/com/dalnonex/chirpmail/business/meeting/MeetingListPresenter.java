@@ -212,6 +212,7 @@ public class MeetingListPresenter implements IMeetingListPresenter {
      */
     @Override
     public List<MeetingSectionData> buildInvalidData() {
+        scrollToItemForInvalid = null;
         List<MeetingEvents> meetingEventsList = MeetingEventsDaoUtil.getInstance()
             .queryInvalidMeetingList();
         if (ListUtil.isEmpty(meetingEventsList)) {
@@ -272,8 +273,8 @@ public class MeetingListPresenter implements IMeetingListPresenter {
                 meetingListModule.occurAt = me.dtStart;
             }
 
-            // Records the nearest future occurrence as the scroll target. It is never reset
-            // between calls, and only a strictly nearer future event replaces it. On a tie, the
+            // Records the nearest future occurrence as the scroll target. It is reset at the
+            // start of each call, and only a strictly nearer future event replaces it. On a tie, the
             // earlier candidate stays.
             long occurAt = meetingListModule.occurAt;
             /*Nearest future event */
