@@ -207,7 +207,7 @@ public class SetPasswordActivity extends HPBaseActivity implements View.OnClickL
 					showPassword = !showPassword;
 					mShowHidePassword.setSelected(showPassword);
 					if (showPassword) {
-						mInputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
+						mInputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 					} else {
 						mInputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 					}
