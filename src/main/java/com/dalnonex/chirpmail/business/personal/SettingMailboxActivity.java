@@ -185,6 +185,10 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         initIntent();
+        if (mailboxes == null) {
+            finish();
+            return;
+        }
         createView();
     }
 
@@ -327,6 +331,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
             address = i.getStringExtra("303");
             if (TextUtils.isEmpty(address)) {
                 finish();
+                return;
             }
             mailboxes = MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address);
         }
