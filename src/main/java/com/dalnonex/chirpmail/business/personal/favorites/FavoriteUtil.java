@@ -22,10 +22,10 @@ import java.io.File;
 public class FavoriteUtil {
     /**
      * Replaces the extension after the last dot with "_thumb.png", e.g. "/x/clip.mp4" →
-     * "/x/clip_thumb.png". An empty or dot-less path gives "".
+     * "/x/clip_thumb.png". An empty path or a file name without a dot gives "".
      */
     public static String getThumbPath(String path) {
-        if (!TextUtils.isEmpty(path) && path.contains(".")) {
+        if (!TextUtils.isEmpty(path) && path.lastIndexOf(".") > path.lastIndexOf(File.separator)) {
             return path.substring(0, path.lastIndexOf(".")) + "_thumb.png";
         }
         return "";
