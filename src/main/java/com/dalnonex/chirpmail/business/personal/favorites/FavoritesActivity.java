@@ -366,12 +366,12 @@ public class FavoritesActivity extends HPBaseActivity implements IFavoritesView 
                                 }
 
                                 // buildNewListForLoadMore removes already shown items from oldList
-                                // in place, so the page-size test below counts only new items. A
-                                // full page holding two repeats counts two short and ends paging.
+                                // in place, so the size of the page as received is taken first.
+                                int receivedSize = oldList.size();
                                 List<FavoritesViewModule> newList = buildNewListForLoadMore(oldList);
                                 setDiffDataAndNotify(newList);
                                 // a page smaller than the page size means everything is loaded
-                                if (oldList.size() >= presenter.loadMorePageSize) {
+                                if (receivedSize >= presenter.loadMorePageSize) {
                                     adapter.loadMoreComplete();
                                 } else {
                                     adapter.loadMoreEnd();
