@@ -80,27 +80,33 @@ public class UploadMultiFile {
             UploadApi api = new UploadApi(info.uploadUrl, new File(info.encryptPath),info.mime, new FileUploaderCallback() {
                 @Override
                 public void onError(String errorInfo) {
-                    errorMessage = errorInfo;
-                    finishCount++;
-                    checkResult();
+                    synchronized (UploadMultiFile.this) {
+                        errorMessage = errorInfo;
+                        finishCount++;
+                        checkResult();
+                    }
                 }
 
                 @Override
                 public void onFinish(UploadResult data) {
-                    finishCount++;
-                    for (UploadFileInfo uploadFileInfo : uploadInfoList) {
-                        // The result's tag carries the upload URL, which identifies the entry to
-                        // update.
-                        if (data.tag.equals(uploadFileInfo.uploadUrl)) {
-                            uploadFileInfo.uri = data.uri;
+                    synchronized (UploadMultiFile.this) {
+                        finishCount++;
+                        for (UploadFileInfo uploadFileInfo : uploadInfoList) {
+                            // The result's tag carries the upload URL, which identifies the entry to
+                            // update.
+                            if (data.tag.equals(uploadFileInfo.uploadUrl)) {
+                                uploadFileInfo.uri = data.uri;
+                            }
                         }
+                        checkResult();
                     }
-                    checkResult();
                 }
 
                 @Override
                 public void onProgressUpdate(int progress) {
-                    progressMap.put(info.uploadUrl, progress);
+                    synchronized (UploadMultiFile.this) {
+                        progressMap.put(info.uploadUrl, progress);
+                    }
                     // Progress can arrive off the main thread, so it is posted to the main thread
                     // before the callback runs.
                     if (Looper.getMainLooper() != Looper.myLooper()) {
