@@ -3,6 +3,7 @@ package com.dalnonex.chirpmail.business.readtogether
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -97,7 +98,7 @@ class ReadTogetherActivity : HPBaseActivity(), IReadTogether {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initH5View(mWebView: WebView) {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         val settings = mWebView.settings
         //设置JavaScript可用
         settings.javaScriptEnabled = true
