@@ -19,7 +19,7 @@ class ReadTogetherPresenter(private val view: IReadTogether) {
     fun assembleData(timestamp: Long, mailHeadersList: List<MailHeaders>): String {
         val list = mutableListOf<Mail>()
         mailHeadersList?.forEach {
-            val mailContents = MailContentsDaoUtil.getInstance().queryMailContent(it.pkid)
+            val mailContents = MailContentsDaoUtil.getInstance().queryMailContent(it.pkid) ?: return@forEach
             val full = Base64Utils.toBase64String(mailContents.full)
             val contacts = ContactsDaoUtil.getInstance().queryContacts(it.from_address)
             list.add(
