@@ -32,6 +32,7 @@ import com.dalnonex.chirpmail.util.analytics.AnalyticsUtil;
 import com.dalnonex.chirpmail.util.daoutil.TasksDaoUtil;
 import com.dalnonex.chirpmail.view.TitleBar;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -67,6 +68,8 @@ public class TaskListActivity extends HPBaseActivity {
 
     private Disposable timerDisposable = null;
 
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
+
     @Override
     public int setLayout() {
         return R.layout.activity_task_list;
@@ -84,6 +87,7 @@ public class TaskListActivity extends HPBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestDisposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -148,7 +152,7 @@ public class TaskListActivity extends HPBaseActivity {
     public void initData() {
         // Both outcomes end in loadTasks. On a network error, whatever is already stored locally
         // is still shown.
-        ApiService.getTasks(LanguageUtils.INSTANCE.getLanguage())
+        requestDisposables.add(ApiService.getTasks(LanguageUtils.INSTANCE.getLanguage())
                 .subscribe(getTasksRespSimpleObserver -> {
                     // The server's "current" value is stored before the insert and reload, so it
                     // is already in place when the rows are bound.
@@ -160,7 +164,7 @@ public class TaskListActivity extends HPBaseActivity {
                 }, throwable -> {
                     LogUtil.log(TAG, "getTasks,error:" + throwable);
                     loadTasks();
-                });
+                }));
     }
 
     @Override
