@@ -190,8 +190,14 @@ public class MailHeaders extends BusinessBean implements Comparable<MailHeaders>
 
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MailHeaders)) {
+            return false;
+        }
         final MailHeaders other = (MailHeaders) obj;
-        return this.pkid.equals(other.pkid);
+        return this.pkid != null && this.pkid.equals(other.pkid);
     }
 
     @Override
