@@ -34,6 +34,7 @@ public class Tokens extends BusinessBean {
             this.refresh_token = tokens.refresh_token;
             this.identifier = tokens.identifier;
             this.date = tokens.date;
+            this.tokenEmail = tokens.tokenEmail;
         }
     }
 
