@@ -52,7 +52,7 @@ public abstract class BaseProgressFlow<T, K> extends BaseFlow<T, K> {
         if (isFinished()) {
             Assertion.bark("Do not call updateProgress after calling finish.");
         } else {
-            for (ChirpSingleCallback<Integer> callback : progressCallbackList) {
+            for (ChirpSingleCallback<Integer> callback : new ArrayList<>(progressCallbackList)) {
                 callback.callBack(progress);
             }
         }
