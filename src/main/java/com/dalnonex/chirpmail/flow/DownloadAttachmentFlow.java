@@ -128,7 +128,7 @@ public class DownloadAttachmentFlow extends BaseProgressFlow<MailAttachments, Ch
                                         // and the same whole percent may be reported more than
                                         // once. For example, 512 of 2048 bytes gives 250, which is
                                         // reported as 25%.
-                                        if (aLong != 0) {
+                                        if (aLong != 0 && attachment.size > 0) {
                                             int percent = (int) (aLong * 1000 / attachment.size);
                                             if (percent != downloadPercent) {
                                                 downloadPercent = percent;
