@@ -49,6 +49,7 @@ public class FetchHeaderFlow extends BaseFlow<List<MailUids>, ChirpError> {
     private MailBoxes mailBox;
     private String configKey;
     private List<MailUids> uidList = new ArrayList<>();
+    private ChirpError pageError;
 
     protected FetchHeaderFlow(String key, MailBoxes mailBox) {
         super(key);
@@ -62,11 +63,16 @@ public class FetchHeaderFlow extends BaseFlow<List<MailUids>, ChirpError> {
 
     /**
      * Called once for each page. Only the call that brings the count to total (lastRequest)
-     * finishes the flow, and it reports only the error passed with that call. Synchronized because
-     * callbacks from different pages all land here.
+     * finishes the flow, and it reports the first error passed by any page of the run. Synchronized
+     * because callbacks from different pages all land here.
      */
     synchronized final void checkResult(boolean lastRequest, ChirpError chirpError) {
+        if(pageError == null) {
+            pageError = chirpError;
+        }
         if(lastRequest) {
+            chirpError = pageError;
+            pageError = null;
             Map<Long, Integer> fetchMap = ChirpMailCache.newInstance().getFetchMap();
             if(chirpError == null) {
                 // The first uid of the fetched list becomes the marker for the next run's query.
