@@ -747,6 +747,10 @@ final class EwsClient {
         byte[] reply = post(s.url, s.address, s.password, s, SOAP_HEAD + body + SOAP_TAIL,
                 "text/xml; charset=utf-8", TIMEOUT_MS, downloadId);
         Document doc = parse(reply);
+        Element fault = child(child(doc.getDocumentElement(), "Body"), "Fault");
+        if (fault != null) {
+            throw new IOException(text(fault, "faultstring"));
+        }
         for (Element message : all(doc.getDocumentElement(), "*")) {
             if ("Error".equals(message.getAttribute("ResponseClass"))) {
                 String text = text(message, "MessageText");
