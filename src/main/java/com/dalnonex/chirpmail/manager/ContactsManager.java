@@ -209,6 +209,9 @@ public class ContactsManager {
 				 // updated tables.
 				 clearCache();
 				 if(callback != null) callback.succeeded(resp);
+			 }, e -> {
+				 clearCache();
+				 if(callback != null) callback.failed(ServerErrorUtil.getErrorMsg(e));
 			 }
 			);
 		};
@@ -544,6 +547,7 @@ public class ContactsManager {
 			});
 		} catch (Exception e) {
 			LogUtil.logError(e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 
