@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,7 +110,7 @@ public class ScreenshotManager {
             }).subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(mailContents -> {
-                        if (lockPkid != currentPkid || mailContent != null) {
+                        if (currentPkid == null || lockPkid != currentPkid || mailContent != null) {
                             return;
                         }
                         loadContent(mailContents);
@@ -134,7 +135,7 @@ public class ScreenshotManager {
             mWebView.setWebViewClient(null);               // 避免回调
             mWebView.clearHistory();
             mWebView.clearCache(true);
-            mWebView.pauseTimers();
+            mWebView.onPause();
             mWebView = null;
             LogUtil.log("screenshot", "webview has been destroyed.");
         }
@@ -238,7 +239,9 @@ public class ScreenshotManager {
     private String buildNewHtml() {
         String template = mailContent.full;
         LogUtil.log("original html", template);
-        String chirpStyle = "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1,maximum-scale=1, user-scalable=no\"><style>"
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        String chirpStyle = "<!DOCTYPE html><html><head><meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'nonce-" + nonce + "'\">"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1,maximum-scale=1, user-scalable=no\"><style>"
                 + FileUtil.readAssetsFile(context, "mail_detail.css") + "</style></head><body id=\"chirp-mail-body\" style=\"background-color: #FCFDFF !important;\">";
         String chirpJs = FileUtil.readAssetsFile(context, "chirp_mail_adapt.js");
         String chirpContentJs = FileUtil.readAssetsFile(context, "mail_content.js");
@@ -248,8 +251,8 @@ public class ScreenshotManager {
                 "</div>" +
                 "    <div style=\"height: 15px;\"></div>" +
                 "</main>";
-        String end = "<script>" + chirpContentJs + "</script>" +
-                "<script>" + chirpJs + "</script>" +
+        String end = "<script nonce=\"" + nonce + "\">" + chirpContentJs + "</script>" +
+                "<script nonce=\"" + nonce + "\">" + chirpJs + "</script>" +
                 "</body></html>";
         template = chirpStyle + content + end;
         template = replaceInnerAttachmentCids(template);
@@ -355,7 +358,7 @@ public class ScreenshotManager {
             @SuppressLint("CheckResult")
             @Override
             public void onReceiveValue(String value) {
-                if (currentPkid != lockPkid) {
+                if (currentPkid == null || currentPkid != lockPkid) {
                     return;
                 }
                 try {
@@ -405,8 +408,8 @@ public class ScreenshotManager {
                             .subscribe(new Consumer<ChirpMailFile>() {
                                 @Override
                                 public void accept(ChirpMailFile entity) {
-                                    long lockPkid2 = currentPkid;
-                                    if (lockPkid2 != lockPkid) {
+                                    Long lockPkid2 = currentPkid;
+                                    if (lockPkid2 == null || lockPkid2 != lockPkid) {
                                         return;
                                     }
                                     if (entity != null) {
@@ -419,7 +422,7 @@ public class ScreenshotManager {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-                                    if (currentPkid != lockPkid) {
+                                    if (currentPkid == null || currentPkid != lockPkid) {
                                         return;
                                     }
                                     LogUtil.log("screenshot", throwable.getMessage());
@@ -465,7 +468,7 @@ public class ScreenshotManager {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(id -> {
-                    if (currentPkid != lockPkid) {
+                    if (currentPkid == null || currentPkid != lockPkid) {
                         return;
                     }
                     if (id < 0) {
