@@ -292,8 +292,8 @@ public class HandlePushMessage {
         }
 
         // Once marked, every completion path below must call finishLoadingRemoteMailbox. If no
-        // matching mailbox is found, nothing is emitted, no subscriber callback runs, and the id
-        // stays marked until clearLoadingMailboxes.
+        // matching mailbox is found, nothing is emitted and no subscriber callback runs, so the
+        // lookup releases the mark itself.
         loadingRemoteMailbox(remoteMailboxId);
         // Schedulers.single() runs these folder lookups one at a time on a single background
         // thread.
@@ -301,6 +301,7 @@ public class HandlePushMessage {
                       MailBoxes mailBoxes =
                               MailBoxesDaoUtil.getInstance().getMailboxesByRemoteMailboxId(remoteMailboxId);
                       if (mailBoxes == null) {
+                          finishLoadingRemoteMailbox(remoteMailboxId);
                           return;
                       }
                       List<Folders> list = new ArrayList<>();
