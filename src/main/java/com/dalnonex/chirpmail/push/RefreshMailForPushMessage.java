@@ -38,6 +38,7 @@ public class RefreshMailForPushMessage {
     final private String LOG_TAG = "refresh_mail_for_push";
     private ChirpOperationCallback<List<MailHeaders>, RefreshErrorBean> refreshCallback;
     private ChirpSingleCallback<Integer> progressCallBack;
+    private int runId;
 
     /**
      * notNullHeaders is only a completion counter: one null is added per folder that finishes.
@@ -91,6 +92,7 @@ public class RefreshMailForPushMessage {
 
     private void startRefresh(List<Folders> list) {
         final int totalCount = list.size();
+        final int run = runId;
         // Keyed by folder_id, so a folder's newer percent replaces its older one.
         final Map<String, Integer> progressMap = new ConcurrentHashMap<>(totalCount);
         final List<MailHeaders> notNullHeaders = new ArrayList<>();
@@ -101,6 +103,9 @@ public class RefreshMailForPushMessage {
                     new ChirpOperationCallback<List<MailHeaders>, ChirpError>() {
                         @Override
                         public void failed(ChirpError chirpError) {
+                            if (run != runId) {
+                                return;
+                            }
                             LogUtil.log(LOG_TAG, "refreshFailed(" + mailBox.address + "-" + folder.name + ")");
                             // Failures of non-inbox folders, or with a null error, still count
                             // toward completion but do not fail the refresh.
@@ -113,6 +118,9 @@ public class RefreshMailForPushMessage {
 
                         @Override
                         public void succeeded(List<MailHeaders> headersList) {
+                            if (run != runId) {
+                                return;
+                            }
                             LogUtil.log(LOG_TAG, "refreshSucceeded(" + mailBox.address + "-" + folder.name + ")");
                             if (!ListUtil.isEmpty(headersList)) {
                                 refreshMailHeaders.addAll(headersList);
@@ -126,6 +134,9 @@ public class RefreshMailForPushMessage {
 
                         @Override
                         public void callBack(Integer percent) {
+                            if (run != runId) {
+                                return;
+                            }
                             progressMap.put(folder.folder_id + "", percent);
                             handleProgress(progressMap, totalCount);
                         }
@@ -146,6 +157,7 @@ public class RefreshMailForPushMessage {
      * field, so a later call clears it.
      */
     public void refreshMail(List<Folders> folders, ChirpOperationCallback<List<MailHeaders>, RefreshErrorBean> refreshCallback, ChirpSingleCallback<Integer> progressCallBack) {
+        runId++;
         this.refreshCallback = refreshCallback;
         this.progressCallBack = progressCallBack;
         refreshMailHeaders.clear();
