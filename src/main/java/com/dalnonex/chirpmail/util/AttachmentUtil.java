@@ -100,14 +100,16 @@ public class AttachmentUtil {
         if (TextUtils.isEmpty(path)) {
             return 0;
         }
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             return mediaPlayer.getDuration();
         } catch (IOException e) {
             LogUtil.logError(e.getMessage());
             return 0;
+        } finally {
+            mediaPlayer.release();
         }
     }
 
