@@ -38,11 +38,27 @@ public class FileDirectoryManager {
      */
     private static String getYearAndWeek() {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR);
+        int year = getWeekYear(calendar);
         int week = calendar.get(Calendar.WEEK_OF_YEAR);
         String yearAndWeek = String.format(Locale.getDefault(), "%d%02d", year, week);
         LogUtil.log("yearAndWeek", yearAndWeek);
         return yearAndWeek;
+    }
+
+    /**
+     * The year that WEEK_OF_YEAR counts in: a late-December day in week 1 belongs to the next
+     * year, an early-January day in week 52 or 53 to the last one.
+     */
+    private static int getWeekYear(Calendar calendar) {
+        int year = calendar.get(Calendar.YEAR);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        if (calendar.get(Calendar.MONTH) == Calendar.DECEMBER && week == 1) {
+            return year + 1;
+        }
+        if (calendar.get(Calendar.MONTH) == Calendar.JANUARY && week > 50) {
+            return year - 1;
+        }
+        return year;
     }
 
     /**
@@ -62,11 +78,13 @@ public class FileDirectoryManager {
                 if (subDir.isDirectory()) {
                     String dirName = subDir.getName();
                     if (dirName.startsWith(weekNamePrefix)) {
-                        int weekOfYear = Integer.parseInt(dirName.substring(dirName.length() - 2));
+                        int weekOfYear = Integer.parseInt(dirName.substring(weekNamePrefix.length()));
                         LogUtil.log("weekOfYear", weekOfYear + "");
-                        int currentWeekOfYear = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
+                        Calendar twoWeeksAgo = Calendar.getInstance();
+                        twoWeeksAgo.add(Calendar.WEEK_OF_YEAR, -2);
+                        int currentWeekOfYear = getWeekYear(twoWeeksAgo) * 100 + twoWeeksAgo.get(Calendar.WEEK_OF_YEAR);
                         LogUtil.log("currentWeekOfYear", currentWeekOfYear + "");
-                        if (currentWeekOfYear - weekOfYear > 2) {
+                        if (weekOfYear < currentWeekOfYear) {
                             dirs.add(subDir.getAbsolutePath());
                         }
                     }
