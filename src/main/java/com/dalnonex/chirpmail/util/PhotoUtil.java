@@ -88,6 +88,7 @@ public class PhotoUtil {
      * The larger of the two ratios sets the sample size. When the image already fits, the scale
      * stays 0, which the decoder treats as 1. The result is stretched to exactly w by h, ignoring
      * aspect ratio: 2000×1000 into 500×500 samples by 4 to 500×250, then stretches to 500×500.
+     * Returns null when the file cannot be decoded.
      */
     public static Bitmap convertToBitmap(String path, int w, int h) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -108,16 +109,23 @@ public class PhotoUtil {
         float scale = Math.max(scaleWidth, scaleHeight);
         opts.inSampleSize = (int)scale;
         WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, opts));
-        return Bitmap.createScaledBitmap(weak.get(), w, h, true);
+        Bitmap decoded = weak.get();
+        if (decoded == null) {
+            return null;
+        }
+        return Bitmap.createScaledBitmap(decoded, w, h, true);
     }
 
     /**
-     * Re-encodes the full-size image as JPEG at the given quality (0–100). Only IOException is
-     * caught, and then null is returned.
+     * Re-encodes the full-size image as JPEG at the given quality (0–100). Returns null when the
+     * file cannot be decoded or an IOException is caught.
      */
     public static byte[] getFileByte(String path,int quality){
         try (ByteArrayOutputStream baos = new ByteArrayOutputStream()){
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                return null;
+            }
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             return baos.toByteArray();
         } catch (IOException e) {
