@@ -235,6 +235,9 @@ public abstract class CleanTextTag {
             String subString = content.substring(i);
             if (subString.startsWith(openTag())) {
                 int closeTagIndex = content.indexOf(closeTag(), i);
+                if (closeTagIndex < 0) {
+                    continue;
+                }
                 // For example, with "[url=" at 0, indexes 1 through 5 fall on the open marker.
                 if (index > i && index <= (i + openTag().length())) {
                     return new Range<>(i, closeTagIndex + closeTag().length());
