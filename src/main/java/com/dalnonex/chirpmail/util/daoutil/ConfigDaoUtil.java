@@ -50,10 +50,10 @@ public class ConfigDaoUtil {
             Configs config = new Configs();
             config.key = key;
             config.value = value;
-            // Existence is tested through queryConfigByKey with an empty default, so a row holding
-            // an empty or null value takes the insert branch, not the update.
-            String query = queryConfigByKey(key, "");
-            if (TextUtils.isEmpty(query)) {
+            // Existence is tested by loading the row directly, so a row holding an empty or null
+            // value takes the update branch, not the insert.
+            Configs existing = getDaoSession().load(key);
+            if (existing == null) {
                 insertConfig(key, value);
                 return;
             }
