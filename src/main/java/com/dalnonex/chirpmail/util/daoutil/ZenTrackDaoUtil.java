@@ -6,6 +6,8 @@ import com.dalnonex.chirpmail.manager.dao.DaoManager;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
+import java.util.List;
+
 public class ZenTrackDaoUtil {
 
     private static ZenTrackDaoUtil daoUtil;
@@ -41,13 +43,14 @@ public class ZenTrackDaoUtil {
 
     /**
      * Orders by Timestamp descending, so the newest track comes first. limit caps how many rows
-     * the query returns before unique() gives the single result.
+     * the query returns before the first of them is given as the single result.
      */
     public ZenTracks queryTrackLimit(int limit) {
         QueryBuilder<ZenTracks> builder = getDaoSession().queryBuilder()
                 .limit(limit)
                 .orderDesc(ZenTracksDao.Properties.Timestamp);
-        return builder.unique();
+        List<ZenTracks> tracks = builder.list();
+        return tracks.isEmpty() ? null : tracks.get(0);
     }
 
 }
