@@ -195,6 +195,11 @@ public class ChirpAvatarView extends ImageView {
                 tag = showName;
             }
 
+            Object tagId = getTag(getId());
+            if (tagId != null && !tagId.equals(tag)) {
+                setImageDrawable(null);
+            }
+
             setTag(getId(), tag);
             showSingleAvatar(tag, address, showName, avatarUrl, false, WHOLE);
         });
