@@ -35,13 +35,15 @@ public class CustomScrollView extends ScrollView{
         // Without a listener, the flags are not updated either.
         if (onScrollViewListener != null) {
             if (this.getScrollY() == 0) {
-                // isTop and isBottom are set here and never cleared, so each callback fires at
-                // most once per view.
+                // isTop and isBottom are cleared when the view leaves that edge, so each callback
+                // fires once per arrival.
+                isBottom = false;
                 if (isTop == false) {
                     isTop = true;
                     onScrollViewListener.onTop();
                 }
             } else {
+                isTop = false;
                 View contentView = getChildAt(0);
                 if (contentView != null) {
                     // The bottom counts only when content height exactly equals scrollY plus view
@@ -51,6 +53,8 @@ public class CustomScrollView extends ScrollView{
                             isBottom = true;
                             onScrollViewListener.onBottom();
                         }
+                    } else {
+                        isBottom = false;
                     }
                 }
             }
