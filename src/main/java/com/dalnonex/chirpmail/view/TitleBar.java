@@ -77,9 +77,9 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         rightTitle = typedArray.getString(13);
         
         leftTextColor = typedArray.getColor(1, Color.GRAY);
-        // The default of 0 is fully transparent, unlike the gray used for the side texts. Without
-        // the attribute, the middle title is invisible.
-        middleTextColor = typedArray.getColor(5, 0);
+        // Without the attribute, the middle title keeps the colour from the layout, unlike the
+        // gray used for the side texts.
+        middleTextColor = typedArray.getColor(5, tvMiddle.getCurrentTextColor());
         rightTextColor = typedArray.getColor(10, Color.GRAY);
         
         leftImage = typedArray.getResourceId(0, 0);
