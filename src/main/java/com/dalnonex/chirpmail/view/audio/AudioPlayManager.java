@@ -78,7 +78,9 @@ public class AudioPlayManager {
         if (this.playListener != null && playingUri != null) {
             this.playListener.onStop(playingUri);
         }
-        resetMediaPlayer();
+        int mode = getAudioManager().getMode();
+        reset();
+        getAudioManager().setMode(mode);
         afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int focusChange) {
@@ -150,7 +152,7 @@ public class AudioPlayManager {
                 }
             });
             mediaPlayer.setDataSource(context, audioUri);
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setAudioStreamType(isSpeakerMode() ? AudioManager.STREAM_MUSIC : AudioManager.STREAM_VOICE_CALL);
             // prepare is synchronous and blocks the calling thread, which is the main thread when
             // started through startPlay.
             mediaPlayer.prepare();
@@ -174,20 +176,20 @@ public class AudioPlayManager {
     }
     
     /**
-     * If stop throws IllegalStateException, the remaining steps are skipped and the player,
-     * listener and Uri stay set.
+     * If stop throws IllegalStateException, it is ignored and the player is still reset and
+     * released, and the listener and Uri are cleared.
      */
     private void resetMediaPlayer() {
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                this.playListener = null;
-                this.playingUri = null;
             } catch (IllegalStateException e) {
             }
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            this.playListener = null;
+            this.playingUri = null;
         }
     }
     
