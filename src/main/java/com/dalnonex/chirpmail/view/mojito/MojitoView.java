@@ -134,6 +134,7 @@ public class MojitoView extends FrameLayout {
                 .translationY(sourceRect.exactCenterY() - location[1] - getHeight() / 2f)
                 .setDuration(ANIM_MS)
                 .setUpdateListener(a -> getBackground().setAlpha((int) (startAlpha * (1 - a.getAnimatedFraction()))))
+                .setListener(null)
                 .withEndAction(end)
                 .start();
     }
