@@ -64,7 +64,7 @@ public class SketchContentLoaderImpl implements ContentLoader {
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         view.setImageDrawable(resource);
                         if (loadTarget) {
-                            Glide.with(view).load(targetUrl).placeholder(resource).into(view);
+                            view.post(() -> Glide.with(view).load(targetUrl).placeholder(resource).into(view));
                         }
                     }
                 });
