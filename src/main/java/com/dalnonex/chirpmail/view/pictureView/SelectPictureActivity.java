@@ -102,18 +102,21 @@ public class SelectPictureActivity extends HPBaseActivity implements ISelectPict
     @SuppressLint("CheckResult")
     @Override
     public void initData() {
-        // The MediaStore scan runs on the io thread. The adapter holds the presenter's own list,
-        // so a notify on the main thread is enough to show the rows.
+        // The MediaStore scan runs on the io thread and fills the presenter's own list, so the
+        // adapter shows an empty list meanwhile and gets the presenter's list back on the main
+        // thread.
+        adapter.setNewData(new ArrayList<>());
         Observable.create((ObservableEmitter<Object> emitter) -> {
                     presenter.buildData();
                     emitter.onNext(new Object());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
-                            adapter.notifyDataSetChanged();
-                        },
-                        (Throwable e) -> LogUtil.logError(e.getMessage()));
+                .subscribe(o -> adapter.setNewData(presenter.getSelectPictureModuleList()),
+                        (Throwable e) -> {
+                            adapter.setNewData(presenter.getSelectPictureModuleList());
+                            LogUtil.logError(e.getMessage());
+                        });
     }
 
     @Override
