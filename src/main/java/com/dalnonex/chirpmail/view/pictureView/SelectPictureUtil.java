@@ -101,9 +101,10 @@ public class SelectPictureUtil {
                 + MediaStore.Video.Media.MIME_TYPE + "=? OR "
                 + MediaStore.Video.Media.MIME_TYPE + "=? OR "
                 + MediaStore.Video.Media.MIME_TYPE + "=? OR "
+                + MediaStore.Video.Media.MIME_TYPE + "=? OR "
                 + MediaStore.Video.Media.MIME_TYPE + "=?";
         // 视频的类型
-        String[] videoArgs = { "video/mp4", "video/3gp", "video/aiv", "video/rmvb", "video/vob", "video/flv", "video/mkv", "video/mov", "video/mpg"};
+        String[] videoArgs = { "video/mp4", "video/3gpp", "video/avi", "video/x-msvideo", "video/rmvb", "video/vob", "video/x-flv", "video/x-matroska", "video/quicktime", "video/mpg"};
         // MediaStore.Video.Media.EXTERNAL_CONTENT_URI获取外部存储上的多媒体文件uri
         // MediaStore.Images.Media.DATE_ADDED按添加的时间顺序排列
         Cursor cursor = contentResolver.query(
