@@ -146,12 +146,22 @@ public class RichEditor extends WebView {
     }
 
     /**
-     * Inserts an image at the caret. url and alt go into the tag as given, so url may carry
-     * further attributes after a closing quote.
+     * Inserts an image at the caret. alt is entity-encoded, so it stays a plain attribute value.
+     * url goes into the tag as given, so a caller may add attributes after a closing quote; an
+     * address from outside must be passed through escapeHtmlAttr first.
      */
     public void insertImage(String url, String alt) {
         exec("RE.prepareInsert();");
-        exec("RE.insertImage('" + escape(url) + "', '" + escape(alt) + "');");
+        exec("RE.insertImage('" + escape(url) + "', '" + escape(escapeHtmlAttr(alt)) + "');");
+    }
+
+    /** Entity-encodes characters that are markup or end a quoted attribute value. */
+    public static String escapeHtmlAttr(String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("'", "&#39;")
+                .replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** Inserts plain text at the caret. */
