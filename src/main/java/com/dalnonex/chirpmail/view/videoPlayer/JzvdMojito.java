@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 public class JzvdMojito extends JzvdStd {
     private OnVideoLongPressListener onVideoLongPressListener;
     private final GestureDetector gestureDetector;
+    private boolean longPressed;
 
     public interface OnVideoLongPressListener {
         void onLongPress();
@@ -27,6 +28,7 @@ public class JzvdMojito extends JzvdStd {
             @Override
             public void onLongPress(MotionEvent e) {
                 if (onVideoLongPressListener != null) {
+                    longPressed = true;
                     onVideoLongPressListener.onLongPress();
                 }
             }
@@ -44,7 +46,18 @@ public class JzvdMojito extends JzvdStd {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            longPressed = false;
+        }
         gestureDetector.onTouchEvent(ev);
+        if (longPressed && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            longPressed = false;
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            boolean handled = super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+            return handled;
+        }
         return super.dispatchTouchEvent(ev);
     }
 }
