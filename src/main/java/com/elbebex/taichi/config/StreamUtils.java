@@ -9,8 +9,9 @@ import java.io.OutputStream;
 public class StreamUtils {
 
     public static boolean copyStream(InputStream input, OutputStream output) {
-        // result reflects whether the output stream could be closed
+        // result reflects whether the copy completed and the output stream could be closed
         boolean sucess = false;
+        boolean copied = false;
         // If either stream is null, nothing is copied or closed and false is returned.
         if (input != null && output != null) {
             try {
@@ -27,13 +28,14 @@ public class StreamUtils {
                 }
 
                 output.flush();
+                copied = true;
             } catch (IOException ignored) {
             } finally {
                 try {
                     // If closing output throws, input is left unclosed and the result stays false.
                     if (output != null) {
                         output.close();
-                        sucess = true;
+                        sucess = copied;
                     }
                     if (input != null) {
                         input.close();
