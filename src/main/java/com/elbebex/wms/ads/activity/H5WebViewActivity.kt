@@ -221,8 +221,15 @@ class H5WebViewActivity : Activity() {
             dcReport(adUnitId,"jumpapp", "w", adCrId)
             leftForExternalApp = true
         } else {
-            launchPlayStore(intent.getStringExtra("browser_fallback_url"))
-            leftForExternalApp = true
+            val fallbackUrl = intent.getStringExtra("browser_fallback_url")
+            if (fallbackUrl != null) {
+                try {
+                    launchPlayStore(fallbackUrl)
+                    leftForExternalApp = true
+                } catch (error: ActivityNotFoundException) {
+                    AdLogUtil.info("loading url not found google play")
+                }
+            }
         }
     }
 
