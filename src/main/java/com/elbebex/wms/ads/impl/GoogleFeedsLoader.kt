@@ -29,17 +29,20 @@ internal class GoogleFeedsLoader : ThirdAdLoader<List<UnifiedNativeAd>>("g") {
     override fun request(context: Context, unitId: String, loaded: (List<UnifiedNativeAd>) -> Unit, failed: (Int?, String?) -> Unit) {
         val ads = ArrayList<UnifiedNativeAd>()
         var loader: AdLoader? = null
+        var handed = false
         val builder = AdLoader.Builder(context, unitId)
             .forUnifiedNativeAd { ad ->
                 ads.add(ad)
                 // The feed is handed over once the request has ended or has all it asked for.
                 if (ads.size >= cacheCount || loader?.isLoading == false) {
+                    handed = true
                     loaded(ArrayList(ads))
                 }
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     if (ads.isEmpty()) failed(loadAdError.code, loadAdError.message)
+                    else if (!handed) loaded(ArrayList(ads))
                 }
             })
         options?.let {
