@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.elbebex.wms.ads.bean.AdWrapper
 import com.elbebex.wms.ads.listener.NativeAdListener
+import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 
 /**
@@ -26,10 +27,12 @@ internal class FacebookNativeAdView(
         orientation = VERTICAL
         addView(TextView(context).apply { text = ad.adHeadline })
         addView(TextView(context).apply { text = ad.adBodyText })
-        addView(Button(context).apply {
+        val ctaButton = Button(context).apply {
             text = ad.adCallToAction
             nativeButtonColor(adWrapper)?.let { setBackgroundColor(it) }
             setOnClickListener { listener?.onAdClicked() }
-        })
+        }
+        addView(ctaButton)
+        ad.registerViewForInteraction(this, MediaView(context), listOf(ctaButton))
     }
 }
