@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.elbebex.wms.ads.bean.AdWrapper
 import com.elbebex.wms.ads.listener.NativeAdListener
 import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
 /**
  * SDK-rendered Google native ad: headline, body and the call-to-action button in the config's
@@ -25,13 +26,19 @@ internal class GoogleNativeAdView(
 ) : LinearLayout(context) {
     init {
         orientation = VERTICAL
-        addView(TextView(context).apply { text = ad.headline })
-        addView(TextView(context).apply { text = ad.body })
-        addView(Button(context).apply {
+        val adView = UnifiedNativeAdView(context)
+        val content = LinearLayout(context).apply { orientation = VERTICAL }
+        adView.addView(content)
+        content.addView(TextView(context).apply { text = ad.headline; adView.headlineView = this })
+        content.addView(TextView(context).apply { text = ad.body; adView.bodyView = this })
+        content.addView(Button(context).apply {
             text = ad.callToAction
             nativeButtonColor(adWrapper)?.let { setBackgroundColor(it) }
             setOnClickListener { listener?.onAdClicked() }
+            adView.callToActionView = this
         })
+        adView.setNativeAd(ad)
+        addView(adView)
     }
 }
 
