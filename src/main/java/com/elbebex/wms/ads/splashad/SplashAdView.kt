@@ -72,10 +72,18 @@ class SplashAdView : FrameLayout, ISplashAdContract.IWkSplashAdView,
                 } else {
                     // not cached yet: download it, then report loaded only on success
                     AdLogUtil.executor().submit {
-                        val image = adspace.ad.nativead.getImage(0)
-                        val url = image.url
-                        Glide.with(context).downloadOnly().load(url)
-                            .submit().get()
+                        try {
+                            val image = adspace.ad.nativead.getImage(0)
+                            val url = image.url
+                            Glide.with(context).downloadOnly().load(url)
+                                .submit().get()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            AdLogUtil.postToMain {
+                                splashAdListener?.onAdFailedToLoad(100002, e.message)
+                            }
+                            return@submit
+                        }
 
                         AdLogUtil.postToMain {
                             splashAdListener?.onAdLoaded()
@@ -95,7 +103,7 @@ class SplashAdView : FrameLayout, ISplashAdContract.IWkSplashAdView,
 
     fun destroyAd() {
         AdLogUtil.runOnMain {
-            (presenter as SplashAdPresenter).destroy()
+            if (::presenter.isInitialized) (presenter as SplashAdPresenter).destroy()
             // The Google and Facebook ads have destroy(); the Adspace has none, so only the
             // reference is dropped.
             when (splashAd) {
