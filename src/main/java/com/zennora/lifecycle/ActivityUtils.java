@@ -41,6 +41,9 @@ public class ActivityUtils {
                 if (!autoFilter) {
                     return skipActivityNames.contains(activity.getClass().getCanonicalName());
                 }
+                if (skipActivityNames.contains(activity.getClass().getCanonicalName())) {
+                    return true;
+                }
                 WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
                 WKLog.v("#lifecycle# check is ignore activity[%s] info[%sx%s]", activity.toString(), attrs.height,
                         attrs.width);
