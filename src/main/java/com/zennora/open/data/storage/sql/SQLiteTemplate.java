@@ -77,7 +77,8 @@ public class SQLiteTemplate {
                         ins.put(column, fieldValue + "");
                     }
                 }
-            } catch (Exception e) {
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
             }
         }
     }
@@ -320,7 +321,8 @@ public class SQLiteTemplate {
             if (primaryColumnInfo != null && primaryColumnInfo.isAutoIncrement) {
                 if (ret >= 0) {
                     try {
-                        primaryColumnInfo.field.set(entity, ret);
+                        Class<?> keyType = primaryColumnInfo.field.getType();
+                        primaryColumnInfo.field.set(entity, keyType == int.class || keyType == Integer.class ? (Object) (int) ret : ret);
                     } catch (IllegalAccessException e) {
                         WKLog.e(e, "autoIncrement field is not long?");
                     }
@@ -374,7 +376,8 @@ public class SQLiteTemplate {
                         if (primaryColumnInfo != null && primaryColumnInfo.isAutoIncrement) {
                             if (ret >= 0) {
                                 try {
-                                    primaryColumnInfo.field.set(objInListTypeOfT, ret);
+                                    Class<?> keyType = primaryColumnInfo.field.getType();
+                                    primaryColumnInfo.field.set(objInListTypeOfT, keyType == int.class || keyType == Integer.class ? (Object) (int) ret : ret);
                                 } catch (IllegalAccessException e) {
                                     WKLog.e(e, "autoIncrement field is not long?");
                                 }
@@ -659,8 +662,8 @@ public class SQLiteTemplate {
                             try {
                                 columnInfo.field.setAccessible(true);
                                 if (columnInfo.sqlType.equals("TEXT")) {
-                                    value = new String(columnInfo.field.get(entities.get(objIndex)) + "");
-                                    ins.put(columnInfo.name, (String) value);
+                                    value = columnInfo.field.get(entities.get(objIndex));
+                                    ins.put(columnInfo.name, value == null ? null : value + "");
                                 } else if (columnInfo.sqlType.equals("REAL")) {
                                     // Numbers go through their string form: an Integer 5 becomes
                                     // "5" and then 5L. A null field in a REAL or INTEGER column
