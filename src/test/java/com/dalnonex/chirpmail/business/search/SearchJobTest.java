@@ -76,8 +76,10 @@ public class SearchJobTest {
         ((EditText) screen.findViewById(R.id.et_search)).setText("budget");
         RecyclerView mails = screen.findViewById(R.id.rv_search_mail);
         assertTrue(Screens.waitFor(() -> mails.getAdapter().getItemCount() == 2, 10000));
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_search_contacts)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_search_attachments)).getAdapter().getItemCount());
+        RecyclerView contacts = screen.findViewById(R.id.rv_search_contacts);
+        RecyclerView attachments = screen.findViewById(R.id.rv_search_attachments);
+        assertTrue(Screens.waitFor(() -> contacts.getAdapter().getItemCount() == 1
+                && attachments.getAdapter().getItemCount() == 1, 10000));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_no_input).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_no_search_results).getVisibility());
 
