@@ -1,6 +1,7 @@
 package com.dalnonex.chirpmail.flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +9,16 @@ import android.app.Application;
 
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpErrorType;
+import com.dalnonex.chirpmail.api.dalnonex.DalnonexApi;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.dbmodule.Folders;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
 import com.dalnonex.chirpmail.dbmodule.MailHeaders;
+import com.dalnonex.chirpmail.dbmodule.MailUids;
 import com.dalnonex.chirpmail.manager.MailboxErrorManager;
 import com.dalnonex.chirpmail.stubs.server.EwsServerStandIn;
 import com.dalnonex.chirpmail.stubs.server.MailServerStandIn;
+import com.icegreen.greenmail.store.StoredMessage;
 import com.icegreen.greenmail.user.GreenMailUser;
 
 import org.junit.Test;
@@ -25,6 +29,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.mail.Flags;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -137,5 +143,32 @@ public class RefreshMailFlowTest extends EngineTestBase {
         refresh(inbox);
         assertEquals(10008, ((ChirpError) results.get(0)).getErrorCode());
         MailboxErrorManager.newInstance().loginSuccess(mailbox.address);
+    }
+
+    @Test
+    public void markingManyMailsReadLeavesTheMailsBetweenThemUnread() throws Exception {
+        GreenMailUser user = MailServerStandIn.addUser("una@" + MailServerStandIn.DOMAIN, "pw-una");
+        for (int i = 1; i <= 53; i++) {
+            MailServerStandIn.deliver(user, "bob@" + MailServerStandIn.DOMAIN, "Mail " + i, "text");
+        }
+        MailBoxes mailbox = imapMailbox("una@" + MailServerStandIn.DOMAIN, "pw-una");
+        Folders inbox = folder(mailbox, "INBOX", 0x10);
+        List<StoredMessage> messages = MailServerStandIn.greenMail().getManagers().getImapHostManager()
+                .getFolder(user, "INBOX").getMessages();
+
+        // More than 50 mails are marked read at once: all but two in the middle.
+        List<StoredMessage> unlisted = Arrays.asList(messages.get(25), messages.get(26));
+        List<MailUids> read = new ArrayList<>();
+        for (StoredMessage message : messages) {
+            if (!unlisted.contains(message)) {
+                read.add(new MailUids(null, message.getUid(), mailbox.mailbox_id, inbox.folder_id, null, null, 0));
+            }
+        }
+        DalnonexApi.newInstance().readMail(read);
+
+        await(() -> messages.stream().filter(m -> !unlisted.contains(m)).allMatch(m -> m.isSet(Flags.Flag.SEEN)));
+        for (StoredMessage message : unlisted) {
+            assertFalse(message.isSet(Flags.Flag.SEEN));
+        }
     }
 }
