@@ -15,8 +15,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,23 @@ public class H5FragmentTest {
         root.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(H5Fragment.TAG));
+    }
+
+    @Test
+    public void backFromAPageOpenedOverAnotherShowsThatPageAgain() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        H5Fragment faq = H5Fragment.newInstance("https://www.webapp.example/app/page/faq", "FAQ");
+        FragmentController.addFragment(manager, faq, "faq");
+        H5Fragment terms = H5Fragment.newInstance("https://www.legal-site.example/terms", "Terms of service");
+        FragmentController.addFragment(manager, terms, H5Fragment.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(faq.isHidden());
+
+        terms.requireView().findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(manager.findFragmentByTag(H5Fragment.TAG));
+        assertFalse(faq.isHidden());
     }
 
     @Test
