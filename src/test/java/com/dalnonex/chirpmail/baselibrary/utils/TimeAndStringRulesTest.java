@@ -62,4 +62,11 @@ public class TimeAndStringRulesTest {
         assertEquals("5.0M", StringUtil.formatFileSize(5L * 1024 * 1024));
         assertEquals("a", StringUtil.trimFirstAndLastChar(";;a;", ";"));
     }
+
+    @Test
+    public void mailtoValuesAreReadByTheirExactName() {
+        String mailto = "mailto:ann@example.com?subject=tomorrow&bcc=bob@example.com&cc=carl@example.com";
+        assertEquals("carl@example.com", StringUtil.getUrlValueByKey(mailto, "cc"));
+        assertEquals("", StringUtil.getUrlValueByKey(mailto, "to"));
+    }
 }
