@@ -77,4 +77,10 @@ public class ServerErrorUtilTest {
     public void networkFailuresUseTheCustomMessages() throws IOException {
         assertEquals(CustomError.getErrorMessage(10002), ServerErrorUtil.getErrorMsg(new UnknownHostException("x")));
     }
+
+    @Test
+    public void tooShortMailBusPasswordGetsItsOwnMessage() throws IOException {
+        assertEquals(context.getString(R.string.mailbus_error_server_4005),
+                ServerErrorUtil.getErrorMsg(http(417, "{\"code\":4005,\"message\":\"password too short\"}")));
+    }
 }
