@@ -1,5 +1,7 @@
 package com.dalnonex.chirpmail.business.mailbox.inbox;
 
+import com.dalnonex.chirpmail.api.dalnonex.RefreshErrorBean;
+import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.bean.viewbean.SelectStatusType;
 import com.dalnonex.chirpmail.business.mailbox.addmailbox.CheckMailBoxActivity;
@@ -7,6 +9,7 @@ import com.dalnonex.chirpmail.business.mailbox.smartinbox.SmartInboxEntity;
 import com.dalnonex.chirpmail.dbmodule.Folders;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
 import com.dalnonex.chirpmail.dbmodule.MailHeaders;
+import com.dalnonex.chirpmail.util.daoutil.ConfigDaoUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -125,5 +130,34 @@ public class InboxPresenterTest {
         List<SmartInboxEntity> rows = presenter.parseSmartInboxData();
         assertEquals(2, rows.size());
         assertTrue(rows.stream().allMatch(r -> r.isTypeItem() && r.isSeen()));
+    }
+
+    @Test
+    public void aMailboxWithoutStoredFoldersShowsTheDefaultInbox() {
+        presenter.initFolders(999L);
+        assertEquals(1, presenter.getFolders().size());
+        assertTrue(presenter.getFolders().get(0).selected);
+    }
+
+    @Test
+    public void aRefreshOfFoldersWhoseMailboxIsGoneStillEnds() {
+        // Contacts were synced just now, so the refresh starts at once.
+        ConfigDaoUtil.getInstance().updateConfig("208", String.valueOf(System.currentTimeMillis()));
+        Folders orphan = new Folders();
+        orphan.mailbox_id = 999L;
+        List<Object> results = new ArrayList<>();
+        new RefreshMailHelper().refreshMail(Collections.singletonList(orphan), new ChirpOperationCallback<List<MailHeaders>, RefreshErrorBean>() {
+            @Override
+            public void succeeded(List<MailHeaders> headers) {
+                results.add(headers);
+            }
+
+            @Override
+            public void failed(RefreshErrorBean error) {
+                results.add(error);
+            }
+        }, progress -> {
+        });
+        assertEquals(Collections.singletonList(Collections.emptyList()), results);
     }
 }
