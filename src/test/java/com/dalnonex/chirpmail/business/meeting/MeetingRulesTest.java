@@ -16,6 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,5 +85,34 @@ public class MeetingRulesTest {
         daily.dtStart = System.currentTimeMillis() + 2 * DAY;
         daily.dtEnd = daily.dtStart + 3600 * 1000L;
         assertEquals(daily.dtStart, MeetingDataUtil.nextOccurrence(daily).getFirst());
+    }
+
+    @Test
+    public void aFortnightlySundayMeetingInAMondayFirstLocaleFindsItsNextSunday() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            // This week's Sunday ends the week; the meeting began three weeks before it, so this
+            // week is skipped and next week's Sunday is the one to come.
+            Calendar next = Calendar.getInstance();
+            next.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            next.add(Calendar.DAY_OF_MONTH, 7);
+            next.set(Calendar.HOUR_OF_DAY, 10);
+            next.set(Calendar.MINUTE, 0);
+            next.set(Calendar.SECOND, 0);
+            next.set(Calendar.MILLISECOND, 0);
+            Calendar first = (Calendar) next.clone();
+            first.add(Calendar.DAY_OF_MONTH, -28);
+            MeetingEvents weekly = new MeetingEvents();
+            weekly.dtStart = first.getTimeInMillis();
+            weekly.dtEnd = weekly.dtStart + 3600 * 1000L;
+            weekly.rFreq = "WEEKLY";
+            weekly.rInterval = 2;
+            weekly.rByDay = "SU";
+
+            assertEquals(Long.valueOf(next.getTimeInMillis()), MeetingDataUtil.nextOccurrence(weekly).getFirst());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
