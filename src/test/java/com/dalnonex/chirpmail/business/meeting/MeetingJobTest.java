@@ -175,4 +175,10 @@ public class MeetingJobTest extends ConversationJobSupport {
                     && "Design review".contentEquals(((TextView) card.findViewById(R.id.tv_summary)).getText());
         }, 15000));
     }
+
+    @Test
+    public void theAttendeeListOpenedWithoutAttendeesCloses() {
+        MeetingAttendeeActivity screen = Robolectric.buildActivity(MeetingAttendeeActivity.class).setup().get();
+        assertTrue(screen.isFinishing());
+    }
 }
