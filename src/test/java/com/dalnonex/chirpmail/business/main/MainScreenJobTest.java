@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -55,5 +56,16 @@ public class MainScreenJobTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UnifiedAccountActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("306", false));
+    }
+
+    @Test
+    public void afterARecreateTheInboxPageIsTheShownOne() throws Throwable {
+        AccountTestSupport.deviceWithUuid();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idleFor(300);
+        controller.recreate();
+        Screens.idleFor(300);
+        MainActivity main = controller.get();
+        assertTrue(((MainPagerAdapter) main.mViewPager.getAdapter()).getInboxFragment().isAdded());
     }
 }
