@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.elbebex.wms.ads.listener.SplashAdListener
 import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
 /**
  * Splash view of a Google native ad: headline, body and the call-to-action button in btnColor.
@@ -23,13 +24,19 @@ internal class GoogleSplashAdView(
 ) : LinearLayout(context) {
     init {
         orientation = VERTICAL
-        addView(TextView(context).apply { text = ad.headline })
-        addView(TextView(context).apply { text = ad.body })
-        addView(Button(context).apply {
+        val adView = UnifiedNativeAdView(context)
+        val content = LinearLayout(context).apply { orientation = VERTICAL }
+        adView.addView(content)
+        content.addView(TextView(context).apply { text = ad.headline; adView.headlineView = this })
+        content.addView(TextView(context).apply { text = ad.body; adView.bodyView = this })
+        content.addView(Button(context).apply {
             text = ad.callToAction
             splashButtonColor(btnColor)?.let { setBackgroundColor(it) }
             setOnClickListener { listener?.onAdClicked() }
+            adView.callToActionView = this
         })
+        adView.setNativeAd(ad)
+        addView(adView)
     }
 }
 
