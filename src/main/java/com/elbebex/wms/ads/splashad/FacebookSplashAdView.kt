@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.elbebex.wms.ads.listener.SplashAdListener
+import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 
 /**
@@ -24,10 +25,12 @@ internal class FacebookSplashAdView(
         orientation = VERTICAL
         addView(TextView(context).apply { text = ad.adHeadline })
         addView(TextView(context).apply { text = ad.adBodyText })
-        addView(Button(context).apply {
+        val ctaButton = Button(context).apply {
             text = ad.adCallToAction
             splashButtonColor(btnColor)?.let { setBackgroundColor(it) }
             setOnClickListener { listener?.onAdClicked() }
-        })
+        }
+        addView(ctaButton)
+        ad.registerViewForInteraction(this, MediaView(context), listOf(ctaButton))
     }
 }
