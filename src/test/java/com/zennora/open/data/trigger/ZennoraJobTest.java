@@ -2,6 +2,7 @@ package com.zennora.open.data.trigger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,14 @@ public class ZennoraJobTest {
         public long id;
         @Column(notNull = true)
         public String policy;
+    }
+
+    @Table("zn_trigger_note")
+    public static class TriggerNote {
+        @Column(primaryKey = true, autoIncrement = true)
+        public int id;
+        @Column
+        public String note;
     }
 
     public static class ShownActivity extends Activity {
@@ -124,5 +133,28 @@ public class ZennoraJobTest {
         assertEquals("APP_FOREGROUND", rows.get(0).policy);
         assertEquals("APP_BACKGROUND", rows.get(1).policy);
         ZennoraConfigServer.stop();
+    }
+
+    @Test
+    public void insertWithIntKeySucceedsAndGetsItsKey() {
+        SQLiteTemplate template = new SQLiteTemplate(RuntimeEnvironment.getApplication(), "zennora_note_test.db");
+        TriggerNote note = new TriggerNote();
+        note.note = "first";
+
+        assertEquals(1, template.insert(note));
+        assertEquals(1, note.id);
+        assertEquals(1, template.countAll(TriggerNote.class));
+    }
+
+    @Test
+    public void updateStoresNullTextAsNull() {
+        SQLiteTemplate template = new SQLiteTemplate(RuntimeEnvironment.getApplication(), "zennora_note_update_test.db");
+        TriggerNote note = new TriggerNote();
+        note.note = "first";
+        template.insert(note);
+        note.note = null;
+
+        assertEquals(1, template.update(note));
+        assertNull(template.queryForList(TriggerNote.class, null, "id").get(0).note);
     }
 }
