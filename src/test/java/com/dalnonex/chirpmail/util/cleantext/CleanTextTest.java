@@ -2,6 +2,7 @@ package com.dalnonex.chirpmail.util.cleantext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -84,5 +85,11 @@ public class CleanTextTest {
         GumboBean bean = summary(html.toString());
         assertEquals("shorten", bean.type);
         assertTrue(bean.summary, bean.summary.length() < 300);
+    }
+
+    @Test
+    public void deleteAfterAnUnclosedQuoteFindsNoTag() {
+        String input = "[quote=bea@demo.example]Lunch?[/quote] ok [quote=";
+        assertNull(new CleanTextTagQuote().findTagRange(input.length(), input));
     }
 }
