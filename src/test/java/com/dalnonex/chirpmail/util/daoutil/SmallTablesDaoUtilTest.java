@@ -74,6 +74,15 @@ public class SmallTablesDaoUtilTest extends DaoTestBase {
         assertEquals("d", configs.queryConfigByKey(null, "d"));
     }
 
+    @Test
+    public void configClearedToEmptyTakesTheNextValue() {
+        ConfigDaoUtil configs = ConfigDaoUtil.getInstance();
+        // The custom signature ("205") is cleared, then written again.
+        configs.updateConfig("205", "");
+        configs.updateConfig("205", "Best, Ann");
+        assertEquals("Best, Ann", configs.queryConfigByKey("205", ""));
+    }
+
     private static Favorites favorite(String id, String data, long createAt) {
         Favorites f = new Favorites();
         f.favorite_id = id;
