@@ -312,7 +312,7 @@ public class AddressPasswordActivity extends OAuthActivity implements View.OnCli
                 if (showPassword) {
                     // Changing the input type resets the cursor, so the selection is moved back to
                     // the end below.
-                    mPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
