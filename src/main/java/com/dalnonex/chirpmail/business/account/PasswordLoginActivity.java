@@ -145,7 +145,7 @@ public class PasswordLoginActivity extends HPBaseActivity implements View.OnClic
                 // visibility.
                 mShowHidePassword.setSelected(showPassword);
                 if (showPassword) {
-                    mInputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mInputPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mInputPassword.setInputType(InputType.TYPE_CLASS_TEXT |
                             InputType.TYPE_TEXT_VARIATION_PASSWORD);
