@@ -116,7 +116,7 @@ class MailBusChangePasswordActivity : HPBaseActivity(), IMailBusChangePassword,
 
     private fun setInputType(et: EditText, show: Boolean) {
         if (show) {
-            et.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            et.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             et.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
