@@ -117,9 +117,8 @@ class MailBusRegister2Fragment : BaseFragment(), View.OnClickListener {
 
     private fun setInputType(et: EditText, show:Boolean){
         if(show){
-            // Visible mode uses the visible-password variation alone. Masked mode combines the
-            // text class with the password variation.
-            et.inputType  = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            // Both modes combine the text class with a password variation: visible or masked.
+            et.inputType  = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }else{
             et.inputType  = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
