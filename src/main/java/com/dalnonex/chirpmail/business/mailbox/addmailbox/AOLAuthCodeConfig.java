@@ -24,7 +24,7 @@ public class AOLAuthCodeConfig {
                 " var selectOptionsArray = Array.from(selectOptions);\n" +
                 " var iPhoneMailOptions = selectOptionsArray.filter(item => item.value.includes('Android') && item.value.includes('Mail'));\n" +
                 " // @todo\n" +
-                " if (iPhoneMailOptions) {\n" +
+                " if (iPhoneMailOptions.length > 0) {\n" +
                 "  iPhoneMailOptions[0].selected = true\n" +
                 " } else {\n" +
                 "  selectOptionsArray[1].selected = true;\n" +
