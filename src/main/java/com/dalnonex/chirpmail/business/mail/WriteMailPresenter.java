@@ -243,7 +243,7 @@ public class WriteMailPresenter implements IWriteMailPresenter {
                 "var imgLinks = [];" +
                 "for (var i = 0; i < images.length; i++) {" +
                 "        var url = images[i].getAttribute(\"src\");" +
-                "        if (url.indexOf(\"cid:\") == 0 || url.indexOf(\"x-mailcore-image:\") == 0) {" +
+                "        if (url != null && (url.indexOf(\"cid:\") == 0 || url.indexOf(\"x-mailcore-image:\") == 0)) {" +
                 "            imgLinks.push(url);" +
                 "        }" +
                 "    }" +
