@@ -147,6 +147,24 @@ public class WriteMailPresenterTest extends EngineTestBase {
     }
 
     @Test
+    public void mailGoesOutThroughTheMailboxItWasWrittenFrom() throws Exception {
+        MailServerStandIn.addUser("ria@" + DOMAIN, "pw-ria");
+        MailServerStandIn.addUser("sam@" + DOMAIN, "pw-sam");
+        MailBoxes ria = imapMailbox("ria@" + DOMAIN, "pw-ria");
+        // Nothing listens on port 2465 of the stand-in's address.
+        MailBoxes sam = imapMailbox("sam@" + DOMAIN, "pw-sam", 2465);
+        WriteMailPresenter presenter = new WriteMailPresenter(compose("Budget", "ted@" + DOMAIN));
+        presenter.setCurrentMailBoxes(ria);
+
+        presenter.sendMail("<p>Numbers attached.</p>", new ArrayList<>(), "", 0);
+        // The sender is changed while the outgoing copy is still being saved.
+        presenter.setCurrentMailBoxes(sam);
+        await(() -> MailServerStandIn.greenMail().getReceivedMessages().length == 1);
+
+        assertEquals("ria@" + DOMAIN, ((InternetAddress) MailServerStandIn.greenMail().getReceivedMessages()[0].getFrom()[0]).getAddress());
+    }
+
+    @Test
     public void unreachableServerLeavesTheMailFailed() throws Exception {
         MailServerStandIn.addUser("oli@" + DOMAIN, "pw-oli");
         // Nothing listens on port 2465 of the stand-in's address.
