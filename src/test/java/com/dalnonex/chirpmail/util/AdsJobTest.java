@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dalnonex.chirpmail.api.server.ApiService;
@@ -29,10 +30,12 @@ import com.dalnonex.chirpmail.business.jaltabex.JaltaBexUtils;
 import com.dalnonex.chirpmail.dbmodule.Folders;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 import com.dalnonex.chirpmail.util.daoutil.DaoTestBase;
+import com.dalnonex.chirpmail.util.daoutil.ZenSenderDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.ZenUrlDaoUtil;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -121,7 +124,28 @@ public class AdsJobTest extends DaoTestBase {
         assertTrue(opened.get());
     }
 
+    @Test
+    public void attachmentFromALookalikeSenderDomainIsWarnedAbout() {
+        Application app = RuntimeEnvironment.getApplication();
+        ZenSenderDaoUtil.getInstance().updateUrls(null, Collections.singletonList("corp.example"), null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Folders inbox = new Folders();
+        inbox.folder_type = 16;
+        AtomicBoolean opened = new AtomicBoolean();
+
+        JaltaBexUtils.INSTANCE.processMailAttachment(host(app, activity.getSupportFragmentManager()),
+                "boss@corp-one.example", inbox, "eve@evilcorp.example", () -> opened.set(true));
+        assertFalse(opened.get());
+        JaltaBexUtils.INSTANCE.processMailAttachment(host(app, activity.getSupportFragmentManager()),
+                "boss@corp-one.example", inbox, "ann@corp.example", () -> opened.set(true));
+        assertTrue(opened.get());
+    }
+
     private static Host host(Context context) {
+        return host(context, null);
+    }
+
+    private static Host host(Context context, FragmentManager fragmentManager) {
         return new Host() {
             @Override
             public void startActivityWithinHost(Intent intent) {
@@ -162,7 +186,7 @@ public class AdsJobTest extends DaoTestBase {
 
             @Override
             public FragmentManager getFragmentManagerWithinHost() {
-                return null;
+                return fragmentManager;
             }
         };
     }
