@@ -5,20 +5,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.business.account.AccountTestSupport;
+import com.dalnonex.chirpmail.business.attachments.preview.PreviewFileActivity;
+import com.dalnonex.chirpmail.business.mail.MailDetailActivity;
 import com.dalnonex.chirpmail.stubs.Screens;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -69,6 +80,37 @@ public class FavoritesJobTest {
                 return false;
             }
         }, 10000));
+    }
+
+    @Test
+    public void aDownloadedFileOfAFavoriteMailOpensThePreview() throws Throwable {
+        FavoriteDataModule.MailBody mail = new FavoriteDataModule.MailBody();
+        mail.from = new FavoriteDataModule.From();
+        mail.from.address = "bea@example.org";
+        mail.subject = "Figures";
+        mail.timestamp = 60.0;
+        FavoriteDataModule.Meta file = new FavoriteDataModule.Meta();
+        file.name = "figures.pdf";
+        file.mime = "application/pdf";
+        file.hash = "h-figures";
+        file.uri = "favorites/h-figures";
+        file.size = 7;
+        File local = new File(FavoriteUtil.getDownloadPath("fav-1", file.hash));
+        local.getParentFile().mkdirs();
+        Files.write(local.toPath(), "FIGURES".getBytes("UTF-8"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailDetailActivity.class);
+        intent.putExtra("337", mail);
+        intent.putExtra("338", new ArrayList<>(Collections.singletonList(file)));
+        intent.putExtra("339", "bea@example.org");
+        intent.putExtra("340", "fav-1");
+        MailDetailActivity screen = Robolectric.buildActivity(MailDetailActivity.class, intent).setup().get();
+
+        LinearLayout attachments = screen.findViewById(R.id.ll_attachments);
+        assertEquals(1, attachments.getChildCount());
+        attachments.getChildAt(0).performClick();
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(preview);
+        assertEquals(PreviewFileActivity.class.getName(), preview.getComponent().getClassName());
     }
 
     private static FavoritesViewModule shown(FavoritesAdapter adapter, String favoriteId) {
