@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.bean.server.module.Account;
+import com.dalnonex.chirpmail.business.personal.SetPasswordActivity;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 
 import org.junit.Before;
@@ -92,6 +94,15 @@ public class UnifiedAccountJobTest {
         assertTrue(until(() -> wrongPassword.equals(AccountTestSupport.latestToastText())));
         assertNull(Store.getObject(GlobalCache.getContext(), "101", Account.class));
     }
+    @Test
+    public void theShownNewPasswordStaysATextField() {
+        Intent intent = new Intent(GlobalCache.getContext(), SetPasswordActivity.class).putExtra("308", AccountTestSupport.newMobile());
+        SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
+        EditText password = screen.findViewById(R.id.et_input_password);
+        screen.findViewById(R.id.iv_show_hide_password).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+    }
+
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() throws Throwable {
         String mobile = AccountTestSupport.newMobile();
