@@ -84,6 +84,14 @@ public class SettingMailboxActivityTest {
     }
 
     @Test
+    public void aMailboxNoLongerStoredClosesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingMailboxActivity.class)
+                .putExtra("303", "gone." + System.nanoTime() + "@" + MailServerStandIn.DOMAIN);
+        SettingMailboxActivity screen = Robolectric.buildActivity(SettingMailboxActivity.class, intent).setup().get();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void showsTheMailboxAndDeletesIt() throws Exception {
         String address = "job11." + System.nanoTime() + "@" + MailServerStandIn.DOMAIN;
         MailServerStandIn.addUser(address, "secret-11");
