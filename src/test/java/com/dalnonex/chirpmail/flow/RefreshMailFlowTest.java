@@ -10,6 +10,7 @@ import android.app.Application;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpErrorType;
 import com.dalnonex.chirpmail.api.dalnonex.DalnonexApi;
+import com.dalnonex.chirpmail.application.ChirpMailCache;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.dbmodule.Folders;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
@@ -170,5 +171,28 @@ public class RefreshMailFlowTest extends EngineTestBase {
         for (StoredMessage message : unlisted) {
             assertFalse(message.isSet(Flags.Flag.SEEN));
         }
+    }
+
+    @Test
+    public void aFailedHeaderPageFailsTheRun() {
+        MailBoxes mailbox = new MailBoxes();
+        mailbox.mailbox_id = 9005L;
+        FetchHeaderFlow flow = new FetchHeaderFlow("fetch-header-9005", mailbox);
+        flow.addCallback(new ChirpOperationCallback<List<MailUids>, ChirpError>() {
+            @Override
+            public void failed(ChirpError error) {
+                results.add(error);
+            }
+
+            @Override
+            public void succeeded(List<MailUids> uids) {
+                results.add(uids);
+            }
+        });
+        // The first of two pages fails, the last one succeeds.
+        flow.checkResult(false, ChirpError.buildCustomError(10002));
+        flow.checkResult(true, null);
+        assertEquals(10002, ((ChirpError) results.get(0)).getErrorCode());
+        ChirpMailCache.newInstance().getFetchMap().remove(9005L);
     }
 }
