@@ -172,6 +172,9 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
         // Toggles between flag 2 (starred) and 1. The pin switch and every single conversation
         // with this address follow the new value.
         Contacts contacts = ContactsDaoUtil.getInstance().queryContacts(address);
+        if (contacts == null) {
+            return;
+        }
         if (contacts.flag == 2) {
             //取消星标
             contacts.flag = 1;
