@@ -1052,18 +1052,18 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
                         }
                         Observable.create((ObservableOnSubscribe<List<MultiItemConversationDetail>>) emitter -> {
                             List<MultiItemConversationDetail> dataList = getMultiItemConversationDetails(result);
-                            Iterator<MultiItemConversationDetail> iterable = getMultiItemList().iterator();
-                            while (iterable.hasNext()) {
-                                MultiItemConversationDetail detail = iterable.next();
-                                if (dataList.contains(detail)) {
-                                    iterable.remove();
-                                }
-                            }
                             emitter.onNext(dataList);
                             emitter.onComplete();
                         }).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(list -> {
+                                    Iterator<MultiItemConversationDetail> iterable = getMultiItemList().iterator();
+                                    while (iterable.hasNext()) {
+                                        MultiItemConversationDetail detail = iterable.next();
+                                        if (list.contains(detail)) {
+                                            iterable.remove();
+                                        }
+                                    }
                                     getMultiItemList().addAll(list);
                                     checkQuotes();
                                     view.notifyRv();
