@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * Job 3: unified account by phone, from the number screen through the SMS code login (a wrong code
@@ -117,5 +120,25 @@ public class UnifiedAccountJobTest {
 
         assertTrue(until(() -> Store.getObject(GlobalCache.getContext(), "101", Account.class) != null));
         assertEquals(mobile, await(ApiService.loginWithPassword(mobile, "new-pass-2")).account_info.mobile);
+    }
+
+    @Test
+    public void aNewCodeRestartsTheWholeCountdown() throws Throwable {
+        Intent first = new Intent(GlobalCache.getContext(), AuthCodeLoginActivity.class)
+                .putExtra("308", AccountTestSupport.newMobile()).putExtra("309", true);
+        AuthCodeLoginActivity firstScreen = Robolectric.buildActivity(AuthCodeLoginActivity.class, first).setup().get();
+        assertTrue(until(() -> !firstScreen.findViewById(R.id.tv_get_auth_code).isEnabled()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        // Half a minute later a code is asked for again: its countdown runs a full minute.
+        Intent second = new Intent(GlobalCache.getContext(), AuthCodeLoginActivity.class)
+                .putExtra("308", AccountTestSupport.newMobile()).putExtra("309", true);
+        AuthCodeLoginActivity secondScreen = Robolectric.buildActivity(AuthCodeLoginActivity.class, second).setup().get();
+        TextView getCode = secondScreen.findViewById(R.id.tv_get_auth_code);
+        assertTrue(until(() -> getCode.getText().toString().matches(".* (5[5-9]|60)")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertFalse(getCode.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(getCode.isEnabled());
     }
 }
