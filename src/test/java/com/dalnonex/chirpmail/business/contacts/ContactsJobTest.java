@@ -20,6 +20,7 @@ import com.dalnonex.chirpmail.business.contacts.info.EditContactsActivity;
 import com.dalnonex.chirpmail.business.contacts.info.NewContactsActivity;
 import com.dalnonex.chirpmail.business.contacts.info.PersonalCardActivity;
 import com.dalnonex.chirpmail.business.contacts.list.ContactsAdapter;
+import com.dalnonex.chirpmail.business.contacts.select.SelectContactsPresenter;
 import com.dalnonex.chirpmail.business.mailbox.MailboxCache;
 import com.dalnonex.chirpmail.dbmodule.Contacts;
 import com.dalnonex.chirpmail.manager.ContactsManager;
@@ -163,5 +164,30 @@ public class ContactsJobTest {
         ((TitleBar) edit.findViewById(R.id.title_bar)).tvRight.performClick();
         assertTrue(edit.isFinishing());
         assertEquals("Wei Zhang", ContactsDaoUtil.getInstance().queryContactsNotSync().get(0).nick_name);
+    }
+
+    @Test
+    public void typedAddressIsOfferedBesideTheSelectedContacts() {
+        ContactsDaoUtil.getInstance().addAsContact("alice@example.com", false);
+        SelectContactsPresenter presenter = new SelectContactsPresenter(null);
+        presenter.getSelectedContacts().add(ContactsDaoUtil.getInstance().queryContacts("alice@example.com"));
+        List<String> rows = new ArrayList<>();
+        for (ContactsSection s : presenter.searchContacts("bob@example.com")) {
+            if (!s.isHeader) {
+                rows.add(s.t.address);
+            }
+        }
+        assertTrue(rows.toString(), rows.contains("bob@example.com"));
+    }
+
+    @Test
+    public void simpleListTitleMayHoldAPercentSign() throws Exception {
+        ContactsDaoUtil.getInstance().addAsContact("alice@example.com", false);
+        ArrayList<String> addresses = new ArrayList<>();
+        addresses.add("alice@example.com");
+        Intent intent = new Intent(GlobalCache.getContext(), ContactsListSimpleInfoActivity.class)
+                .putExtra("333", "Sales 100%").putStringArrayListExtra("318", addresses);
+        ContactsListSimpleInfoActivity screen = Robolectric.buildActivity(ContactsListSimpleInfoActivity.class, intent).setup().get();
+        assertEquals("Sales 100% (1)", ((TitleBar) screen.findViewById(R.id.title_bar)).tvMiddle.getText().toString());
     }
 }
