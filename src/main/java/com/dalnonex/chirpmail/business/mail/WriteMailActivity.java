@@ -661,7 +661,7 @@ public class WriteMailActivity extends HPBaseActivity implements IWriteMailView,
                             performClickRichEditor();
                         }
                         mRichEdit.focusEditor();
-                        mRichEdit.insertImage(realPath + "\" style=\"width:100%;", realPath);
+                        mRichEdit.insertImage(RichEditor.escapeHtmlAttr(realPath) + "\" style=\"width:100%;", realPath);
                         MailAttachments attachments = AttachmentUtil.pathToMailAttachment(realPath, true);
                         if (null != attachments) {
                             writeMailPresenter.getInnnerAttachments().add(attachments);
