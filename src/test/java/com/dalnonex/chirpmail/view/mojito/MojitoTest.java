@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +24,8 @@ import com.dalnonex.chirpmail.view.mojito.interfaces.ImageViewLoadFactory;
 import com.dalnonex.chirpmail.view.mojito.interfaces.OnMojitoListener;
 import com.dalnonex.chirpmail.view.mojito.loader.MultiContentLoader;
 import com.dalnonex.chirpmail.view.mojito.ui.ImageMojitoActivity;
+import com.dalnonex.chirpmail.view.videoPlayer.Jzvd;
+import com.dalnonex.chirpmail.view.videoPlayer.JzvdMojito;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +133,27 @@ public class MojitoTest {
         assertTrue(viewer.isFinishing());
         assertEquals(Collections.singletonList("shown true"), events);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void longPressOnAVideoOpensTheActionsWithoutTogglingPlayback() {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        JzvdMojito video = new JzvdMojito(caller);
+        caller.setContentView(video, new ViewGroup.LayoutParams(320, 240));
+        shadowOf(Looper.getMainLooper()).idle();
+        video.setUp("/clip.mp4", "");
+        List<String> events = new ArrayList<>();
+        video.setOnVideoLongPressListener(() -> events.add("long press"));
+
+        long down = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        long up = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("long press"), events);
+        assertEquals(Jzvd.STATE_NORMAL, video.state);
     }
 
     private static File png(int width, int height) throws Exception {
