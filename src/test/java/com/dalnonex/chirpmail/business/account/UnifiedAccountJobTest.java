@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.bean.server.module.Account;
+import com.dalnonex.chirpmail.business.personal.SetPasswordActivity;
 import com.dalnonex.chirpmail.stubs.server.ApiServerStub;
 
 import org.junit.Before;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * Job 3: unified account by phone, from the number screen through the SMS code login (a wrong code
@@ -93,6 +98,15 @@ public class UnifiedAccountJobTest {
         assertNull(Store.getObject(GlobalCache.getContext(), "101", Account.class));
     }
     @Test
+    public void theShownNewPasswordStaysATextField() {
+        Intent intent = new Intent(GlobalCache.getContext(), SetPasswordActivity.class).putExtra("308", AccountTestSupport.newMobile());
+        SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
+        EditText password = screen.findViewById(R.id.et_input_password);
+        screen.findViewById(R.id.iv_show_hide_password).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+    }
+
+    @Test
     public void forgottenPasswordIsResetWithAnSmsCode() throws Throwable {
         String mobile = AccountTestSupport.newMobile();
         Intent intent = new Intent(GlobalCache.getContext(), ForgetPasswordActivity.class).putExtra("308", mobile);
@@ -106,5 +120,25 @@ public class UnifiedAccountJobTest {
 
         assertTrue(until(() -> Store.getObject(GlobalCache.getContext(), "101", Account.class) != null));
         assertEquals(mobile, await(ApiService.loginWithPassword(mobile, "new-pass-2")).account_info.mobile);
+    }
+
+    @Test
+    public void aNewCodeRestartsTheWholeCountdown() throws Throwable {
+        Intent first = new Intent(GlobalCache.getContext(), AuthCodeLoginActivity.class)
+                .putExtra("308", AccountTestSupport.newMobile()).putExtra("309", true);
+        AuthCodeLoginActivity firstScreen = Robolectric.buildActivity(AuthCodeLoginActivity.class, first).setup().get();
+        assertTrue(until(() -> !firstScreen.findViewById(R.id.tv_get_auth_code).isEnabled()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        // Half a minute later a code is asked for again: its countdown runs a full minute.
+        Intent second = new Intent(GlobalCache.getContext(), AuthCodeLoginActivity.class)
+                .putExtra("308", AccountTestSupport.newMobile()).putExtra("309", true);
+        AuthCodeLoginActivity secondScreen = Robolectric.buildActivity(AuthCodeLoginActivity.class, second).setup().get();
+        TextView getCode = secondScreen.findViewById(R.id.tv_get_auth_code);
+        assertTrue(until(() -> getCode.getText().toString().matches(".* (5[5-9]|60)")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertFalse(getCode.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(getCode.isEnabled());
     }
 }

@@ -172,6 +172,9 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
         // Toggles between flag 2 (starred) and 1. The pin switch and every single conversation
         // with this address follow the new value.
         Contacts contacts = ContactsDaoUtil.getInstance().queryContacts(address);
+        if (contacts == null) {
+            return;
+        }
         if (contacts.flag == 2) {
             //取消星标
             contacts.flag = 1;
@@ -214,6 +217,9 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
      */
     private void clickTalkOrAddContact() {
         Contacts contacts = ContactsDaoUtil.getInstance().queryContacts(address);
+        if (contacts == null) {
+            return;
+        }
         // A contact is one that is not deleted and has weight bit 2 set. initData uses the same
         // test to choose the talk icon over the add icon.
         if (contacts.deleted == 0 && (contacts.weight & 2) > 0) {
