@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 37: TaiChi starts with the app, fetches its config from the config server stand-in, stores
+ * TaiChi starts with the app, fetches its config from the config server stand-in, stores
  * it, answers TaiChiUtil reads through TaichiProvider and runs the matching @TaiChiConfig method.
  */
 @RunWith(RobolectricTestRunner.class)

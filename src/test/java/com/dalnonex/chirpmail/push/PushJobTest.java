@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPendingIntent;
 
 /**
- * Job 34: the push channel registers the device, a notification it delivers is shown and opens
+ * The push channel registers the device, a notification it delivers is shown and opens
  * ThirdPushPopupActivity, which starts the welcome page when no screen of the app is open.
  */
 @RunWith(RobolectricTestRunner.class)

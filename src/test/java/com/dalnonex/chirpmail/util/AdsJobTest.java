@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38: a list's native ad request gets no ad, so the list goes on without one; ads wait for
+ * A list's native ad request gets no ad, so the list goes on without one; ads wait for
  * the no-ad days after install; the JaltaBex link check uses the enterprise lists of the API
  * server stand-in.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 35: the push set-up starts KeepWorkManager on the app's own WorkManager; a run of the keep
+ * The push set-up starts KeepWorkManager on the app's own WorkManager; a run of the keep
  * work sends the Stay report to the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 3: unified account by phone, from the number screen through the SMS code login (a wrong code
+ * Unified account by phone, from the number screen through the SMS code login (a wrong code
  * shows the server's message), and the password login that refuses a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 27: a contact's attachments on AttachmentCategoryActivity, split into documents, images and
+ * A contact's attachments on AttachmentCategoryActivity, split into documents, images and
  * media; PreviewFileActivity shows a PDF, an image, a video and another type each its own way.
  */
 @RunWith(RobolectricTestRunner.class)

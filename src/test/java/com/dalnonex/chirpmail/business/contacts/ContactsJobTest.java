@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25: a contact is created on NewContactsActivity (the empty-name and address checks refuse
+ * A contact is created on NewContactsActivity (the empty-name and address checks refuse
  * first), the contact list shows it in its pinyin section, its card shows the phone number, one
  * sync hands it to the API server, and a rename on the edit screen queues it for the next sync.
  */

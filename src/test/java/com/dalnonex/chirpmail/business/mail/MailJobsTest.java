@@ -68,7 +68,7 @@ import javax.mail.internet.MimeMultipart;
 import javax.mail.util.ByteArrayDataSource;
 
 /**
- * Jobs 15-17: reading a mail GreenMail holds (and a link of it in the in-app browser, reported to
+ * Reading a mail GreenMail holds (and a link of it in the in-app browser, reported to
  * the API stand-in), writing one that GreenMail receives or that is kept as a draft, and the AI
  * letter filled from the API stand-in's stream.
  */

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 5: the main screen's four tabs and pager, the new-mail dot, and the 401 path back to the
+ * The main screen's four tabs and pager, the new-mail dot, and the 401 path back to the
  * unified account screen.
  */
 @RunWith(RobolectricTestRunner.class)

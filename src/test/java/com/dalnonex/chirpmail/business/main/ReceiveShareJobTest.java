@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: text shared from another app (ACTION_SEND) reaches the main screen, which offers the
+ * Text shared from another app (ACTION_SEND) reaches the main screen, which offers the
  * contact picker; its "group talk" entry opens SelectConversationFragment listing the stored
  * group conversations, and picking one asks for the message to leave with the share.
  */

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 24: an invitation mail carrying an iCalendar REQUEST is loaded, its .ics part downloaded and
+ * An invitation mail carrying an iCalendar REQUEST is loaded, its .ics part downloaded and
  * parsed into a meeting awaiting an answer, MeetingListActivity's tentative tab lists it, and the
  * conversation shows it as a meeting card.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4: the signed-in user renames themselves, uploads an avatar, and deletes the account, which
+ * The signed-in user renames themselves, uploads an avatar, and deletes the account, which
  * logs out to the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 29: the personal tab shows the signed-in account and opens its entries.
+ * The personal tab shows the signed-in account and opens its entries.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 32: the premium screen shows the unpaid state; subscribing through the billing stand-in
+ * The premium screen shows the unpaid state; subscribing through the billing stand-in
  * ends without a purchase, and only a purchase this test sets reaches VerifyReceipt.
  */
 @RunWith(RobolectricTestRunner.class)

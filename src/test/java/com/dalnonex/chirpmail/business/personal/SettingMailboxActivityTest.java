@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 11: the settings of a bound mailbox show it, and deleting it unbinds it on the server and
+ * The settings of a bound mailbox show it, and deleting it unbinds it on the server and
  * removes it from the device.
  */
 @RunWith(RobolectricTestRunner.class)

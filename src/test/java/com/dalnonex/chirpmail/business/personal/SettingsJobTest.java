@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 31: settings screens save what they set and show it again when reopened; feedback reaches
+ * Settings screens save what they set and show it again when reopened; feedback reaches
  * the server.
  */
 @RunWith(RobolectricTestRunner.class)

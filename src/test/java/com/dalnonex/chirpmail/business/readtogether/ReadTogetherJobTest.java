@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 18: ReadTogetherActivity opens on a folder, offers its page the "rt" bridge, and its
+ * ReadTogetherActivity opens on a folder, offers its page the "rt" bridge, and its
  * presenter loads the folder's mails (with their bodies) as the JSON the page reads.
  */
 @RunWith(RobolectricTestRunner.class)

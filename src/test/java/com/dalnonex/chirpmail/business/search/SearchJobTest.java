@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 26: SearchTogetherActivity finds a word in mail, contacts and attachments at once; "view
+ * SearchTogetherActivity finds a word in mail, contacts and attachments at once; "view
  * all" opens SearchFragment for mail, whose from filter keeps only the mail sent by a match.
  */
 @RunWith(RobolectricTestRunner.class)

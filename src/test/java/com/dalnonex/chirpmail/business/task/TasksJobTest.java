@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 33: the task list from the server splits running and coming tasks, and a running task opens
+ * The task list from the server splits running and coming tasks, and a running task opens
  * its detail screen; the title bar's word opens the past events.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 2: the agreement dialog on first launch, then the terms page it links, served by the API
+ * The agreement dialog on first launch, then the terms page it links, served by the API
  * stand-in's web host.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher agrees to the terms, gets the device UUID and shows the login choice. */
+/** The launcher agrees to the terms, gets the device UUID and shows the login choice. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

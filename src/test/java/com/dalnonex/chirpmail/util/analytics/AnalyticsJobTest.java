@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 36: analytics events reach the Firebase stand-in (its "FA" log); the install event is sent
+ * Analytics events reach the Firebase stand-in (its "FA" log); the install event is sent
  * once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 38: the ad SDK starts with the app's ad init, fetches the ad spaces' config from the config
+ * The ad SDK starts with the app's ad init, fetches the ad spaces' config from the config
  * server stand-in, and a splash, banner, native or interstitial ad asked through it tries each
  * configured Google and Facebook id; the network stand-ins fill none, so the last no-fill reaches
  * the listener and nothing shows.

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 36, zennora SDK: config fetched from its server stand-in is sealed into the local copy and
+ * Zennora SDK: config fetched from its server stand-in is sealed into the local copy and
  * read back; the lifecycle detector's foreground/background reach TriggerSource, whose worker runs
  * a trigger that stores each policy through SQLiteTemplate.
  */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: a photo taken on CameraActivity comes back to the caller as a file, and
+ * A photo taken on CameraActivity comes back to the caller as a file, and
  * SelectPictureActivity lists the device's pictures and hands back the chosen one.
  * Under Robolectric the camera has no picture data and no media store exists, so the test brings a
  * camera that delivers a real JPEG and a media store holding two pictures.

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: mail loaded from the mailbox shows as a conversation on the main screen's conversation
+ * Mail loaded from the mailbox shows as a conversation on the main screen's conversation
  * list; its long-press menu mutes it locally and on the API server; the e-sign row opens its
  * list. Then the rules the list rests on: one row per talk key, newest first, groups told from
  * one-to-one talks, e-sign senders folded into one row.

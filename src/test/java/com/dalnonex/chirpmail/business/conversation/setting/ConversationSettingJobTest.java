@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 22: the settings of a one-to-one conversation mute it (API server first, then the stored
+ * The settings of a one-to-one conversation mute it (API server first, then the stored
  * row) and move it to the strangers; a group's settings list its members in GroupAvatarActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 and 8: an IMAP mailbox added by address and password, from the add-mailbox screen through
+ * An IMAP mailbox added by address and password, from the add-mailbox screen through
  * the server check, the IMAP/SMTP login on GreenMail and the binding to the first mail load; and the
  * wrong-password path. An Exchange mailbox the same way, on the EWS stand-in the server names.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the provider app-password helper. For an iCloud address (the server names its provider
+ * The provider app-password helper. For an iCloud address (the server names its provider
  * "mobileme") the password screen offers the authorization-code page, whose script hands back the
  * mailbox and its app-specific password; the app then checks and binds the mailbox. The
  * add-mailbox tips dialog opens and closes.

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: mailboxes added by OAuth. Outlook from the address screen through GetTokenFragment's
+ * Mailboxes added by OAuth. Outlook from the address screen through GetTokenFragment's
  * sign-in page and the token endpoints of the stand-in; Office 365 the same way to an Exchange
  * mailbox whose mail loads from the EWS stand-in with the issued token; Gmail through OAuthActivity's AppAuth flow
  * (configuration injected by the Dagger OAuthComponent) against the Google sign-in stand-in.

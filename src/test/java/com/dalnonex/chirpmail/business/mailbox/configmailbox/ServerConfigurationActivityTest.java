@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 7 and 8: the manual server settings, filled by hand on the IMAP tab (GreenMail) and on the
+ * The manual server settings, filled by hand on the IMAP tab (GreenMail) and on the
  * Exchange tab (the EWS stand-in), bind the mailbox.
  */
 @RunWith(RobolectricTestRunner.class)

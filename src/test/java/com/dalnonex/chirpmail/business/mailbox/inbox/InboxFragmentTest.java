@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: after a mailbox is added and its mail loaded, the inbox (classic list) shows the mail of
+ * After a mailbox is added and its mail loaded, the inbox (classic list) shows the mail of
  * the IMAP INBOX and the left drawer lists the mailbox and its folders; refresh, mark read and
  * delete (a move to the Trash) reach the IMAP server.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14: "see all" of a smart inbox group opens SmartInboxGroupActivity with the group's mails;
+ * "see all" of a smart inbox group opens SmartInboxGroupActivity with the group's mails;
  * a long press selects a mail and cancel leaves the selection.
  */
 @RunWith(RobolectricTestRunner.class)

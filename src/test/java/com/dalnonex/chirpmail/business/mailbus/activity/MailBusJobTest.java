@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: a mail bus mailbox registered in three steps, then its login security screen, the
+ * A mail bus mailbox registered in three steps, then its login security screen, the
  * verification mail resent from the backup email screen, and the forgotten password sent to the
  * verified backup address.
  */

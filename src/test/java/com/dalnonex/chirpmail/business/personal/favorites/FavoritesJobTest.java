@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 30: a URL is added to favorites (CommitCollection), the favorites screen lists it from the
+ * A URL is added to favorites (CommitCollection), the favorites screen lists it from the
  * server with the capacity line, and deleting removes it there too.
  */
 @RunWith(RobolectricTestRunner.class)
