@@ -20,7 +20,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 public class FoldersDaoUtil {
-    private static FoldersDaoUtil objects;
+    private static FoldersDaoUtil foldersDaoUtil;
 
     private FoldersDaoUtil() {
     }
@@ -56,9 +56,9 @@ public class FoldersDaoUtil {
     }
 
     public static FoldersDaoUtil getInstance() {
-        if (objects == null)
-            objects = new FoldersDaoUtil();
-        return objects;
+        if (foldersDaoUtil == null)
+            foldersDaoUtil = new FoldersDaoUtil();
+        return foldersDaoUtil;
     }
 
     private FoldersDao getDaoSession() {

@@ -29,15 +29,15 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class MailAttachmentsDaoUtil {
 
-    private static MailAttachmentsDaoUtil objects;
+    private static MailAttachmentsDaoUtil mailAttachmentsDaoUtil;
 
     private MailAttachmentsDaoUtil() {
     }
 
     public static MailAttachmentsDaoUtil getInstance() {
-        if (objects == null)
-            objects = new MailAttachmentsDaoUtil();
-        return objects;
+        if (mailAttachmentsDaoUtil == null)
+            mailAttachmentsDaoUtil = new MailAttachmentsDaoUtil();
+        return mailAttachmentsDaoUtil;
     }
 
     private MailAttachmentsDao getDaoSession() {

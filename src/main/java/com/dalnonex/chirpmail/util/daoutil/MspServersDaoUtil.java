@@ -13,17 +13,17 @@ public class MspServersDaoUtil {
 
     public static MspServersDaoUtil getInstance() {
         // Created lazily on the first call; later calls return the same instance.
-        if (mailBoxesDaoUtil == null) {
-            mailBoxesDaoUtil = new MspServersDaoUtil();
+        if (mspServersDaoUtil == null) {
+            mspServersDaoUtil = new MspServersDaoUtil();
         }
-        return mailBoxesDaoUtil;
+        return mspServersDaoUtil;
     }
 
     private MspServersDao getDaoSession() {
         return DaoManager.getInstance().getDaoSession().getMspServersDao();
     }
 
-    private static MspServersDaoUtil mailBoxesDaoUtil;
+    private static MspServersDaoUtil mspServersDaoUtil;
 
 
     private MspServersDaoUtil() {
