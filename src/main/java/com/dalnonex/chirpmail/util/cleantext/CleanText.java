@@ -194,7 +194,7 @@ public class CleanText {
      * Summary type precedence is rich, then shorten, then empty (quote, image, none), then
      * normalQuote or normal. Empty results become a single space entry.
      */
-    private String handleResults(List<String> results, boolean isToycated) {
+    private String handleResults(List<String> results, boolean isShortened) {
         if (!ListUtil.isEmpty(results)) {
             if (TextUtils.isEmpty(results.get(results.size() - 1))) {
                 results.remove(results.size() - 1);
@@ -202,7 +202,7 @@ public class CleanText {
         }
         if (isRich) {
             summaryType = "rich";
-        } else if (isToycated) {
+        } else if (isShortened) {
             summaryType = "shorten";
         } else if (ListUtil.isEmpty(results)) {
             if (hasQuotes || hasSomeQuotes) {
@@ -434,7 +434,7 @@ public class CleanText {
             break;
         }
 
-        List<String> tt = new ArrayList<>();
+        List<String> unquotedLines = new ArrayList<>();
         // Everything from the first line TextFilter sees as a quote start is dropped.
         for (String line : results) {
             TextFilter textFilter = new TextFilter(line, maybeOutlook);
@@ -442,9 +442,9 @@ public class CleanText {
                 hasQuotes = true;
                 break;
             }
-            tt.add(line);
+            unquotedLines.add(line);
         }
-        results = tt;
+        results = unquotedLines;
 
         int lines = summaryLineLimit();
         int rawCount = results.size();
@@ -452,7 +452,7 @@ public class CleanText {
         // 8 for 8 lines.
         lines += parsedInlineQuotes > 0 ? 5 : 0;
         lines = Math.min(lines, rawCount);
-        boolean isToycated;
+        boolean isShortened;
 
         // Blank lines are removed only when over budget, and that removal alone marks the summary
         // shortened because the count then differs from rawCount.
@@ -473,11 +473,11 @@ public class CleanText {
         while (results.size() > lines) {
             results.remove(results.size() - 1);
         }
-        isToycated = (results.size() != rawCount);
+        isShortened = (results.size() != rawCount);
 
         // A shortened summary ends with "..." on its last text line, or is just "..." when nothing
         // is left.
-        if (isToycated) {
+        if (isShortened) {
             if (results.size() > 0 && TextUtils.isEmpty(results.get(results.size() - 1))) {
                 results.remove(results.size() - 1);
             }
@@ -488,7 +488,7 @@ public class CleanText {
                 results.set(results.size() - 1, lastLine + "...");
             }
         }
-        return handleResults(results, isToycated);
+        return handleResults(results, isShortened);
     }
 
     /**
@@ -548,22 +548,22 @@ public class CleanText {
         if (TextUtils.isEmpty(linkSrc)) {
             return "";
         }
-        String exquisitSuffix = "";
-        String exquisitURL = "";
+        String linkSuffix = "";
+        String linkUrl = "";
         // Uses the href of the element or of its direct parent when either is an a tag.
         if (element != null && parsedLinks < maxAllowedLinks) {
             if (TAG_A.equalsIgnoreCase(element.tagName()) &&
                     element.hasAttr("href") &&
                     !TextUtils.isEmpty(element.attr("href"))) {
 
-                exquisitURL = element.attr("href");
+                linkUrl = element.attr("href");
             } else if (element.parent() != null) {
                 Element parentElement = element.parent();
                 if (TAG_A.equalsIgnoreCase(parentElement.tagName()) &&
                         parentElement.hasAttr("href") &&
                         !TextUtils.isEmpty(parentElement.attr("href"))) {
 
-                    exquisitURL = parentElement.attr("href");
+                    linkUrl = parentElement.attr("href");
                 }
             }
         }
@@ -575,14 +575,14 @@ public class CleanText {
         } else {
             afterText = linkSrc.replace("\n", " ");
         }
-        if (TextUtils.isEmpty(exquisitURL) && parsedLinks < maxAllowedLinks) {
+        if (TextUtils.isEmpty(linkUrl) && parsedLinks < maxAllowedLinks) {
 
             // Text past the extracted URL's length stays outside the tag as a suffix.
             if (StringKit.isHyperLinkBlock(afterText)) {
-                exquisitURL = StringKit.extractHyperLink(afterText);
-                if (exquisitURL.length() != afterText.length()) {
-                    exquisitSuffix = afterText.substring(exquisitURL.length());
-                    afterText = exquisitURL;
+                linkUrl = StringKit.extractHyperLink(afterText);
+                if (linkUrl.length() != afterText.length()) {
+                    linkSuffix = afterText.substring(linkUrl.length());
+                    afterText = linkUrl;
                 }
             } else if (afterText.contains(new CleanTextTagQuote().openTag())) {
                 parsedInlineQuotes += 1;
@@ -615,12 +615,12 @@ public class CleanText {
         }
         // Links are also capped by the number of lines collected so far, with at least one
         // allowed.
-        if (parsedLinks < Math.max(results.size(), 1) && isValidLink(exquisitURL)) {
+        if (parsedLinks < Math.max(results.size(), 1) && isValidLink(linkUrl)) {
 
             parsedLinks += 1;
-            afterText = new CleanTextTagUrl().wrapText(afterText, exquisitURL);
+            afterText = new CleanTextTagUrl().wrapText(afterText, linkUrl);
         }
-        return afterText + exquisitSuffix;
+        return afterText + linkSuffix;
 
     }
 
