@@ -337,7 +337,7 @@ public class ChirpAvatarView extends ImageView {
     }
 
     private void showSingleAvatar(String tagId, String address, String showName,
-                                  String avatarUrl, boolean isColleague, int obj) {
+                                  String avatarUrl, boolean isColleague, int index) {
         Object tagId1 = getTag(getId());
         // Drops results for a request that is no longer the latest one.
         if (!(tagId1 instanceof String) || !tagId.equals(tagId1)) {
@@ -368,7 +368,7 @@ public class ChirpAvatarView extends ImageView {
             int colorRes = AvatarBgUtil.getAvatarBg(address);
             int bgColor = ContextCompat.getColor(getContext(), colorRes);
 
-            drawText(canvas, text, srcWidth, srcHeight, bgColor, isColleague, obj);
+            drawText(canvas, text, srcWidth, srcHeight, bgColor, isColleague, index);
         } else {
             // Loads through the application context. The canvas is kept for the callback, and the
             // tag is checked again there because it may change while loading.
@@ -396,7 +396,7 @@ public class ChirpAvatarView extends ImageView {
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     Object t = getTag(getId());
                     if (t instanceof String && tagId.equals(t)) {
-                        drawBitmap(canvas, resource, srcWidth, srcHeight, obj);
+                        drawBitmap(canvas, resource, srcWidth, srcHeight, index);
                         invalidate();
                     }
                 }
