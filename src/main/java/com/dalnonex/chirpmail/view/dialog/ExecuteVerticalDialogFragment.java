@@ -55,8 +55,8 @@ public class ExecuteVerticalDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutRes(), container,false);
 
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        TextView tvMsg = (TextView) view.findViewById(R.id.tv_dialog_msg);
+        TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
+        TextView tvMsg = view.findViewById(R.id.tv_dialog_msg);
         TextView tvNegative = view.findViewById(R.id.bt_dialog_negative);
         TextView tvPositive = view.findViewById(R.id.bt_dialog_positive);
 
