@@ -103,8 +103,7 @@ public class MailHeaderUtil {
                 }
             }
         }
-        String newAddress = buffer.toString();
-        return newAddress;
+        return buffer.toString();
     }
 
     /**

@@ -149,8 +149,7 @@ public class CleanTextTagQuote extends CleanTextTag {
         text = text.replace("\n------", "\n...");
         text = text.replace("\n______", "\n...");
         text = text.trim();
-        String newString = openTag() + email + separaterTag() + text + closeTag();
-        return newString;
+        return openTag() + email + separaterTag() + text + closeTag();
     }
 
 }

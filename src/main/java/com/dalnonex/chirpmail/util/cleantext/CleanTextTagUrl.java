@@ -64,8 +64,7 @@ public class CleanTextTagUrl extends CleanTextTag {
         if (href == null) {
             href = "";
         }
-        String newString = openTag() + href + separaterTag() + textString + closeTag();
-        return newString;
+        return openTag() + href + separaterTag() + textString + closeTag();
     }
 
 

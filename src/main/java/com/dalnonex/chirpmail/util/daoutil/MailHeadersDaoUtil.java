@@ -694,8 +694,7 @@ public class MailHeadersDaoUtil {
         try {
             MailHeaders headers = queryMailHeaders(mailHeaders.getPkid());
             if (headers == null) {
-                long l = getDaoSession().insert(mailHeaders);
-                return l;
+                return getDaoSession().insert(mailHeaders);
             }
             return headers.getPkid();
         } catch (Exception e) {

@@ -79,8 +79,7 @@ public class ZenSenderDaoUtil {
     public List<ZenSenders> queryDomainsByCategory(int catagory) {
         QueryBuilder<ZenSenders> builder = getDaoSession().queryBuilder()
                 .where(ZenSendersDao.Properties.Catagory.eq(catagory));
-        List<ZenSenders> list = builder.list();
-        return list;
+        return builder.list();
     }
 
 }

@@ -78,15 +78,13 @@ public class ZenUrlDaoUtil {
      */
     public List<ZenUrls> queryDomains() {
         QueryBuilder<ZenUrls> builder = getDaoSession().queryBuilder();
-        List<ZenUrls> list = builder.list();
-        return list;
+        return builder.list();
     }
 
     public List<ZenUrls> queryDomainsByCategory(int catagory) {
         QueryBuilder<ZenUrls> builder = getDaoSession().queryBuilder()
                 .where(ZenUrlsDao.Properties.Catagory.eq(catagory));
-        List<ZenUrls> list = builder.list();
-        return list;
+        return builder.list();
     }
 
 }
