@@ -27,7 +27,7 @@ internal object InitContractImpl : IInitContract {
     private val adStrategyModel by lazy { AdStrategyModel() }
 
     private var defaultRequestInterval = -1L
-    internal val wkAdModel by lazy { StrategyFactory.FACTORY() }
+    internal val wkAdModel by lazy { SplashServiceFactory.FACTORY() }
 
     internal val memoryCache = WkAdCache.getInstance()
 

@@ -23,9 +23,9 @@ class InterstitialAd(val activity: Activity, private val adUnitId: String) {
     var sdkDebug: String? = null
         private set
 
-    internal val facebookInterstitialAdModel: FacebookInterstitialAdLoader = FacebookModelFactoryD.FACTORY()
-    internal val googleInterstitialAdModel: GoogleInterstitialAdLoader = InterstitialModelFactoryF.FACTORY()
-    private val adWrapperHolder = InterstitialImplFactoryB.FACTORY()
+    internal val facebookInterstitialAdModel: FacebookInterstitialAdLoader = FacebookInterstitialAdLoaderFactory.FACTORY()
+    internal val googleInterstitialAdModel: GoogleInterstitialAdLoader = GoogleInterstitialAdLoaderFactory.FACTORY()
+    private val adWrapperHolder = AdWrapperHolderFactory.FACTORY()
 
     internal var facebookInterstitialAdView: FacebookInterstitialAdView? = null
     internal var googleInterstitialAdView: GoogleInterstitialAdView? = null

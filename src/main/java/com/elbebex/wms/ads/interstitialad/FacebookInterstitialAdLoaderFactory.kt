@@ -5,11 +5,11 @@ import com.elbebex.wms.ads.impl.FacebookInterstitialAdLoader
 /**
  * Creates a new FacebookInterstitialAdLoader on each call. FACTORY is shared.
  */
-internal class FacebookModelFactoryD : () -> FacebookInterstitialAdLoader {
+internal class FacebookInterstitialAdLoaderFactory : () -> FacebookInterstitialAdLoader {
     override fun invoke() =
         FacebookInterstitialAdLoader()
 
     companion object {
-        val FACTORY = FacebookModelFactoryD()
+        val FACTORY = FacebookInterstitialAdLoaderFactory()
     }
 }

@@ -5,10 +5,10 @@ import com.elbebex.wms.ads.impl.GoogleNativeInterstitialAdLoader
 /**
  * Creates a new GoogleNativeInterstitialAdLoader on each call. FACTORY is shared.
  */
-internal class InterstitialModelFactoryG : () -> GoogleNativeInterstitialAdLoader {
+internal class GoogleNativeInterstitialAdLoaderFactory : () -> GoogleNativeInterstitialAdLoader {
     override fun invoke() = GoogleNativeInterstitialAdLoader()
 
     companion object {
-        val FACTORY = InterstitialModelFactoryG()
+        val FACTORY = GoogleNativeInterstitialAdLoaderFactory()
     }
 }

@@ -5,10 +5,10 @@ import com.elbebex.wms.ads.impl.SplashService
 /**
  * Creates a new SplashService on each call. FACTORY is the shared instance.
  */
-internal class InterstitialServiceFactoryS : () -> SplashService {
+internal class SplashServiceFactory : () -> SplashService {
     override fun invoke() = SplashService()
 
     companion object {
-        val FACTORY = InterstitialServiceFactoryS()
+        val FACTORY = SplashServiceFactory()
     }
 }

@@ -5,10 +5,10 @@ import com.elbebex.wms.ads.impl.GoogleInterstitialAdLoader
 /**
  * Creates a new GoogleInterstitialAdLoader on each call. FACTORY is shared.
  */
-internal class InterstitialModelFactoryF : () -> GoogleInterstitialAdLoader {
+internal class GoogleInterstitialAdLoaderFactory : () -> GoogleInterstitialAdLoader {
     override fun invoke() = GoogleInterstitialAdLoader()
 
     companion object {
-        val FACTORY = InterstitialModelFactoryF()
+        val FACTORY = GoogleInterstitialAdLoaderFactory()
     }
 }

@@ -5,11 +5,11 @@ import com.elbebex.wms.ads.impl.FacebookNativeAdLoader
 /**
  * Creates a new FacebookNativeAdLoader on each call. FACTORY is the shared instance.
  */
-internal class InterstitialHelperFactoryE : () -> FacebookNativeAdLoader {
+internal class FacebookNativeAdLoaderFactory : () -> FacebookNativeAdLoader {
     override fun invoke() =
         FacebookNativeAdLoader()
 
     companion object {
-       val FACTORY = InterstitialHelperFactoryE()
+       val FACTORY = FacebookNativeAdLoaderFactory()
     }
 }

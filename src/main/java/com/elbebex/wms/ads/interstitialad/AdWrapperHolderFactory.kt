@@ -5,10 +5,10 @@ import com.elbebex.wms.ads.impl.AdWrapperHolder
 /**
  * Creates a new AdWrapperHolder on each call. FACTORY is the shared instance.
  */
-internal class InterstitialImplFactoryB : () -> AdWrapperHolder {
+internal class AdWrapperHolderFactory : () -> AdWrapperHolder {
     override fun invoke(): AdWrapperHolder = AdWrapperHolder()
 
     companion object {
-       val FACTORY = InterstitialImplFactoryB()
+       val FACTORY = AdWrapperHolderFactory()
     }
 }

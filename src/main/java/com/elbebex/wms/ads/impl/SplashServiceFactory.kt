@@ -3,10 +3,10 @@ package com.elbebex.wms.ads.impl
 /**
  * Creates a new SplashService on each call. FACTORY is the shared instance.
  */
-internal class StrategyFactory : () -> SplashService {
+internal class SplashServiceFactory : () -> SplashService {
     override fun invoke(): SplashService = SplashService()
 
     companion object {
-        val FACTORY = StrategyFactory()
+        val FACTORY = SplashServiceFactory()
     }
 }

@@ -5,10 +5,10 @@ import com.elbebex.wms.ads.impl.AdStrategyModel
 /**
  * Creates a new AdStrategyModel on each call. FACTORY is the shared instance.
  */
-internal class InterstitialImplFactoryR : () -> AdStrategyModel {
+internal class AdStrategyModelFactory : () -> AdStrategyModel {
     override fun invoke() = AdStrategyModel()
 
     companion object {
-        val FACTORY = InterstitialImplFactoryR()
+        val FACTORY = AdStrategyModelFactory()
     }
 }
