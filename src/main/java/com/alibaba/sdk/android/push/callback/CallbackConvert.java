@@ -37,7 +37,7 @@ public class CallbackConvert {
                 if (queryInfoCallback != null) {
                     queryInfoCallback.onFailed(String.valueOf(info.b()), info.c());
                 }
-                a(String.valueOf(info.b()), info.c());
+                reportError(String.valueOf(info.b()), info.c());
             }
         } else if (errorType == 4) {
             if (info.b() == com.alibaba.sdk.android.push.common.a.e.SUCCESS.a()) {
@@ -48,7 +48,7 @@ public class CallbackConvert {
                 if (queryInfoCallback != null) {
                     queryInfoCallback.onFailed(String.valueOf(info.b()), info.c());
                 }
-                a(String.valueOf(info.b()), info.c());
+                reportError(String.valueOf(info.b()), info.c());
             }
         } else {
             com.alibaba.sdk.android.push.f.b_2 handler = b.get(errorType);
@@ -72,7 +72,7 @@ public class CallbackConvert {
                 if (queryInfoCallback != null) {
                     queryInfoCallback.onFailed(errorCode, msg);
                 }
-                a(errorCode , msg);
+                reportError(errorCode , msg);
             }
         }
     }
@@ -82,7 +82,7 @@ public class CallbackConvert {
      * @param code 错误码
      * @param msg 错误信息
      */
-    private static void a(String code , String msg) {
+    private static void reportError(String code , String msg) {
         com.alibaba.sdk.android.ams.common.b.b_2 config = com.alibaba.sdk.android.ams.common.b.c.a();
         com.alibaba.sdk.android.push.d.a_2 pushReportService = com.alibaba.sdk.android.push.d.a_2.a();
         // Reporting is skipped silently unless both the config and the service are present.
