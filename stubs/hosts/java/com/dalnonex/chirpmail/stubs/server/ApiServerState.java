@@ -191,13 +191,9 @@ public final class ApiServerState {
         paidReceipts.put(receipt, productId);
     }
 
-    /** Adds or removes an enterprise URL ("white" or "black") or sender. */
+    /** Adds or removes an enterprise URL ("white" or "black"). */
     public synchronized void putEnterpriseUrl(String url, String kind, boolean deleted) {
         putEntry(urlEntries, url, kind, deleted);
-    }
-
-    public synchronized void putEnterpriseSender(String sender, boolean deleted) {
-        putEntry(senderEntries, sender, "white", deleted);
     }
 
     /** Publishes a task (fields as the app's Tasks rows carry them); returns its id. */

@@ -251,13 +251,6 @@ public final class EwsServerStandIn {
         return MAILBOXES.get(address.toLowerCase(Locale.ROOT));
     }
 
-    /** A new folder under the Inbox. */
-    public static synchronized Folder addInboxSubfolder(Mailbox box, String name) {
-        Folder f = new Folder(box.folder("inbox").id, name, null, "IPF.Note");
-        box.folders.put(f.id, f);
-        return f;
-    }
-
     /** Puts an HTML mail into the mailbox's Inbox. */
     public static synchronized Item deliver(Mailbox box, String fromName, String fromAddress, String subject,
                                             String html) {

@@ -27,7 +27,6 @@ public final class PushChannel {
     static final String EXTRA_POPUP = "push_popup_activity";
 
     private static String deviceId = "";
-    private static String boundAccount;
     private static int sequence;
 
     private PushChannel() {
@@ -48,14 +47,9 @@ public final class PushChannel {
         return deviceId;
     }
 
-    static synchronized void bind(String account) {
-        boundAccount = account;
-    }
-
-    /** Forgets registration and binding (a new device). */
+    /** Forgets registration (a new device). */
     public static synchronized void reset() {
         deviceId = "";
-        boundAccount = null;
     }
 
     /**

@@ -33,9 +33,6 @@ public class StandInCloudPushService implements CloudPushService {
     @Override
     public void bindAccount(String account, CommonCallback callback) {
         boolean registered = !TextUtils.isEmpty(PushChannel.deviceId());
-        if (registered && !TextUtils.isEmpty(account)) {
-            PushChannel.bind(account);
-        }
         handler.post(() -> {
             if (callback == null) {
                 return;
