@@ -64,23 +64,23 @@ internal class CacheNativeCallback(
                             }
                         }
                     }
-                    ad.googleAdArray?.forEach { GoogleId ->
-                        val googleFeedsAdBean = InitContractImpl.memoryCache.getGoogleFeedsAd(GoogleId)
+                    ad.googleAdArray?.forEach { googleId ->
+                        val googleFeedsAdBean = InitContractImpl.memoryCache.getGoogleFeedsAd(googleId)
                         val googleFeedsLoader = GoogleFeedsLoader()
                         googleFeedsLoader.setCacheCount(cacheCount)
                         googleFeedsLoader.setOptions(options)
                         googleFeedsLoader.setLoadType(1)
                         if (googleFeedsAdBean == null) {
-                            InitContractImpl.memoryCache.putAd(GoogleId, GoogleFeedsAdWrapper(isLoading = true))
-                            AdLogUtil.log("cacheNativeAd:data is null, request google FeedsAd $GoogleId", tag)
-                            googleFeedsLoader.loadAd(scene, GoogleId, appId, ad.sdkDebug, AdCallbackFactory.googleFeedsCallback()(GoogleId, false))
+                            InitContractImpl.memoryCache.putAd(googleId, GoogleFeedsAdWrapper(isLoading = true))
+                            AdLogUtil.log("cacheNativeAd:data is null, request google FeedsAd $googleId", tag)
+                            googleFeedsLoader.loadAd(scene, googleId, appId, ad.sdkDebug, AdCallbackFactory.googleFeedsCallback()(googleId, false))
                         } else {
-                            val isExpired = AdLogUtil.isExpired(ad.expireTime, InitContractImpl.memoryCache.getGoogleFeedsAd(GoogleId)?.time.toString())
-                            AdLogUtil.log("cacheNativeAd:data is not null, google FeedsAd $GoogleId", tag)
+                            val isExpired = AdLogUtil.isExpired(ad.expireTime, InitContractImpl.memoryCache.getGoogleFeedsAd(googleId)?.time.toString())
+                            AdLogUtil.log("cacheNativeAd:data is not null, google FeedsAd $googleId", tag)
                             if (isExpired && !googleFeedsAdBean.isLoading) {
-                                InitContractImpl.memoryCache.putAd(GoogleId, GoogleFeedsAdWrapper(isLoading = true))
-                                AdLogUtil.log("cacheNativeAd:FeedsAd hadExpired, request google FeedsAd $GoogleId", tag)
-                                googleFeedsLoader.loadAd(scene, GoogleId, appId, ad.sdkDebug, AdCallbackFactory.googleFeedsCallback()(GoogleId, true))
+                                InitContractImpl.memoryCache.putAd(googleId, GoogleFeedsAdWrapper(isLoading = true))
+                                AdLogUtil.log("cacheNativeAd:FeedsAd hadExpired, request google FeedsAd $googleId", tag)
+                                googleFeedsLoader.loadAd(scene, googleId, appId, ad.sdkDebug, AdCallbackFactory.googleFeedsCallback()(googleId, true))
                             }
                         }
                     }
@@ -104,22 +104,22 @@ internal class CacheNativeCallback(
                             }
                         }
                     }
-                    ad.googleAdArray?.forEach { GoogleId ->
-                        val googleFeedsAdBean = InitContractImpl.memoryCache.getGoogleNativeAd(GoogleId)
+                    ad.googleAdArray?.forEach { googleId ->
+                        val googleNativeAdBean = InitContractImpl.memoryCache.getGoogleNativeAd(googleId)
                         val googleNativeAdLoader = GoogleNativeLoader()
                         googleNativeAdLoader.setOptions(options)
                         googleNativeAdLoader.setLoadType(1)
-                        if (googleFeedsAdBean == null) {
-                            InitContractImpl.memoryCache.putAd(GoogleId, GoogleNativeAdWrapper(isLoading = true))
-                            AdLogUtil.log("cacheNativeAd:data is null, request google nativeAd $GoogleId", tag)
-                            googleNativeAdLoader.loadAd(scene, GoogleId, appId, ad.sdkDebug, AdCallbackFactory.googleNativeCallback()(GoogleId, false))
+                        if (googleNativeAdBean == null) {
+                            InitContractImpl.memoryCache.putAd(googleId, GoogleNativeAdWrapper(isLoading = true))
+                            AdLogUtil.log("cacheNativeAd:data is null, request google nativeAd $googleId", tag)
+                            googleNativeAdLoader.loadAd(scene, googleId, appId, ad.sdkDebug, AdCallbackFactory.googleNativeCallback()(googleId, false))
                         } else {
-                            val isExpired = AdLogUtil.isExpired(ad.expireTime, InitContractImpl.memoryCache.getGoogleNativeAd(GoogleId)?.time.toString())
-                            AdLogUtil.log("cacheNativeAd:data is not null, google nativeAd $GoogleId", tag)
-                            if (isExpired && !googleFeedsAdBean.isLoading) {
-                                InitContractImpl.memoryCache.putAd(GoogleId, GoogleNativeAdWrapper(isLoading = true))
-                                AdLogUtil.log("cacheNativeAd:NativeAd hadExpired, request google nativeAd $GoogleId", tag)
-                                googleNativeAdLoader.loadAd(scene, GoogleId, appId, ad.sdkDebug, AdCallbackFactory.googleNativeCallback()(GoogleId, true))
+                            val isExpired = AdLogUtil.isExpired(ad.expireTime, InitContractImpl.memoryCache.getGoogleNativeAd(googleId)?.time.toString())
+                            AdLogUtil.log("cacheNativeAd:data is not null, google nativeAd $googleId", tag)
+                            if (isExpired && !googleNativeAdBean.isLoading) {
+                                InitContractImpl.memoryCache.putAd(googleId, GoogleNativeAdWrapper(isLoading = true))
+                                AdLogUtil.log("cacheNativeAd:NativeAd hadExpired, request google nativeAd $googleId", tag)
+                                googleNativeAdLoader.loadAd(scene, googleId, appId, ad.sdkDebug, AdCallbackFactory.googleNativeCallback()(googleId, true))
                             }
                         }
                     }

@@ -51,20 +51,20 @@ internal class CacheRewardVideoCallback(
                         }
                     }
                 }
-                ad.googleAdArray?.forEach { GoogleId ->
-                    val googleFeedsAdBean = InitContractImpl.memoryCache.getGoogleRewardAd(GoogleId)
-                    if (googleFeedsAdBean == null) {
-                        InitContractImpl.memoryCache.putAd(GoogleId, GoogleRewardAdWrapper(isLoading = true))
-                        AdLogUtil.log("cacheRewardVideoAd:request google rewardAd $GoogleId", tag)
+                ad.googleAdArray?.forEach { googleId ->
+                    val googleRewardAdBean = InitContractImpl.memoryCache.getGoogleRewardAd(googleId)
+                    if (googleRewardAdBean == null) {
+                        InitContractImpl.memoryCache.putAd(googleId, GoogleRewardAdWrapper(isLoading = true))
+                        AdLogUtil.log("cacheRewardVideoAd:request google rewardAd $googleId", tag)
                         val googleRewardLoader = GoogleRewardLoader()
-                        googleRewardLoader.loadAd(scene, GoogleId, appId, ad.sdkDebug, AdCallbackFactory.googleRewardCallback()(GoogleId, false))
+                        googleRewardLoader.loadAd(scene, googleId, appId, ad.sdkDebug, AdCallbackFactory.googleRewardCallback()(googleId, false))
                     } else {
-                        val isExpired = AdLogUtil.isExpired(ad.expireTime, InitContractImpl.memoryCache.getGoogleRewardAd(GoogleId)?.time.toString())
-                        if (isExpired && !googleFeedsAdBean.isLoading) {
-                            InitContractImpl.memoryCache.putAd(GoogleId, GoogleRewardAdWrapper(isLoading = true))
-                            AdLogUtil.log("cacheRewardVideoAd:request google rewardAd $GoogleId", tag)
+                        val isExpired = AdLogUtil.isExpired(ad.expireTime, InitContractImpl.memoryCache.getGoogleRewardAd(googleId)?.time.toString())
+                        if (isExpired && !googleRewardAdBean.isLoading) {
+                            InitContractImpl.memoryCache.putAd(googleId, GoogleRewardAdWrapper(isLoading = true))
+                            AdLogUtil.log("cacheRewardVideoAd:request google rewardAd $googleId", tag)
                             val googleRewardLoader = GoogleRewardLoader()
-                            googleRewardLoader.loadAd(scene, GoogleId, appId, ad.sdkDebug, AdCallbackFactory.googleRewardCallback()(GoogleId, true))
+                            googleRewardLoader.loadAd(scene, googleId, appId, ad.sdkDebug, AdCallbackFactory.googleRewardCallback()(googleId, true))
                         }
                     }
                 }

@@ -28,11 +28,11 @@ internal class SplashAdCallback(
         AdLogUtil.runCacheTask {
             // Facebook
             ad.facebookAdArray?.forEach {
-                val awh = InitContractImpl.memoryCache.getFacebookSplashAd(it)
+                val cached = InitContractImpl.memoryCache.getFacebookSplashAd(it)
                 // Null means nothing is cached for this id yet. The isLoading placeholder goes in
                 // before loadAd, so a later pass sees a load in progress and does not start a
                 // second one.
-                if (awh == null) {
+                if (cached == null) {
                     // 该条广告不存在，去下载缓存
                     InitContractImpl.memoryCache.putFacebookSplashAd(
                         it,
@@ -46,11 +46,11 @@ internal class SplashAdCallback(
                     // 该条广告存在，判断更新时间，是否去缓存
                     // 判断广告是否过期
                     val expireTime = ad.expireTime
-                    val nt = InitContractImpl.memoryCache.getFacebookSplashAd(it)?.time.toString()
+                    val cachedTime = InitContractImpl.memoryCache.getFacebookSplashAd(it)?.time.toString()
                     // An existing entry is reloaded only when it has expired and no load for it is
                     // already running. A fresh entry or one that is still loading is left as it
                     // is.
-                    if (AdLogUtil.isExpired(expireTime, nt) && awh.isLoading.not()) {
+                    if (AdLogUtil.isExpired(expireTime, cachedTime) && cached.isLoading.not()) {
                         InitContractImpl.memoryCache.putFacebookSplashAd(
                             it,
                             FacebookSplashAdWrapper(isLoading = true)
@@ -62,10 +62,10 @@ internal class SplashAdCallback(
             }
             // Google
             ad.googleAdArray?.forEach {
-                val awh = InitContractImpl.memoryCache.getGoogleSplashAd(it)
+                val cached = InitContractImpl.memoryCache.getGoogleSplashAd(it)
                 // Same rules as the Facebook branch: add the placeholder first, then load with
                 // false.
-                if (awh == null) {
+                if (cached == null) {
                     // 该条广告不存在，去下载缓存
                     InitContractImpl.memoryCache.putGoogleSplashAd(
                         it,
@@ -77,10 +77,10 @@ internal class SplashAdCallback(
                     // 该条广告存在，判断更新时间，是否去缓存
                     // 判断广告是否过期
                     val expireTime = ad.expireTime
-                    val nt = InitContractImpl.memoryCache.getGoogleSplashAd(it)?.time.toString()
+                    val cachedTime = InitContractImpl.memoryCache.getGoogleSplashAd(it)?.time.toString()
                     // Reload only when expired and idle. The placeholder replaces the old entry
                     // before loadAd.
-                    if (AdLogUtil.isExpired(expireTime, nt) && awh.isLoading.not()) {
+                    if (AdLogUtil.isExpired(expireTime, cachedTime) && cached.isLoading.not()) {
                         InitContractImpl.memoryCache.putGoogleSplashAd(
                             it,
                             GoogleSplashAdWrapper(isLoading = true)

@@ -114,10 +114,10 @@ class NativeAdView : FrameLayout, INativeAdContract.IWkNativeAdView, INativeAdCo
         when (renderType) {
             "app_render" -> {
                 //app渲染自己渲染
-                val nad = AdLogUtil.adToString(nativeAd)
+                val adId = AdLogUtil.adToString(nativeAd)
                 // With app_render the host draws the ad, so adShowSuccess is never set on this
                 // path.
-                nativeAdListener?.renderAdUi(NativeUnifiedAdData(nad, nativeAd, thirdId, reqId))
+                nativeAdListener?.renderAdUi(NativeUnifiedAdData(adId, nativeAd, thirdId, reqId))
             }
             else -> {
                 //sdk渲染
@@ -158,8 +158,8 @@ class NativeAdView : FrameLayout, INativeAdContract.IWkNativeAdView, INativeAdCo
         // The capacity is only a starting size. The list grows past 5 if adCount is larger.
         val list = ArrayList<NativeUnifiedAdData>(5)
         for (i in 0 until adCount) {
-            val nad = AdLogUtil.adToString(ads[i])
-            list.add(NativeUnifiedAdData(nad, ads[i], thirdId, reqId))
+            val adId = AdLogUtil.adToString(ads[i])
+            list.add(NativeUnifiedAdData(adId, ads[i], thirdId, reqId))
         }
         nativeAdListener?.renderFeedsAdUi(list)
     }
@@ -179,8 +179,8 @@ class NativeAdView : FrameLayout, INativeAdContract.IWkNativeAdView, INativeAdCo
         when (renderType) {
             "app_render" -> {
                 //app渲染自己渲染
-                val nad = AdLogUtil.adToString(unifiedNativeAd)
-                nativeAdListener?.renderAdUi(NativeUnifiedAdData(nad, unifiedNativeAd, thirdId, reqId))
+                val adId = AdLogUtil.adToString(unifiedNativeAd)
+                nativeAdListener?.renderAdUi(NativeUnifiedAdData(adId, unifiedNativeAd, thirdId, reqId))
             }
             else -> {
                 //sdk渲染
@@ -212,8 +212,8 @@ class NativeAdView : FrameLayout, INativeAdContract.IWkNativeAdView, INativeAdCo
         }
         val list = ArrayList<NativeUnifiedAdData>(5)
         for (i in 0 until adCount) {
-            val nad = AdLogUtil.adToString(ads[i])
-            list.add(NativeUnifiedAdData(nad, ads[i], thirdId, reqId))
+            val adId = AdLogUtil.adToString(ads[i])
+            list.add(NativeUnifiedAdData(adId, ads[i], thirdId, reqId))
         }
         nativeAdListener?.renderFeedsAdUi(list)
     }
@@ -228,8 +228,8 @@ class NativeAdView : FrameLayout, INativeAdContract.IWkNativeAdView, INativeAdCo
         when (renderType) {
             "app_render" -> {
                 //app渲染自己渲染
-                val nad = AdLogUtil.adToString(adspace)
-                nativeAdListener?.renderAdUi(NativeUnifiedAdData(nad, adspace, null, reqId))
+                val adId = AdLogUtil.adToString(adspace)
+                nativeAdListener?.renderAdUi(NativeUnifiedAdData(adId, adspace, null, reqId))
             }
             else -> {
                 //sdk渲染
@@ -261,8 +261,8 @@ class NativeAdView : FrameLayout, INativeAdContract.IWkNativeAdView, INativeAdCo
         }
         val list = ArrayList<NativeUnifiedAdData>(5)
         for (i in 0 until adCount) {
-            val nad = AdLogUtil.adToString(ads[i])
-            list.add(NativeUnifiedAdData(nad, ads[i], null, reqId))
+            val adId = AdLogUtil.adToString(ads[i])
+            list.add(NativeUnifiedAdData(adId, ads[i], null, reqId))
         }
         nativeAdListener?.renderFeedsAdUi(list)
     }

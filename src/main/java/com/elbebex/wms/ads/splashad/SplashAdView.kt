@@ -49,7 +49,7 @@ class SplashAdView : FrameLayout, ISplashAdContract.IWkSplashAdView,
         init()
     }
 
-    private fun checkisDownAndShowAd(adspace: AdxRspProto.Adspace) {
+    private fun cacheImageThenReportLoaded(adspace: AdxRspProto.Adspace) {
         // Glide's submit().get() blocks, so both lookups run on the executor and only the listener
         // callback is posted back to the main thread.
         AdLogUtil.executor().submit {
@@ -146,7 +146,7 @@ class SplashAdView : FrameLayout, ISplashAdContract.IWkSplashAdView,
         this.reqId = reqId
 
         adspace.ad.nativead.getImage(0).url
-        checkisDownAndShowAd(adspace)
+        cacheImageThenReportLoaded(adspace)
     }
 
     override fun receiveWkAdFailed(failCode: Int, message: String?) {
