@@ -37,22 +37,22 @@ public final class ConfigPrefs {
     }
 
     public static long getExpId() {
-        return getLong2(KEY_EXP_ID, 0);
+        return getLong(KEY_EXP_ID, 0);
     }
 
     public static long getGroupId() {
-        return getLong2(KEY_GROUP_ID, 0);
+        return getLong(KEY_GROUP_ID, 0);
     }
 
     public static long getBucketId() {
-        return getLong2(KEY_BUCKET_ID, 0);
+        return getLong(KEY_BUCKET_ID, 0);
     }
 
     /**
      * Defaults to 1 before anything is saved, the same value resetConfigVersion writes.
      */
     public static long getConfigVersion() {
-        return getLong2(KEY_CONFIG_VERSION, 1L);
+        return getLong(KEY_CONFIG_VERSION, 1L);
     }
 
     public static SharedPreferences getPrefs() {
@@ -62,7 +62,7 @@ public final class ConfigPrefs {
         return prefs;
     }
 
-    public static long getLong2(String key, long defaultValue) {
+    public static long getLong(String key, long defaultValue) {
         return getPrefs().getLong(key, defaultValue);
     }
 
@@ -73,12 +73,12 @@ public final class ConfigPrefs {
     }
 
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return getPrefs().getString(key, defaultValue);
     }
 
     public static long getLastFetchConfigTime(long defaultValue) {
-        return getLong2(LAST_FETCH_CONFIG_TIME, defaultValue);
+        return getLong(LAST_FETCH_CONFIG_TIME, defaultValue);
     }
 
     public static void setPrevAppVersionCode(String value) {
@@ -87,7 +87,7 @@ public final class ConfigPrefs {
 
     public static String getPrevAppVersionCode() {
         // Empty string when no version code has been recorded.
-        return getString2(PREV_APP_VER_CODE, "");
+        return getString(PREV_APP_VER_CODE, "");
     }
 
     /**

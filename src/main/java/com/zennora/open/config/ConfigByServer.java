@@ -90,8 +90,8 @@ public class ConfigByServer extends Config {
                             WKLog.v("#ConfigSDK# Server config [%s]", str);
                             try {
                                 JSONObject jo = new JSONObject(str);
-                                String code1 = jo.getString("retCd");
-                                if (code1.equals("0")) {
+                                String retCode = jo.getString("retCd");
+                                if (retCode.equals("0")) {
                                     String data = jo.getString("data");
                                     JSONObject config = new JSONObject(data);
                                     callback.onConfig(new ConfigByServer(config));
