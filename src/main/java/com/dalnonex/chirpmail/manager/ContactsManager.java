@@ -161,8 +161,8 @@ public class ContactsManager {
 		.subscribe(o -> {
 					// The events are posted on the main thread and only after the transaction has
 					// finished without error.
-					EventBus.getDefault().post(new MessageEvent<>("13"));
-					EventBus.getDefault().post(new MessageEvent<>("1"));
+					EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
+					EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
 				},
 				e -> LogUtil.logError(e.getMessage())
 		);
@@ -438,8 +438,8 @@ public class ContactsManager {
 		).subscribeOn(Schedulers.single())
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .subscribe(o -> {
-					EventBus.getDefault().post(new MessageEvent<>("1"));
-					EventBus.getDefault().post(new MessageEvent<>("13"));
+					EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+					EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
 					},
 				e -> LogUtil.logError(e.getMessage())
 		);

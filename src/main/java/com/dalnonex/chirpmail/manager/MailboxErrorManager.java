@@ -116,7 +116,7 @@ public class MailboxErrorManager {
                 // authFailedMap is not reset here, so every later auth failure also exceeds the
                 // threshold. Each one posts the event again, while the set keeps a single entry.
                 loginFailedMailboxes.add(address.toLowerCase());
-                EventBus.getDefault().post(new MessageEvent<>("15"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS));
             } else {
                 reportMailboxError(address, error);
             }
@@ -320,7 +320,7 @@ public class MailboxErrorManager {
 
             if (count >= 3) {
                 loginFailedMailboxes.add(address.toLowerCase());
-                EventBus.getDefault().post(new MessageEvent<>("15"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS));
                 exchangeAuthCountMap.remove(address);
             }
         }

@@ -149,7 +149,7 @@ public class ScreenshotManager {
             onFailed(ChirpError.buildCustomError(10005));
         } else {
             createWebView();
-            EventBus.getDefault().post(new MessageEvent<>("2"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL));
             timerSubscribe = Observable.timer(WEBVIEW_LOAD_TIMEOUT, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -285,7 +285,7 @@ public class ScreenshotManager {
         disposeTimer();
         removeCurrentPkid();
         clearWebView(0);
-        EventBus.getDefault().post(new MessageEvent<String>("2"));
+        EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_CONVERSATION_DETAIL));
         triggerNext();
         AnalyticsUtil.logEventError(AnalyticsEvent.snapshotError, chirpError.getErrorMessage());
     }
@@ -294,7 +294,7 @@ public class ScreenshotManager {
         Assertion.assertMainThread();
         disposeTimer();
         removeCurrentPkid();
-        EventBus.getDefault().post(new MessageEvent<>("2"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL));
         triggerNext();
     }
 

@@ -1065,9 +1065,9 @@ public class SendMailManager
         mailHeaders1.status = 0;
         MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeaders1);
 
-        EventBus.getDefault().post(new MessageEvent("48"));
-        EventBus.getDefault().post(new MessageEvent("32", pkid1));
-        EventBus.getDefault().post(new MessageEvent("1"));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.SEND_MAIL_SUCC));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
 
         AnalyticsUtil.logEventNumberAndUUID(AnalyticsEvent.mailSentSucc,
@@ -1092,8 +1092,8 @@ public class SendMailManager
         mailHeaders.status = status;
         MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeaders);
 
-        EventBus.getDefault().post(new MessageEvent("32", pkid1));
-        EventBus.getDefault().post(new MessageEvent("1"));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
         AnalyticsUtil.logEventSendMailError(AnalyticsEvent.mailSendFailed,
                 1L,
@@ -1118,8 +1118,8 @@ public class SendMailManager
         {
             sendFailedRefresh(mailBoxes.address, pkid1, ChirpError.buildCustomError(10002));
 
-            EventBus.getDefault().post(new MessageEvent("28"));
-            EventBus.getDefault().post(new MessageEvent("1"));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_NEW_MESSAGE_FOR_CONVERSATION_DETAIL));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
             return;
         }
@@ -1129,9 +1129,9 @@ public class SendMailManager
 
         // A resend posts the per-mail event with pkid1. A first send posts the general event
         // instead.
-        if (isResend) EventBus.getDefault().post(new MessageEvent("32", pkid1));
-        else EventBus.getDefault().post(new MessageEvent("28"));
-        EventBus.getDefault().post(new MessageEvent("1"));
+        if (isResend) EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid1));
+        else EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_NEW_MESSAGE_FOR_CONVERSATION_DETAIL));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
         DalnonexApi.newInstance().sendMail(builder, extraXml, mailBoxes, null, new ChirpOperationCallback<String, ChirpError>()
         {

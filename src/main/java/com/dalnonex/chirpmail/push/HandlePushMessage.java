@@ -131,7 +131,7 @@ public class HandlePushMessage {
                         emitter.onComplete();
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Reminders>) reminders -> EventBus.getDefault().post(new MessageEvent<>("1")), LogUtil::logError);
+                    .subscribe((Consumer<Reminders>) reminders -> EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST)), LogUtil::logError);
             // Sent at once, in parallel with the local save, so the confirmation does not wait for
             // or depend on the database write.
             ApiService.confirmRemind(id)
@@ -359,7 +359,7 @@ public class HandlePushMessage {
                                           // headers arrived.
                                           if (!ListUtil.isEmpty(data)) {
                                               EventBus.getDefault()
-                                                      .post(new MessageEvent<>("11", data));
+                                                      .post(new MessageEvent<>(MessageEvent.REFRESH_NEW_EMAIL, data));
                                               ConversationListPresenter.updateBadge();
                                           }
 

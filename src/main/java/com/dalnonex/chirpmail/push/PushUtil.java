@@ -191,8 +191,8 @@ public class PushUtil {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Object o) -> {
-                                EventBus.getDefault().post(new MessageEvent<>("1"));
-                                EventBus.getDefault().post(new MessageEvent<>("3"));
+                                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL_TITLE));
                             }, LogUtil::logError);
                 }, (Throwable throwable) -> {
                     ServerErrorUtil.getErrorMsg(throwable);
@@ -230,7 +230,7 @@ public class PushUtil {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((Object o) -> {
-                                EventBus.getDefault().post(new MessageEvent<>("1"));
+                                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                             }, LogUtil::logError);
                 }, ServerErrorUtil::getErrorMsg);
     }
@@ -289,8 +289,8 @@ public class PushUtil {
                                 public void accept(Boolean aBoolean) {
                                     // Only the branch for given talkKeys posts the refresh events.
                                     if (aBoolean) {
-                                        EventBus.getDefault().post(new MessageEvent<>("1"));
-                                        EventBus.getDefault().post(new MessageEvent<>("3"));
+                                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL_TITLE));
                                     }
                                 }
                             }, LogUtil::logError);

@@ -124,7 +124,7 @@ public class RefreshMailForPushMessage {
                             LogUtil.log(LOG_TAG, "refreshSucceeded(" + mailBox.address + "-" + folder.name + ")");
                             if (!ListUtil.isEmpty(headersList)) {
                                 refreshMailHeaders.addAll(headersList);
-                                EventBus.getDefault().post(new MessageEvent<>("1"));
+                                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                             }
                             notNullHeaders.add(null);
                             checkFinish(totalCount, notNullHeaders);

@@ -269,8 +269,8 @@ public class DBUtil {
 
                         LogUtil.log("fixErrorAddress", "fix error address success");
 
-                        EventBus.getDefault().post(new MessageEvent("1"));
-                        EventBus.getDefault().post(new MessageEvent("13"));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
 
                         // The counter is written last, only after the transaction committed and
                         // the events were posted on the main thread.
