@@ -9,6 +9,7 @@ import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
@@ -184,7 +185,7 @@ public class ContactsManager {
 			SyncAccountSummaries sac = new SyncAccountSummaries();
 			// Key "201" holds the max_time of the last summary response, so known accounts are
 			// fetched incrementally.
-			String syncTime = ConfigDaoUtil.getInstance().queryConfigByKey("201", String.valueOf(0));
+			String syncTime = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.SYNC_CONTACT_ACCOUNT_TIME, String.valueOf(0));
 			sac.diuus = diuusToCheck;
 			sac.sync_time = Long.valueOf(syncTime);
 			getList.add(sac);
@@ -198,7 +199,7 @@ public class ContactsManager {
 			Observable.create( (ObservableOnSubscribe<Object>)emitter -> {
 						updateDbContactsAccount(resp);
 						// The new max_time is stored only after the accounts are written.
-						ConfigDaoUtil.getInstance().updateConfig("201", String.valueOf(resp.max_time));
+						ConfigDaoUtil.getInstance().updateConfig(Constants.SYNC_CONTACT_ACCOUNT_TIME, String.valueOf(resp.max_time));
 						emitter.onNext("");
 						emitter.onComplete();
 					}
@@ -368,7 +369,7 @@ public class ContactsManager {
 			latestVersion = DaoManager.getInstance().callInTx(new Callable<Integer>() {
 				@Override
 				public Integer call() {
-					String currentVer = ConfigDaoUtil.getInstance().queryConfigByKey("200", "0");
+					String currentVer = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.SYNC_CONTACTS_VERSION, "0");
 					int currentVersion = Integer.parseInt(currentVer);
 					List<Contacts> list = ContactsDaoUtil.getInstance().queryContactsNotSync();
 					for (Contacts item : list) {
@@ -499,7 +500,7 @@ public class ContactsManager {
 					// The version is stored inside the same callInTx as the row writes. If any
 					// write throws, the exception is only logged here, and the next sync should
 					// ask from the old version again.
-					ConfigDaoUtil.getInstance().updateConfig("200", latestNumber + "");
+					ConfigDaoUtil.getInstance().updateConfig(Constants.SYNC_CONTACTS_VERSION, latestNumber + "");
 					return null;
 				}
 			});

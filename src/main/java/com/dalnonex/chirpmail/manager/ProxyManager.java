@@ -2,6 +2,7 @@ package com.dalnonex.chirpmail.manager;
 
 import android.text.TextUtils;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.Config;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -97,7 +98,7 @@ public class ProxyManager {
 
     private static boolean isTunnelEnabled(){
         // Key "209" defaults to "1". Only the exact value "0" turns the tunnel off.
-        String value = ConfigDaoUtil.getInstance().queryConfigByKey("209", "1");
+        String value = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.TUNNEL_CONNECTIONS_ON_UNSTABLE_NETWORK, "1");
         return !"0".equals(value);
     }
 
@@ -107,10 +108,10 @@ public class ProxyManager {
      */
     private static String proxyAuthBlock(String originHost, int originPort, Date expireDate) {
         //计算出加密验证的参数
-        String uuid = Store.getString(GlobalCache.getContext(), "100");
+        String uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         String deviceCode = ChirpDeviceUtil.getDeviceCode();
-        String curSecret = Store.getString(GlobalCache.getContext(), "104");
-        String nextSecret = Store.getString(GlobalCache.getContext(), "105");
+        String curSecret = Store.getString(GlobalCache.getContext(), Constants.CURRENT_SECRET_CODE);
+        String nextSecret = Store.getString(GlobalCache.getContext(), Constants.NEXT_SECRET_CODE);
 
         String curSecretHash = JniUtils.czcryptoDecrypt("UUID_SECRET_PLACEHOLDER", curSecret, curSecret.getBytes().length);
         String nextSecretHash = JniUtils.czcryptoDecrypt("UUID_SECRET_PLACEHOLDER", nextSecret, nextSecret.getBytes().length);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.baselibrary.utils.ToastUtil;
@@ -45,9 +46,9 @@ public class SendStatusManager {
             // Tips are at least 10 seconds apart. A stored 0 or 1 gives count 1, writes 2 and
             // returns the tip; after that, count is 2 and every call returns null.
             if (System.currentTimeMillis() - timestamp > 10000) {
-                int count = Math.max(Store.getInt(GlobalCache.getContext(), "113"), 1);
+                int count = Math.max(Store.getInt(GlobalCache.getContext(), Constants.DISPLAY_SEND_TIPS), 1);
                 if (count < 2) {
-                    Store.putInt(GlobalCache.getContext(), "113", count + 1);
+                    Store.putInt(GlobalCache.getContext(), Constants.DISPLAY_SEND_TIPS, count + 1);
                     timestamp = System.currentTimeMillis();
                     return GlobalCache.getContext().getString(R.string.first_send_mail_tips);
                 }

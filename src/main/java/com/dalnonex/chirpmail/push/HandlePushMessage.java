@@ -7,6 +7,7 @@ import com.dalnonex.chirpmail.api.dalnonex.RefreshErrorBean;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
@@ -207,7 +208,7 @@ public class HandlePushMessage {
                         syncContactsSummary(chirpEventBean);
                         // Account info is re-synced only when the changed account matches the
                         // value stored under key "106".
-                        long diuuLong = Store.getLong(GlobalCache.getContext(), "106");
+                        long diuuLong = Store.getLong(GlobalCache.getContext(), Constants.DIUU);
                         if (bean.diuu != null &&
                             diuuLong == (bean.diuu)) {
                             syncAccountInfo();
@@ -431,7 +432,7 @@ public class HandlePushMessage {
         if (ListUtil.isEmpty(eventBean.diuus)) {
             return true;
         }
-        long diuuLong = Store.getLong(GlobalCache.getContext(), "106");
+        long diuuLong = Store.getLong(GlobalCache.getContext(), Constants.DIUU);
         for (Long diuu : eventBean.diuus) {
             // The boxed element is unboxed for this comparison, so a null element would throw.
             if (diuu == diuuLong) {

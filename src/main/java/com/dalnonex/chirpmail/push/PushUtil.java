@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpMailCache;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -60,12 +61,12 @@ public class PushUtil {
     public static void active() {
         // Skips when nothing is stored under "100", the same key bindAccount reads as the user
         // address.
-        if (TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), "100"))) {
+        if (TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), Constants.UUID))) {
             return;
         }
         // The device id comes from key "103". Without it, no request is made and no analytics
         // event is logged.
-        String deviceId = Store.getString(GlobalCache.getContext(), "103");
+        String deviceId = Store.getString(GlobalCache.getContext(), Constants.PUSH_DEVICE_ID);
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -91,7 +92,7 @@ public class PushUtil {
         if (bindAccountSuccess || bindingAccount) {
             return;
         }
-        String userAddress = Store.getString(GlobalCache.getContext(), "100");
+        String userAddress = Store.getString(GlobalCache.getContext(), Constants.UUID);
         if (TextUtils.isEmpty(userAddress)) {
             return;
         }
@@ -299,10 +300,10 @@ public class PushUtil {
 
     public static void stay() {
         // Same guards as active, but no analytics event is logged.
-        if (TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), "100"))) {
+        if (TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), Constants.UUID))) {
             return;
         }
-        String deviceId = Store.getString(GlobalCache.getContext(), "103");
+        String deviceId = Store.getString(GlobalCache.getContext(), Constants.PUSH_DEVICE_ID);
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }

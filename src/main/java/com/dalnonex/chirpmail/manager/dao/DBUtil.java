@@ -3,6 +3,7 @@ package com.dalnonex.chirpmail.manager.dao;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -226,7 +227,7 @@ public class DBUtil {
      */
     @SuppressLint("CheckResult")
     public static void fixErrorAddress() {
-        int fixErrCnt = Store.getInt(GlobalCache.getContext(), "126", 0);
+        int fixErrCnt = Store.getInt(GlobalCache.getContext(), Constants.FIX_ERROR_ADDRESS_COUNT, 0);
         LogUtil.log("fixErrorAddress", "fix error address count: " + fixErrCnt);
         if (fixErrCnt >= 3) {
             return;
@@ -274,7 +275,7 @@ public class DBUtil {
 
                         // The counter is written last, only after the transaction committed and
                         // the events were posted on the main thread.
-                        Store.putInt(GlobalCache.getContext(), "126", newCnt);
+                        Store.putInt(GlobalCache.getContext(), Constants.FIX_ERROR_ADDRESS_COUNT, newCnt);
                     }
                 }, LogUtil::logError);
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dalnonex.chirpmail.application.ChirpDualCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.Config;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -72,7 +73,7 @@ public class DaoManager {
             //如果不存在则创建
             if (mDaoMaster == null) {
                 // The uuid picks the per-user directory the database file lives in.
-                String uuid = Store.getString(context, "100");
+                String uuid = Store.getString(context, Constants.UUID);
                 // A missing or empty uuid puts the database under the shared "tmp" directory.
                 if (TextUtils.isEmpty(uuid)) {
                     uuid = "tmp";
