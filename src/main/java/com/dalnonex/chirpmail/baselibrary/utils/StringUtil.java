@@ -523,7 +523,7 @@ public class StringUtil {
 				} else if (ch == '\n') {
 					buf.append("<br/>");
 				} else {
-					int ascii = (int) ch;
+					int ascii = ch;
 					// Chars from 160 up become numeric references, e.g. 'é' (233) becomes
 					// "&#233;". A surrogate pair is written as two separate references.
 					if (ascii < 160) {
