@@ -120,8 +120,7 @@ public class Tasks implements Comparable<Tasks>, Serializable {
      */
     @Override
     public int compareTo(Tasks o) {
-        int ret = (int) (start - o.start);
-        return ret;
+        return (int) (start - o.start);
     }
 
     /**

@@ -337,7 +337,7 @@ public class SendMailManager
             }
         }
 
-        String szXml = XmlBuildUtils.buildMessageForExchange(
+        return XmlBuildUtils.buildMessageForExchange(
                 subject,
                 content,
                 inReplyTo,
@@ -349,8 +349,6 @@ public class SendMailManager
                 references,
                 attachments,
                 body);
-
-        return szXml;
     }
 
     @NonNull

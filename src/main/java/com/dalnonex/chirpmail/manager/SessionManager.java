@@ -126,10 +126,8 @@ public class SessionManager {
             tokens1 = tokens;
         }
 
-        ExchangeSession session = ExchangeApi.buildExchangeSession(mspServers.exchange_url,
+        return ExchangeApi.buildExchangeSession(mspServers.exchange_url,
                 mailBoxes.address, mailBoxes.password, mspServers.domain, tokens1);
-
-        return session;
     }
 
     /**
@@ -151,11 +149,9 @@ public class SessionManager {
             tokens1 = tokens;
         }
 
-        IMAPSession session = MailCoreApi.buildImapSession(mailBoxes.address,
+        return MailCoreApi.buildImapSession(mailBoxes.address,
                 mailBoxes.password, mspServers1.host, mspServers1.port,
                 mspServers1.connection_type, tokens1);
-
-        return session;
     }
 
     /**
@@ -176,10 +172,9 @@ public class SessionManager {
             tokens2 = tokens;
         }
 
-        SMTPSession session = MailCoreApi.buildSmtpSession(mailBoxes.address,
+        return MailCoreApi.buildSmtpSession(mailBoxes.address,
                 mailBoxes.password, mspServers2.host, mspServers2.port,
                 mspServers2.connection_type, tokens2);
-        return session;
     }
 
     /**
