@@ -827,12 +827,12 @@ public class SendMailManager
             final String ccAddressList,
             final String bccAddressList,
             final List<MailAttachments> attachmentList,
-            final long pkid1,
+            final long pkid,
             MailHeaders mailHeaders,
             final String threadId)
     {
         //pkid
-        mailHeaders.pkid = pkid1;
+        mailHeaders.pkid = pkid;
 
         //subject
         mailHeaders.subject = subject;
@@ -936,28 +936,28 @@ public class SendMailManager
     }
 
     public static void sendMail(final MailBoxes mailBoxes,
-                                final Long pkid1,
+                                final Long pkid,
                                 final MessageBuilder builder,
                                 final String extraXml)
     {
-        sendMail(false, false, mailBoxes, pkid1, builder, extraXml);
+        sendMail(false, false, mailBoxes, pkid, builder, extraXml);
     }
 
 
     public static void resend(final MailBoxes mailBoxes,
-                              final Long pkid1,
+                              final Long pkid,
                               final MessageBuilder builder,
                               final String extraXml)
     {
-        sendMail(false, true, mailBoxes, pkid1, builder, extraXml);
+        sendMail(false, true, mailBoxes, pkid, builder, extraXml);
     }
 
     public static void forwardMail(final MailBoxes mailBoxes,
-                                   final Long pkid1,
+                                   final Long pkid,
                                    final MessageBuilder builder,
                                    final String extraXml)
     {
-        sendMail(true, false, mailBoxes, pkid1, builder, extraXml);
+        sendMail(true, false, mailBoxes, pkid, builder, extraXml);
     }
 
     private static void analyticsSendMail(String subject, String content, List<MailAttachments> attachmentList)
@@ -1053,18 +1053,18 @@ public class SendMailManager
         }
     }
 
-    private static void sendSuccessRefresh(final Long pkid1, MailBoxes mailBoxes)
+    private static void sendSuccessRefresh(final Long pkid, MailBoxes mailBoxes)
     {
 
-        SendStatusManager.newInstance().removeStatus(pkid1);
+        SendStatusManager.newInstance().removeStatus(pkid);
 
         //update mail_headers.status
-        MailHeaders mailHeaders1 = MailHeadersDaoUtil.getInstance().queryMailHeaders(pkid1);
-        mailHeaders1.status = 0;
-        MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeaders1);
+        MailHeaders mailHeaders = MailHeadersDaoUtil.getInstance().queryMailHeaders(pkid);
+        mailHeaders.status = 0;
+        MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeaders);
 
         EventBus.getDefault().post(new MessageEvent(MessageEvent.SEND_MAIL_SUCC));
-        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid));
         EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
 
@@ -1074,23 +1074,23 @@ public class SendMailManager
 
 
 
-        ApiService.notifyApn(pkid1);
+        ApiService.notifyApn(pkid);
     }
 
 
-    private static void sendFailedRefresh(final String mailbox, final Long pkid1, ChirpError error)
+    private static void sendFailedRefresh(final String mailbox, final Long pkid, ChirpError error)
     {
         // 1 is the same failed status that saveSendByMe stores at the start.
         int status = 1;
         MailboxErrorManager.newInstance().reportMailboxError(mailbox, error);
-        SendStatusManager.newInstance().removeStatus(pkid1);
+        SendStatusManager.newInstance().removeStatus(pkid);
 
         //update mail_headers.status
-        MailHeaders mailHeaders = MailHeadersDaoUtil.getInstance().queryMailHeaders(pkid1);
+        MailHeaders mailHeaders = MailHeadersDaoUtil.getInstance().queryMailHeaders(pkid);
         mailHeaders.status = status;
         MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeaders);
 
-        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid1));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid));
         EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
         AnalyticsUtil.logEventSendMailError(AnalyticsEvent.mailSendFailed,
@@ -1101,12 +1101,12 @@ public class SendMailManager
 
     /**
      * addBuild controls the success toast and isResend chooses which event is posted before
-     * sending. The callbacks run the success or failure refresh for pkid1.
+     * sending. The callbacks run the success or failure refresh for pkid.
      */
     private static void sendMail(final boolean addBuild,
                                  final boolean isResend,
                                  final MailBoxes mailBoxes,
-                                 final Long pkid1,
+                                 final Long pkid,
                                  final MessageBuilder builder,
                                  final String extraXml)
     {
@@ -1114,7 +1114,7 @@ public class SendMailManager
         // extra events are posted in addition to the ones sendFailedRefresh posts.
         if (!NetworkUtil.isConnected(GlobalCache.getContext()))
         {
-            sendFailedRefresh(mailBoxes.address, pkid1, ChirpError.buildCustomError(10002));
+            sendFailedRefresh(mailBoxes.address, pkid, ChirpError.buildCustomError(10002));
 
             EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_NEW_MESSAGE_FOR_CONVERSATION_DETAIL));
             EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
@@ -1123,11 +1123,11 @@ public class SendMailManager
         }
 
         // The status added here is removed by both sendSuccessRefresh and sendFailedRefresh.
-        SendStatusManager.newInstance().addStatus(pkid1);
+        SendStatusManager.newInstance().addStatus(pkid);
 
-        // A resend posts the per-mail event with pkid1. A first send posts the general event
+        // A resend posts the per-mail event with pkid. A first send posts the general event
         // instead.
-        if (isResend) EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid1));
+        if (isResend) EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM, pkid));
         else EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_NEW_MESSAGE_FOR_CONVERSATION_DETAIL));
         EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
@@ -1143,13 +1143,13 @@ public class SendMailManager
                     ToastUtil.showMessage(R.string.message_sent);
                 }
 
-                sendSuccessRefresh(pkid1, mailBoxes);
+                sendSuccessRefresh(pkid, mailBoxes);
             }
 
             @Override
             public void failed(ChirpError error)
             {
-                sendFailedRefresh(mailBoxes.address, pkid1, error);
+                sendFailedRefresh(mailBoxes.address, pkid, error);
             }
         });
     }

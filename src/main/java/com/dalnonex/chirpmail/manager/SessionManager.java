@@ -118,16 +118,16 @@ public class SessionManager {
 
         MspServers mspServers = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_in);
 
-        Tokens tokens1 = null;
+        Tokens mailboxTokens = null;
 
         if (tokens == null) {
-            tokens1 = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
+            mailboxTokens = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
         }else{
-            tokens1 = tokens;
+            mailboxTokens = tokens;
         }
 
         return ExchangeApi.buildExchangeSession(mspServers.exchange_url,
-                mailBoxes.address, mailBoxes.password, mspServers.domain, tokens1);
+                mailBoxes.address, mailBoxes.password, mspServers.domain, mailboxTokens);
     }
 
     /**
@@ -139,19 +139,19 @@ public class SessionManager {
             return null;
         }
 
-        MspServers mspServers1 = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_in);
+        MspServers mspServers = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_in);
 
-        Tokens tokens1 = null;
+        Tokens mailboxTokens = null;
 
         if (tokens == null) {
-            tokens1 = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
+            mailboxTokens = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
         }else{
-            tokens1 = tokens;
+            mailboxTokens = tokens;
         }
 
         return MailCoreApi.buildImapSession(mailBoxes.address,
-                mailBoxes.password, mspServers1.host, mspServers1.port,
-                mspServers1.connection_type, tokens1);
+                mailBoxes.password, mspServers.host, mspServers.port,
+                mspServers.connection_type, mailboxTokens);
     }
 
     /**
@@ -163,18 +163,18 @@ public class SessionManager {
             return null;
         }
 
-        MspServers mspServers2 = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_out);
-        Tokens tokens2 = null;
+        MspServers mspServers = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_out);
+        Tokens mailboxTokens = null;
 
         if (tokens == null) {
-            tokens2 = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
+            mailboxTokens = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
         }else{
-            tokens2 = tokens;
+            mailboxTokens = tokens;
         }
 
         return MailCoreApi.buildSmtpSession(mailBoxes.address,
-                mailBoxes.password, mspServers2.host, mspServers2.port,
-                mspServers2.connection_type, tokens2);
+                mailBoxes.password, mspServers.host, mspServers.port,
+                mspServers.connection_type, mailboxTokens);
     }
 
     /**
