@@ -439,19 +439,19 @@ public class StringUtil {
 
 		// split drops trailing empty parts, so "a@" yields one part and "a@b@c" yields three; both
 		// are rejected.
-		String[] splityes = email.split("@");
-		if (splityes.length != 2) {
+		String[] parts = email.split("@");
+		if (parts.length != 2) {
 			return false;
 		}
 
 		// Only the domain is pattern-checked. It must end in a label of two or more letters or
 		// digits, e.g. "mail.example.com".
 		Pattern p = Pattern.compile("^[a-zA-Z0-9]+([-.][a-zA-Z0-9]+)*\\.[a-zA-Z0-9]{2,}$");
-		if (!p.matcher(splityes[1]).matches()) {
+		if (!p.matcher(parts[1]).matches()) {
 			return false;
 		}
 
-		String[] hosts = splityes[1].split("\\.");
+		String[] hosts = parts[1].split("\\.");
 		if (hosts.length <= 1) {
 			return false;
 		}

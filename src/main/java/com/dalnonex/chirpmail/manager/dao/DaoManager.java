@@ -188,9 +188,9 @@ public class DaoManager {
     public boolean hasConnection() {
         lockConnection();
         // True only when both the master and the session are open.
-        final boolean b = mDaoMaster != null && mDaoSession != null;
+        final boolean connected = mDaoMaster != null && mDaoSession != null;
         unlockConnection();
-        return b;
+        return connected;
     }
 
     public void execSQL(String sql) throws Exception {
