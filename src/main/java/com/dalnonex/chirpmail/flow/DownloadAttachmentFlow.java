@@ -221,11 +221,11 @@ public class DownloadAttachmentFlow extends BaseProgressFlow<MailAttachments, Ch
         Observable.create((ObservableEmitter<Object> emitter) -> {
             // The stored name is derived from pkid, not the server filename. For example,
             // "report.pdf" becomes createFileName(pkid) + ".pdf".
-            String externsionName = FileUtil.getExtensionName(attachment.filename);
+            String extensionName = FileUtil.getExtensionName(attachment.filename);
             String fileNameNoExtension = AttachmentUtil.createFileName(attachment.pkid);
             String shortFilePath;
-            if (!TextUtils.isEmpty(externsionName)) {
-                shortFilePath = fileNameNoExtension + "." + externsionName;
+            if (!TextUtils.isEmpty(extensionName)) {
+                shortFilePath = fileNameNoExtension + "." + extensionName;
             } else {
                 if (isInline) {
                     shortFilePath = fileNameNoExtension + ".jpg";

@@ -207,10 +207,10 @@ public class FetchFolderFlow extends BaseFlow<MailBoxes, ChirpError> {
                             // For known IMAP folders only the name is refreshed. The name is
                             // computed from the session and the folder, and an empty result leaves
                             // the stored name as it is.
-                            String foldernamestr = FoldersDaoUtil.getFolderNameForMailCore(imapSession, imapFolder);
-                            LogUtil.log("DEV11", "getFolderNameForMailCore :" + foldernamestr);
-                            if (!TextUtils.isEmpty(foldernamestr) && !foldernamestr.equals(folder.name)) {
-                                folder.name = foldernamestr;
+                            String folderName = FoldersDaoUtil.getFolderNameForMailCore(imapSession, imapFolder);
+                            LogUtil.log("DEV11", "getFolderNameForMailCore :" + folderName);
+                            if (!TextUtils.isEmpty(folderName) && !folderName.equals(folder.name)) {
+                                folder.name = folderName;
                                 change = true;
                             }
                             if (change) {
