@@ -118,18 +118,16 @@ public class SessionManager {
 
         MspServers mspServers = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_in);
 
-        Tokens tokens1 = null;
+        Tokens mailboxTokens = null;
 
         if (tokens == null) {
-            tokens1 = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
+            mailboxTokens = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
         }else{
-            tokens1 = tokens;
+            mailboxTokens = tokens;
         }
 
-        ExchangeSession session = ExchangeApi.buildExchangeSession(mspServers.exchange_url,
-                mailBoxes.address, mailBoxes.password, mspServers.domain, tokens1);
-
-        return session;
+        return ExchangeApi.buildExchangeSession(mspServers.exchange_url,
+                mailBoxes.address, mailBoxes.password, mspServers.domain, mailboxTokens);
     }
 
     /**
@@ -141,21 +139,19 @@ public class SessionManager {
             return null;
         }
 
-        MspServers mspServers1 = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_in);
+        MspServers mspServers = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_in);
 
-        Tokens tokens1 = null;
+        Tokens mailboxTokens = null;
 
         if (tokens == null) {
-            tokens1 = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
+            mailboxTokens = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
         }else{
-            tokens1 = tokens;
+            mailboxTokens = tokens;
         }
 
-        IMAPSession session = MailCoreApi.buildImapSession(mailBoxes.address,
-                mailBoxes.password, mspServers1.host, mspServers1.port,
-                mspServers1.connection_type, tokens1);
-
-        return session;
+        return MailCoreApi.buildImapSession(mailBoxes.address,
+                mailBoxes.password, mspServers.host, mspServers.port,
+                mspServers.connection_type, mailboxTokens);
     }
 
     /**
@@ -167,19 +163,18 @@ public class SessionManager {
             return null;
         }
 
-        MspServers mspServers2 = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_out);
-        Tokens tokens2 = null;
+        MspServers mspServers = MspServersDaoUtil.getInstance().queryMspServerById(mailBoxes.msi_out);
+        Tokens mailboxTokens = null;
 
         if (tokens == null) {
-            tokens2 = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
+            mailboxTokens = TokensDaoUtil.getInstance().queryTokens(mailBoxes.token_id);
         }else{
-            tokens2 = tokens;
+            mailboxTokens = tokens;
         }
 
-        SMTPSession session = MailCoreApi.buildSmtpSession(mailBoxes.address,
-                mailBoxes.password, mspServers2.host, mspServers2.port,
-                mspServers2.connection_type, tokens2);
-        return session;
+        return MailCoreApi.buildSmtpSession(mailBoxes.address,
+                mailBoxes.password, mspServers.host, mspServers.port,
+                mspServers.connection_type, mailboxTokens);
     }
 
     /**

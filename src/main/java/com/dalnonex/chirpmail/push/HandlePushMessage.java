@@ -7,6 +7,7 @@ import com.dalnonex.chirpmail.api.dalnonex.RefreshErrorBean;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
@@ -131,7 +132,7 @@ public class HandlePushMessage {
                         emitter.onComplete();
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Reminders>) reminders -> EventBus.getDefault().post(new MessageEvent<>("1")), LogUtil::logError);
+                    .subscribe((Consumer<Reminders>) reminders -> EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST)), LogUtil::logError);
             // Sent at once, in parallel with the local save, so the confirmation does not wait for
             // or depend on the database write.
             ApiService.confirmRemind(id)
@@ -207,7 +208,7 @@ public class HandlePushMessage {
                         syncContactsSummary(chirpEventBean);
                         // Account info is re-synced only when the changed account matches the
                         // value stored under key "106".
-                        long diuuLong = Store.getLong(GlobalCache.getContext(), "106");
+                        long diuuLong = Store.getLong(GlobalCache.getContext(), Constants.DIUU);
                         if (bean.diuu != null &&
                             diuuLong == (bean.diuu)) {
                             syncAccountInfo();
@@ -359,7 +360,7 @@ public class HandlePushMessage {
                                           // headers arrived.
                                           if (!ListUtil.isEmpty(data)) {
                                               EventBus.getDefault()
-                                                      .post(new MessageEvent<>("11", data));
+                                                      .post(new MessageEvent<>(MessageEvent.REFRESH_NEW_EMAIL, data));
                                               ConversationListPresenter.updateBadge();
                                           }
 
@@ -431,7 +432,7 @@ public class HandlePushMessage {
         if (ListUtil.isEmpty(eventBean.diuus)) {
             return true;
         }
-        long diuuLong = Store.getLong(GlobalCache.getContext(), "106");
+        long diuuLong = Store.getLong(GlobalCache.getContext(), Constants.DIUU);
         for (Long diuu : eventBean.diuus) {
             // The boxed element is unboxed for this comparison, so a null element would throw.
             if (diuu == diuuLong) {

@@ -3,6 +3,7 @@ package com.dalnonex.chirpmail.manager.dao;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -226,7 +227,7 @@ public class DBUtil {
      */
     @SuppressLint("CheckResult")
     public static void fixErrorAddress() {
-        int fixErrCnt = Store.getInt(GlobalCache.getContext(), "126", 0);
+        int fixErrCnt = Store.getInt(GlobalCache.getContext(), Constants.FIX_ERROR_ADDRESS_COUNT, 0);
         LogUtil.log("fixErrorAddress", "fix error address count: " + fixErrCnt);
         if (fixErrCnt >= 3) {
             return;
@@ -269,12 +270,12 @@ public class DBUtil {
 
                         LogUtil.log("fixErrorAddress", "fix error address success");
 
-                        EventBus.getDefault().post(new MessageEvent("1"));
-                        EventBus.getDefault().post(new MessageEvent("13"));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
 
                         // The counter is written last, only after the transaction committed and
                         // the events were posted on the main thread.
-                        Store.putInt(GlobalCache.getContext(), "126", newCnt);
+                        Store.putInt(GlobalCache.getContext(), Constants.FIX_ERROR_ADDRESS_COUNT, newCnt);
                     }
                 }, LogUtil::logError);
     }
