@@ -241,7 +241,7 @@ public class LoginSuccessPresenter implements ILoginSuccessPresenter {
             DaoManager.getInstance().closeConnection(); // 重置数据库连接
 
             // 本地没有账号信息时，才合并数据库和文件存储目录
-            Account cacheAccountInfo = (Account) Store.getObject(GlobalCache.getContext(), "101", Account.class);
+            Account cacheAccountInfo = Store.getObject(GlobalCache.getContext(), "101", Account.class);
             if (cacheAccountInfo == null) {
                 mergeData(data);
             }

@@ -67,12 +67,12 @@ public class PasswordLoginActivity extends HPBaseActivity implements View.OnClic
 
     @Override
     public void initView() {
-        mTitle = (TitleBar) findViewById(R.id.title_bar);
-        mForgetPassword = (TextView) findViewById(com.dalnonex.chirpmail.R.id.tv_forget_password);
-        mShowHidePassword = (ImageView) findViewById(com.dalnonex.chirpmail.R.id.iv_show_hide_password);
-        mInputPassword = (EditText) findViewById(com.dalnonex.chirpmail.R.id.et_input_password);
-        mLogin = (TextView) findViewById(com.dalnonex.chirpmail.R.id.tv_login);
-        mLoginAuthCode = (TextView) findViewById(com.dalnonex.chirpmail.R.id.tv_login_auth_code);
+        mTitle = findViewById(R.id.title_bar);
+        mForgetPassword = findViewById(com.dalnonex.chirpmail.R.id.tv_forget_password);
+        mShowHidePassword = findViewById(com.dalnonex.chirpmail.R.id.iv_show_hide_password);
+        mInputPassword = findViewById(com.dalnonex.chirpmail.R.id.et_input_password);
+        mLogin = findViewById(com.dalnonex.chirpmail.R.id.tv_login);
+        mLoginAuthCode = findViewById(com.dalnonex.chirpmail.R.id.tv_login_auth_code);
         mForgetPassword.setOnClickListener(this);
         mLogin.setOnClickListener(this);
         mLoginAuthCode.setOnClickListener(this);

@@ -202,7 +202,7 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
     }
 
     private void showLoginTips() {
-        Account account = (Account) Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
         //没有登录过 && 存在存量数据
         if (null == account) {
             List<MailBoxes> mailBoxes = MailBoxesDaoUtil.getInstance().loadAll();
@@ -395,7 +395,7 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
 
 
     private boolean isRepeatLogin(String input, String phone_number) {
-        Account account = (Account) Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
         // After an auth failure the same number is allowed through again. Otherwise a number equal
         // to the stored account is blocked with a dialog.
         if (!error401 && null != account && phone_number.equals(account.mobile)) {

@@ -95,7 +95,7 @@ public class AttachmentCategoryFragment extends LazyLoadFragment {
     @Override
     public void initView() {
         LogUtil.log(TAG, "initView33() called:" + address + "," + talkKey + "," + showBack);
-        mBack = (ImageView) rootView.findViewById(R.id.iv_back);
+        mBack = rootView.findViewById(R.id.iv_back);
 
         if (showBack) {
             mBack.setVisibility(View.VISIBLE);
@@ -103,10 +103,10 @@ public class AttachmentCategoryFragment extends LazyLoadFragment {
             mBack.setVisibility(View.GONE);
         }
 
-        mDoc = (TextView) rootView.findViewById(R.id.tv_doc);
-        mImage = (TextView) rootView.findViewById(R.id.tv_image);
-        mMedia = (TextView) rootView.findViewById(R.id.tv_media);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.vp_attachment_category);
+        mDoc = rootView.findViewById(R.id.tv_doc);
+        mImage = rootView.findViewById(R.id.tv_image);
+        mMedia = rootView.findViewById(R.id.tv_media);
+        mViewPager = rootView.findViewById(R.id.vp_attachment_category);
         // Null is turned into an empty string. AttachmentPresenter.buildData treats an empty
         // address or talk key as no filter.
         AttachmentCategoryPagerAdapter pagerAdapter = new AttachmentCategoryPagerAdapter(getChildFragmentManager(),

@@ -135,29 +135,29 @@ public class LeaveMessageDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         bIsBackAble = false;
         final LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_leave_message, container, false);
-        final TextView tvSend = (TextView) layout.findViewById(R.id.tv_send);
-        final TextView tvCancel = (TextView) layout.findViewById(R.id.tv_cancel);
-        final EditText etLeaveMassage = (EditText) layout.findViewById(R.id.et_leave_massage);
-        final TextView tvMailInfo = (TextView) layout.findViewById(R.id.tv_mail_info);
+        final TextView tvSend = layout.findViewById(R.id.tv_send);
+        final TextView tvCancel = layout.findViewById(R.id.tv_cancel);
+        final EditText etLeaveMassage = layout.findViewById(R.id.et_leave_massage);
+        final TextView tvMailInfo = layout.findViewById(R.id.tv_mail_info);
 
         // 头像
         final View contactSingleLayout = layout.findViewById(R.id.ll_contact_single_layout);
-        final ChirpAvatarView singleAvatarView = (ChirpAvatarView) layout.findViewById(R.id.avatar_view_single);
-        final TextView tvName = (TextView) layout.findViewById(R.id.tv_name);
-        final TextView tvAddress = (TextView) layout.findViewById(R.id.tv_address);
+        final ChirpAvatarView singleAvatarView = layout.findViewById(R.id.avatar_view_single);
+        final TextView tvName = layout.findViewById(R.id.tv_name);
+        final TextView tvAddress = layout.findViewById(R.id.tv_address);
         final View contactGroupLayout = layout.findViewById(R.id.ll_contact_group_layout);
-        final ChirpAvatarView chirpAvatarView = (ChirpAvatarView) layout.findViewById(R.id.avatar_view);
-        final TextView tvConversationName = (TextView) layout.findViewById(R.id.tv_conversation_name);
+        final ChirpAvatarView chirpAvatarView = layout.findViewById(R.id.avatar_view);
+        final TextView tvConversationName = layout.findViewById(R.id.tv_conversation_name);
         final View contactMultiLayout = layout.findViewById(R.id.ll_contact_multi_layout);
-        final LinearLayout llMultiContactsContainer = (LinearLayout) layout.findViewById(R.id.ll_contact_multi_container);
-        final TextView tvMultiCount = (TextView) layout.findViewById(R.id.tv_contact_multi_count);
+        final LinearLayout llMultiContactsContainer = layout.findViewById(R.id.ll_contact_multi_container);
+        final TextView tvMultiCount = layout.findViewById(R.id.tv_contact_multi_count);
 
         // 没有邮件只有附件是显示样式
         final View attachmentLayout = layout.findViewById(R.id.attachment_layout);
-        final LinearLayout llAttachmentContainer = (LinearLayout) layout.findViewById(R.id.ll_attachment_container);
-        final ImageView ivThumb = (ImageView) layout.findViewById(R.id.iv_thumb);
+        final LinearLayout llAttachmentContainer = layout.findViewById(R.id.ll_attachment_container);
+        final ImageView ivThumb = layout.findViewById(R.id.iv_thumb);
 
-        final ImageView ivPlayVideo = (ImageView) layout.findViewById(R.id.iv_play_video);
+        final ImageView ivPlayVideo = layout.findViewById(R.id.iv_play_video);
 
         initAvatarLayout(contactSingleLayout, singleAvatarView, tvName, tvAddress,
                 contactGroupLayout, chirpAvatarView, tvConversationName,
@@ -470,7 +470,7 @@ public class LeaveMessageDialog extends BaseDialogFragment {
                 for (int size = 0; (size < contactsList.size() && size < 4); size ++) {
                     Contacts contacts = contactsList.get(size);
                     View viewAvatarMultiContacts = LayoutInflater.from(getContext()).inflate(R.layout.item_contacts_avatar_leave_message, null, false);
-                    ChirpAvatarView chirpAvatarViewMultiContacts = (ChirpAvatarView) viewAvatarMultiContacts.findViewById(R.id.avatar_view);
+                    ChirpAvatarView chirpAvatarViewMultiContacts = viewAvatarMultiContacts.findViewById(R.id.avatar_view);
                     chirpAvatarViewMultiContacts.setAddress(contacts.address);
                     llMultiContactsContainer.addView(viewAvatarMultiContacts, mParams);
                 }
@@ -511,7 +511,7 @@ public class LeaveMessageDialog extends BaseDialogFragment {
         for (int index = 0; index < attachmentList.size(); index++) {
             MailAttachments mailAttachments = attachmentList.get(index);
             View viewItemAttachment = LayoutInflater.from(getContext()).inflate(R.layout.item_file_leave_message, null, false);
-            TextView tvFileName = (TextView) viewItemAttachment.findViewById(R.id.tv_file_name);
+            TextView tvFileName = viewItemAttachment.findViewById(R.id.tv_file_name);
             tvFileName.setText(String.format("[%s] %s", getString(R.string.file), mailAttachments.filename));
             tvFileName.setOnClickListener(new View.OnClickListener() {
                 @Override

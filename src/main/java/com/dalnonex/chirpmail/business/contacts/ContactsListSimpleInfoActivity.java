@@ -162,8 +162,8 @@ public class ContactsListSimpleInfoActivity extends HPBaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
-        RecyclerView rv_avatar_group = (RecyclerView) findViewById(R.id.rv_avatar_group);
+        titleBar = findViewById(R.id.title_bar);
+        RecyclerView rv_avatar_group = findViewById(R.id.rv_avatar_group);
         rv_avatar_group.setLayoutManager(new MyLinearLayoutManager(getContextWithinHost(), LinearLayoutManager.VERTICAL, false));
         // The adapter wraps contactsList itself. initData fills that list in place and then calls
         // notifyDataSetChanged.

@@ -384,7 +384,7 @@ public class PreviewFileActivity extends HPBaseActivity {
                     case Favorite:
                         // A missing stored account means no login. The login dialog is shown and
                         // nothing is saved to favorites.
-                        Account account = (Account) Store.getObject(GlobalCache.getContext(), "101", Account.class);
+                        Account account = Store.getObject(GlobalCache.getContext(), "101", Account.class);
                         if (account == null) {
                             FavoriteUtil.showDialogToLogin(getFragmentManagerWithinHost(), getActivityWithinHost());
                             return;

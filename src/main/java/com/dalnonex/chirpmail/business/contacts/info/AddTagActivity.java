@@ -185,10 +185,10 @@ public class AddTagActivity extends HPBaseActivity {
 
     @Override
     public void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
-        flexLayoutInputTag = (FlexboxLayout) findViewById(R.id.flex_input_tag);
-        flexLayoutAllTags = (FlexboxLayout) findViewById(R.id.flex_all_tags);
-        mInputTag = (EditText) findViewById(R.id.et_input_tag);
+        mTitleBar = findViewById(R.id.title_bar);
+        flexLayoutInputTag = findViewById(R.id.flex_input_tag);
+        flexLayoutAllTags = findViewById(R.id.flex_all_tags);
+        mInputTag = findViewById(R.id.et_input_tag);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class AddTagActivity extends HPBaseActivity {
         final LinearLayout layout =
             (LinearLayout) LayoutInflater.from(getContextWithinHost())
                 .inflate(R.layout.item_tag, null, false);
-        final TextView tagItem = (TextView) layout.findViewById(R.id.tv_tag);
+        final TextView tagItem = layout.findViewById(R.id.tv_tag);
         tagItem.setText(tag);
         tagItem.setSelected(true);
 
@@ -271,7 +271,7 @@ public class AddTagActivity extends HPBaseActivity {
                 final LinearLayout layout =
                     (LinearLayout) LayoutInflater.from(getContextWithinHost())
                         .inflate(R.layout.item_tag, null, false);
-                final TextView tagItem = (TextView) layout.findViewById(R.id.tv_tag);
+                final TextView tagItem = layout.findViewById(R.id.tv_tag);
                 tagItem.setText(tag.tag_name);
                 if (tagList.contains(tag.tag_name)) {
                     tagItem.setSelected(true);

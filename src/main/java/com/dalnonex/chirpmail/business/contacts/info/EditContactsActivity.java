@@ -222,7 +222,7 @@ public class EditContactsActivity extends HPBaseActivity {
         final LinearLayout layout =
             (LinearLayout) LayoutInflater.from(getContextWithinHost())
                 .inflate(R.layout.item_tag, null, false);
-        TextView tagItem = (TextView) layout.findViewById(R.id.tv_tag);
+        TextView tagItem = layout.findViewById(R.id.tv_tag);
         tagItem.setText(tag);
         tagFlexBoxLayout.addView(layout);
       }

@@ -532,9 +532,8 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshContacts(MessageEvent messageEvent) {
-        // Every message on this bus must be a String. Any other type fails the cast, and null
-        // fails the switch.
-        String event = (String) messageEvent.getMessage();
+        // A null message fails the switch.
+        String event = messageEvent.getMessage();
         switch (event) {
             case "31":
             case "13":
@@ -565,8 +564,8 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((TwoTuple<String, String> nameAndAvatar) -> {
-                    String name = (String) nameAndAvatar.getFirst();
-                    String avatar = (String) nameAndAvatar.getSecond();
+                    String name = nameAndAvatar.getFirst();
+                    String avatar = nameAndAvatar.getSecond();
                     boolean isBackBold = false;
                     if (EnterpriseDataUtil.isColleague(address)) {
                         isBackBold = true;

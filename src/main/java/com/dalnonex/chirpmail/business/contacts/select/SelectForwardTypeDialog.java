@@ -36,9 +36,9 @@ public class SelectForwardTypeDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.dialog_select_forward_type, container, false);
 
-        TextView oneByOneSendTV = (TextView) mView.findViewById(R.id.tv_forward_one_by_one);
-        TextView groupSendTV = (TextView) mView.findViewById(R.id.tv_forward_group);
-        TextView cancel = (TextView) mView.findViewById(R.id.tv_cancel);
+        TextView oneByOneSendTV = mView.findViewById(R.id.tv_forward_one_by_one);
+        TextView groupSendTV = mView.findViewById(R.id.tv_forward_group);
+        TextView cancel = mView.findViewById(R.id.tv_cancel);
 
         oneByOneSendTV.setOnClickListener(new View.OnClickListener() {
             @Override

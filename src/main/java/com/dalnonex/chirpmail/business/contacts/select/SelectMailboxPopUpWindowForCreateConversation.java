@@ -52,7 +52,7 @@ public class SelectMailboxPopUpWindowForCreateConversation {
 
     private void initContentView(View view) {
         RecyclerView recyclerView = view.findViewById(R.id.rv_select_mailbox);
-        TextView cancelTV = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView cancelTV = view.findViewById(R.id.tv_cancel);
 
         // Loaded on each init, so every show lists the mailboxes as they are then.
         List<MailBoxes> mailBoxesList = MailBoxesDaoUtil.getInstance().loadAll();

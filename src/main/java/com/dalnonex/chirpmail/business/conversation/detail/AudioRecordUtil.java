@@ -74,10 +74,10 @@ public class AudioRecordUtil {
             @Override
             public void initTipView() {
                 View view = View.inflate(activity.getContextWithinHost(), R.layout.pop_window_audio_record, null);
-                mStateTV = (TextView) view.findViewById(R.id.tv_audio_state_text);
+                mStateTV = view.findViewById(R.id.tv_audio_state_text);
                 mStateTV.setVisibility(View.VISIBLE);
                 mDuration = view.findViewById(R.id.tv_audio_duration);
-                lineWaveVoiceView = (LineWaveVoiceView) view.findViewById(R.id.line_wave_voice_view);
+                lineWaveVoiceView = view.findViewById(R.id.line_wave_voice_view);
                 lineWaveVoiceView.setVisibility(View.VISIBLE);
                 mRecordSuccessCenter = view.findViewById(R.id.re_record_success_center);
                 avatarView = view.findViewById(R.id.avatar_view);

@@ -234,17 +234,17 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
 
     @Override
     public void initView() {
-        mRootView = (LinearLayout) findViewById(R.id.root_view);
+        mRootView = findViewById(R.id.root_view);
         iv_avatar = findViewById(R.id.iv_avatar);
-        mBack = (ImageView) findViewById(R.id.iv_back);
-        mMore = (ImageView) findViewById(R.id.iv_more);
-        mTitle = (TextView) findViewById(R.id.tv_title);
-        mSubTitle = (TextView) findViewById(R.id.tv_sub_title);
+        mBack = findViewById(R.id.iv_back);
+        mMore = findViewById(R.id.iv_more);
+        mTitle = findViewById(R.id.tv_title);
+        mSubTitle = findViewById(R.id.tv_sub_title);
         mMute = findViewById(R.id.iv_mute);
         mTurnOffSpeaker = findViewById(R.id.iv_turn_off_speaker);
-        mNewMessageIcon = (TextView) findViewById(R.id.tv_more_new_messages);
+        mNewMessageIcon = findViewById(R.id.tv_more_new_messages);
         mWriteFullMail = findViewById(R.id.iv_write_full_mail);
-        mRvConversation = (RecyclerView) findViewById(R.id.rv_conversation_detail);
+        mRvConversation = findViewById(R.id.rv_conversation_detail);
         mLinearLayoutManager = new MyLinearLayoutManager(getContextWithinHost(), RecyclerView.VERTICAL, true);
         mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // With stackFromEnd and reverse layout, adapter position 0 is drawn at the bottom.
@@ -270,16 +270,16 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         mSubjectLayout = findViewById(R.id.ll_subject_layout);
         mReplySubject = findViewById(R.id.et_reply_subject);
         mClearSubjectInput = findViewById(R.id.iv_clear_subject_input);
-        mInputContent = (EditText) findViewById(R.id.et_input_content);
-        mEnter = (TextView) findViewById(R.id.tv_enter);
+        mInputContent = findViewById(R.id.et_input_content);
+        mEnter = findViewById(R.id.tv_enter);
         mFromAddress = findViewById(R.id.tv_from_address);
-        mHoldToTalk = (TextView) findViewById(R.id.tv_hold_to_talk);
-        mAddMore = (ImageView) findViewById(R.id.iv_add_more);
-        mLlAddMore = (LinearLayout) findViewById(R.id.ll_add_more);
-        mAttachment = (TextView) findViewById(R.id.tv_attachment);
-        mFile = (TextView) findViewById(R.id.tv_file);
-        mTakePhoto = (TextView) findViewById(R.id.tv_take_photo);
-        mPicture = (TextView) findViewById(R.id.tv_picture);
+        mHoldToTalk = findViewById(R.id.tv_hold_to_talk);
+        mAddMore = findViewById(R.id.iv_add_more);
+        mLlAddMore = findViewById(R.id.ll_add_more);
+        mAttachment = findViewById(R.id.tv_attachment);
+        mFile = findViewById(R.id.tv_file);
+        mTakePhoto = findViewById(R.id.tv_take_photo);
+        mPicture = findViewById(R.id.tv_picture);
 
         mLLQuickReply = findViewById(R.id.ll_quick_reply);
         mRvQuickReply = findViewById(R.id.rv_quick_reply);
@@ -1096,7 +1096,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                                                              }
                                                              return;
                                                          case Favorite: {
-                                                             Account account = (Account) Store.getObject(GlobalCache.getContext(), "101", Account.class);
+                                                             Account account = Store.getObject(GlobalCache.getContext(), "101", Account.class);
                                                              // Favoriting needs a stored account; otherwise the
                                                              // login prompt opens over the viewer.
                                                              if (account != null) {
@@ -1717,7 +1717,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         }
         KeyboardUtil.hideKeyboard(getContextWithinHost(), mInputContent);
 
-        Account account = (Account) Store.getObject(GlobalCache.getContext(), "101", Account.class);
+        Account account = Store.getObject(GlobalCache.getContext(), "101", Account.class);
         // Without a stored account, the login prompt is shown instead.
         if (account != null) {
             favoriteMail(item);

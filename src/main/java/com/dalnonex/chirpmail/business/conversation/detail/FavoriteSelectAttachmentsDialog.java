@@ -90,10 +90,10 @@ public class FavoriteSelectAttachmentsDialog extends BaseDialogFragment {
         view.startAnimation(translate);
 
         View llContainer = view.findViewById(R.id.ll_container);
-        tvSelectAll = (TextView) view.findViewById(R.id.tv_select_all);
-        View tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvFavorite = (TextView) view.findViewById(R.id.tv_favorite);
-        RecyclerView rvSelectAttachmentForFavorite = (RecyclerView) view.findViewById(R.id.rv_select_att_favorite);
+        tvSelectAll = view.findViewById(R.id.tv_select_all);
+        View tvCancel = view.findViewById(R.id.tv_cancel);
+        tvFavorite = view.findViewById(R.id.tv_favorite);
+        RecyclerView rvSelectAttachmentForFavorite = view.findViewById(R.id.rv_select_att_favorite);
         rvSelectAttachmentForFavorite.setLayoutManager(new MyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new SelectAttachmentForFavoriteAdapter(R.layout.item_select_attachment_for_favorite, dataList);
         adapter.setHasStableIds(true);

@@ -54,14 +54,14 @@ public class HandleImageWatcherDialog extends BaseDialogFragment {
         final Animation translate = AnimationUtils.loadAnimation(getContext(), R.anim.translate_bottom_in);
         view.startAnimation(translate);
 
-        LinearLayout ll_forward = (LinearLayout) view.findViewById(R.id.ll_forward);
-        LinearLayout ll_save_image = (LinearLayout) view.findViewById(R.id.ll_save_image);
-        LinearLayout ll_save_video = (LinearLayout) view.findViewById(R.id.ll_save_video);
-        LinearLayout ll_favorite = (LinearLayout) view.findViewById(R.id.ll_favorite);
-        TextView tv_favorite = (TextView) view.findViewById(R.id.tv_favorite);
-        LinearLayout ll_find_in_chat = (LinearLayout) view.findViewById(R.id.ll_find_in_chat);
-        LinearLayout ll_open_in_other_app = (LinearLayout) view.findViewById(R.id.ll_open_in_other_app);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        LinearLayout ll_forward = view.findViewById(R.id.ll_forward);
+        LinearLayout ll_save_image = view.findViewById(R.id.ll_save_image);
+        LinearLayout ll_save_video = view.findViewById(R.id.ll_save_video);
+        LinearLayout ll_favorite = view.findViewById(R.id.ll_favorite);
+        TextView tv_favorite = view.findViewById(R.id.tv_favorite);
+        LinearLayout ll_find_in_chat = view.findViewById(R.id.ll_find_in_chat);
+        LinearLayout ll_open_in_other_app = view.findViewById(R.id.ll_open_in_other_app);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
 
         // mimeType: 1 = image, 2 = video, otherwise a plain file
         if (mimeType == 1) {

@@ -137,7 +137,7 @@ public class StrangerConversationListActivity extends HPBaseActivity implements 
             contentView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    TextView tv = (TextView) contentView.findViewById(R.id.tv_add_contacts_guide_tips);
+                    TextView tv = contentView.findViewById(R.id.tv_add_contacts_guide_tips);
                     tv.setOnClickListener(v -> {
                         if (mPopupWindow != null) {
                             mPopupWindow.dismiss();
@@ -160,7 +160,7 @@ public class StrangerConversationListActivity extends HPBaseActivity implements 
             }
         });
 
-        TextView tv = (TextView) contentView.findViewById(R.id.tv_set_to_read);
+        TextView tv = contentView.findViewById(R.id.tv_set_to_read);
         // Mark-as-read is offered only when the conversation has unread mail.
         if (item.unreadCount > 0) {
             tv.setVisibility(View.VISIBLE);
