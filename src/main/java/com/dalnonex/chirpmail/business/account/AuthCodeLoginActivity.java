@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.account;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,13 +61,13 @@ public class AuthCodeLoginActivity extends HPBaseActivity implements View.OnClic
             finishCurrent();
             return;
         }
-        phone = intent.getStringExtra("308");//手机号
+        phone = intent.getStringExtra(Constants.PHONE);//手机号
         if (TextUtils.isEmpty(phone)) {
             finishCurrent();
             return;
         }
-        isAutoSendSmsCode = intent.getBooleanExtra("309", false);//是否自动发送短信验证码,false：不自动发;true：自动发
-        from = intent.getStringExtra("404");
+        isAutoSendSmsCode = intent.getBooleanExtra(Constants.IS_AUTO_SEND_SMS_CODE, false);//是否自动发送短信验证码,false：不自动发;true：自动发
+        from = intent.getStringExtra(Constants.FROM);
     }
 
     /**
@@ -133,7 +134,7 @@ public class AuthCodeLoginActivity extends HPBaseActivity implements View.OnClic
      * The tip shows only when no Account is stored under "101".
      */
     private void showLoginTips() {
-        Account account = Store.getObject(getContextWithinHost(), "101"
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO
                 , Account.class);
         if (account == null) {//未登录过
             mLoginTips.setVisibility(View.VISIBLE);
@@ -233,8 +234,8 @@ public class AuthCodeLoginActivity extends HPBaseActivity implements View.OnClic
                     Intent intent = new Intent(getContextWithinHost(), PasswordLoginActivity.class);
                     // The phone and source go on under the same keys. This screen finishes, so
                     // back does not return to it.
-                    intent.putExtra("308", phone);
-                    intent.putExtra("404", from);
+                    intent.putExtra(Constants.PHONE, phone);
+                    intent.putExtra(Constants.FROM, from);
                     startActivity(intent);
                     finish();
                     break;

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.account;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class ForgetPasswordActivity extends HPBaseActivity implements View.OnCli
     private void initIntent() {
         Intent intent = getIntent();
         if (intent != null) {
-            phone = intent.getStringExtra("308");
+            phone = intent.getStringExtra(Constants.PHONE);
             if (TextUtils.isEmpty(phone)) {
                 finish();
             }

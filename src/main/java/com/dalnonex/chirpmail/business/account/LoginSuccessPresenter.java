@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.account;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 
@@ -203,7 +204,7 @@ public class LoginSuccessPresenter implements ILoginSuccessPresenter {
     private void mergeData(LoginResp data) {
         try {
             // 合并邮件数据库
-            String originalUuid = Store.getString(GlobalCache.getContext(), "100");
+            String originalUuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
             File oldDbPath = GreenDaoContext.getDBParentFile(GlobalCache.getContext(), originalUuid);
             LogUtil.log("old db path", oldDbPath.getAbsolutePath());
             File newDbPath = GreenDaoContext.getDBParentFile(GlobalCache.getContext(), data.uuid);
@@ -228,7 +229,7 @@ public class LoginSuccessPresenter implements ILoginSuccessPresenter {
     @SuppressLint("CheckResult")
     @Override
     public void loginSuccess(LoginResp data, Host host) {
-        MessageEvent messageEvent = new MessageEvent<>("4");
+        MessageEvent messageEvent = new MessageEvent<>(MessageEvent.FINISH_MAIN_ACTIVITY);
         EventBus.getDefault().post(messageEvent);
 
         // 更新当前内容为获取到的内容
@@ -241,7 +242,7 @@ public class LoginSuccessPresenter implements ILoginSuccessPresenter {
             DaoManager.getInstance().closeConnection(); // 重置数据库连接
 
             // 本地没有账号信息时，才合并数据库和文件存储目录
-            Account cacheAccountInfo = Store.getObject(GlobalCache.getContext(), "101", Account.class);
+            Account cacheAccountInfo = Store.getObject(GlobalCache.getContext(), Constants.ACCOUNT_INFO, Account.class);
             if (cacheAccountInfo == null) {
                 mergeData(data);
             }
@@ -287,7 +288,7 @@ public class LoginSuccessPresenter implements ILoginSuccessPresenter {
                             // then this one closes too.
                             AppCache.getInstance().finishOtherActivity(host.getActivityWithinHost());
                             Intent intent = new Intent(host.getContextWithinHost(), CheckMailBoxActivity.class);
-                            intent.putExtra("307", true);
+                            intent.putExtra(Constants.IS_MUST_ADD_MAILBOX, true);
                             host.startActivityWithinHost(intent);
                             host.getActivityWithinHost().overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
                             host.getActivityWithinHost().finish();

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.account;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,11 +58,11 @@ public class PasswordLoginActivity extends HPBaseActivity implements View.OnClic
         Intent intent = getIntent();
         if (intent != null) {
             // An empty phone closes the screen, since every action here sends the phone on.
-            phone = intent.getStringExtra("308");
+            phone = intent.getStringExtra(Constants.PHONE);
             if (TextUtils.isEmpty(phone)) {
                 finish();
             }
-            from = intent.getStringExtra("404");
+            from = intent.getStringExtra(Constants.FROM);
         }
     }
 
@@ -136,7 +137,7 @@ public class PasswordLoginActivity extends HPBaseActivity implements View.OnClic
             case com.dalnonex.chirpmail.R.id.tv_forget_password:
                 Intent intent = new Intent(getContextWithinHost(),
                         ForgetPasswordActivity.class);
-                intent.putExtra("308", phone);
+                intent.putExtra(Constants.PHONE, phone);
                 startActivity(intent);
                 break;
             case com.dalnonex.chirpmail.R.id.iv_show_hide_password:
@@ -160,7 +161,7 @@ public class PasswordLoginActivity extends HPBaseActivity implements View.OnClic
             case com.dalnonex.chirpmail.R.id.tv_login_auth_code:
                 Intent intent1 = new Intent(getContextWithinHost(),
                         AuthCodeLoginActivity.class);
-                intent1.putExtra("308", phone);
+                intent1.putExtra(Constants.PHONE, phone);
                 startActivity(intent1);
                 // Unlike forgot-password, switching to auth-code login finishes this screen, so
                 // back does not return here.

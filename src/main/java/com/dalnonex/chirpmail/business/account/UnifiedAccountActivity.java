@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.account;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +84,7 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
 
     public static void start(Context context, String from) {
         Intent intent = new Intent(context, UnifiedAccountActivity.class);
-        intent.putExtra("404", from);
+        intent.putExtra(Constants.FROM, from);
         context.startActivity(intent);
     }
 
@@ -111,10 +112,10 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
         if (intent == null) {
             return;
         }
-        error401 = intent.getBooleanExtra("306", false);
+        error401 = intent.getBooleanExtra(Constants.ERROR_401, false);
         // A missing extra gives null. It is normalised to "" so later comparisons and analytics
         // never get null.
-        from = intent.getStringExtra("404");
+        from = intent.getStringExtra(Constants.FROM);
         if (TextUtils.isEmpty(from)) {
             from = "";
         }
@@ -202,7 +203,7 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
     }
 
     private void showLoginTips() {
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         //没有登录过 && 存在存量数据
         if (null == account) {
             List<MailBoxes> mailBoxes = MailBoxesDaoUtil.getInstance().loadAll();
@@ -296,7 +297,7 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
                 }
 
                 intent = new Intent(getContextWithinHost(), PasswordLoginActivity.class);
-                intent.putExtra("308", phone_number);
+                intent.putExtra(Constants.PHONE, phone_number);
                 startActivity(intent);
                 break;
             case R.id.tv_next:
@@ -322,9 +323,9 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
                 //endregion
 
                 intent = new Intent(getContextWithinHost(), AuthCodeLoginActivity.class);
-                intent.putExtra("308", phone_number);
-                intent.putExtra("309", true);
-                intent.putExtra("404", from);
+                intent.putExtra(Constants.PHONE, phone_number);
+                intent.putExtra(Constants.IS_AUTO_SEND_SMS_CODE, true);
+                intent.putExtra(Constants.FROM, from);
                 startActivity(intent);
                 break;
             default:
@@ -395,7 +396,7 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
 
 
     private boolean isRepeatLogin(String input, String phone_number) {
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         // After an auth failure the same number is allowed through again. Otherwise a number equal
         // to the stored account is blocked with a dialog.
         if (!error401 && null != account && phone_number.equals(account.mobile)) {
@@ -579,7 +580,7 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
         super.onPause();
         KeyboardUtil.hideKeyboard(getContextWithinHost(), mInputPhone);
         // The same flag is written false on both pause and resume.
-        Store.putBoolean(GlobalCache.getContext(), "112", false);
+        Store.putBoolean(GlobalCache.getContext(), Constants.SWITCH_ACCOUNT, false);
     }
 
     @Override
@@ -588,7 +589,7 @@ public class UnifiedAccountActivity extends HPBaseActivity implements View.OnCli
 
         autoShowKeyBoard();
 
-        Store.putBoolean(GlobalCache.getContext(), "112", false);
+        Store.putBoolean(GlobalCache.getContext(), Constants.SWITCH_ACCOUNT, false);
     }
 
     private void autoShowKeyBoard() {

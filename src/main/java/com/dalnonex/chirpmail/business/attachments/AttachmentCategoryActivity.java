@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.attachments;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,13 +28,13 @@ public class AttachmentCategoryActivity extends HPBaseActivity {
         Intent intent = new Intent(context, AttachmentCategoryActivity.class);
         // The extra keys must match those read in initIntent and in AttachmentCategoryFragment's
         // arguments.
-        intent.putExtra("303", address);
+        intent.putExtra(Constants.ADDRESS, address);
         context.startActivity(intent);
     }
 
     public static void actionStartWithTalkKey(Context context, String talkKey) {
         Intent intent = new Intent(context, AttachmentCategoryActivity.class);
-        intent.putExtra("316", talkKey);
+        intent.putExtra(Constants.TALK_KEY, talkKey);
         context.startActivity(intent);
     }
 
@@ -42,8 +43,8 @@ public class AttachmentCategoryActivity extends HPBaseActivity {
         if (intent == null) {
             return;
         }
-        this.address = intent.getStringExtra("303");
-        this.talkKey = intent.getStringExtra("316");
+        this.address = intent.getStringExtra(Constants.ADDRESS);
+        this.talkKey = intent.getStringExtra(Constants.TALK_KEY);
     }
 
     @Override

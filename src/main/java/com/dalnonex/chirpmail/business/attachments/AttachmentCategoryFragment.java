@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.attachments;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,8 +124,8 @@ public class AttachmentCategoryFragment extends LazyLoadFragment {
         super.onAttach(context);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            address = bundle.getString("303");
-            talkKey = bundle.getString("316");
+            address = bundle.getString(Constants.ADDRESS);
+            talkKey = bundle.getString(Constants.TALK_KEY);
             showBack = bundle.getBoolean("showBack", false);
         }
     }
@@ -137,10 +138,10 @@ public class AttachmentCategoryFragment extends LazyLoadFragment {
         AttachmentCategoryFragment fragment = new AttachmentCategoryFragment();
         Bundle bundle = new Bundle();
         if (!TextUtils.isEmpty(address)) {
-            bundle.putString("303", address);
+            bundle.putString(Constants.ADDRESS, address);
         }
         if (!TextUtils.isEmpty(talkKey)) {
-            bundle.putString("316", talkKey);
+            bundle.putString(Constants.TALK_KEY, talkKey);
         }
 
         bundle.putBoolean("showBack", showBack);

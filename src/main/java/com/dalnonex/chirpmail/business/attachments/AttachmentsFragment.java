@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.attachments;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -266,12 +267,12 @@ public class AttachmentsFragment extends BaseFragment implements IAttachmentView
                     if (mailHeaders != null && !TextUtils.isEmpty(mailHeaders.talk_key)) {
                         Intent intent = new Intent(getContextWithinHost(), ConversationDetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.putExtra("316", mailHeaders.talk_key);
-                        intent.putExtra("336", mailHeaders.pkid);
+                        intent.putExtra(Constants.TALK_KEY, mailHeaders.talk_key);
+                        intent.putExtra(Constants.TARGET_PKID, mailHeaders.pkid);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-                        intent.putExtra("315", attachment.pkid);
+                        intent.putExtra(Constants.PKID, attachment.pkid);
                         startActivity(intent);
                     }
                 }
@@ -328,7 +329,7 @@ public class AttachmentsFragment extends BaseFragment implements IAttachmentView
                                     attachment.setRelativePath(either.getAbsolutePath());
                                     baseQuickAdapter.notifyDataSetChanged();
                                     //刷新所有界面的附件，使下载状态在所有界面的附件中刷新
-                                    EventBus.getDefault().post(new MessageEvent<>("27", either));
+                                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, either));
                                 }
 
                                 @Override
@@ -533,7 +534,7 @@ public class AttachmentsFragment extends BaseFragment implements IAttachmentView
 
         // Removes every attachment of the given mail from both the list and the selected set.
         // Group header sections stay even if their group becomes empty.
-        if ("14".equals(msg)) {
+        if (MessageEvent.DELETE_MAIL.equals(msg)) {
             if (!(data instanceof MailHeaders)) {
                 return;
             }
@@ -571,7 +572,7 @@ public class AttachmentsFragment extends BaseFragment implements IAttachmentView
             if(adapter != null){
                 adapter.notifyDataSetChanged();
             }
-        } else if ("10".equals(msg)) {
+        } else if (MessageEvent.RELOAD_EMAIL.equals(msg)) {
             initData();
         }
     }

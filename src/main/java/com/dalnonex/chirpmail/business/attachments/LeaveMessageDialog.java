@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.attachments;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -119,7 +120,7 @@ public class LeaveMessageDialog extends BaseDialogFragment {
         if (null != serializable) {
             conversation = (Conversations) serializable;
         }
-        serializable = bundle.getSerializable("332");
+        serializable = bundle.getSerializable(Constants.ATTACHMENTS);
         if (null != serializable) {
             attachmentList = (List<MailAttachments>) serializable;
         }
@@ -449,9 +450,9 @@ public class LeaveMessageDialog extends BaseDialogFragment {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getContext(), ContactsListSimpleInfoActivity.class);
-                    intent.putExtra("333", getString(R.string.to));
-                    intent.putExtra("334", false);
-                    intent.putStringArrayListExtra("318", new ArrayList<>(addressSet));
+                    intent.putExtra(Constants.TITLE, getString(R.string.to));
+                    intent.putExtra(Constants.ALLOW_CLICK, false);
+                    intent.putStringArrayListExtra(Constants.ALL_ADDRESS, new ArrayList<>(addressSet));
                     startActivity(intent);
                 }
             });
@@ -478,11 +479,11 @@ public class LeaveMessageDialog extends BaseDialogFragment {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(), ContactsListSimpleInfoActivity.class);
-                        intent.putExtra("333", getString(R.string.to));
-                        intent.putExtra("334", false);
+                        intent.putExtra(Constants.TITLE, getString(R.string.to));
+                        intent.putExtra(Constants.ALLOW_CLICK, false);
                         // Unlike the conversation case, this passes the raw split of to,
                         // duplicates included.
-                        intent.putStringArrayListExtra("318", new ArrayList<>(Arrays.asList(to.split(","))));
+                        intent.putStringArrayListExtra(Constants.ALL_ADDRESS, new ArrayList<>(Arrays.asList(to.split(","))));
                         startActivity(intent);
                     }
                 });
@@ -574,7 +575,7 @@ public class LeaveMessageDialog extends BaseDialogFragment {
         if (!ListUtil.isEmpty(attachmentList)) {
             // The list is stored as Serializable, so the MailAttachments elements must be
             // serializable.
-            args.putSerializable("332", (Serializable) attachmentList);
+            args.putSerializable(Constants.ATTACHMENTS, (Serializable) attachmentList);
         }
         LeaveMessageDialog fragment = new LeaveMessageDialog();
         fragment.setArguments(args);

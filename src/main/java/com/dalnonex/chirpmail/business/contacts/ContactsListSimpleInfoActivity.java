@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.contacts;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,9 +55,9 @@ public class ContactsListSimpleInfoActivity extends HPBaseActivity {
             return;
         }
 
-        title = intent.getStringExtra("333");
-        allowClickItem = intent.getBooleanExtra("334", true);
-        allAddress = intent.getStringArrayListExtra("318");
+        title = intent.getStringExtra(Constants.TITLE);
+        allowClickItem = intent.getBooleanExtra(Constants.ALLOW_CLICK, true);
+        allAddress = intent.getStringArrayListExtra(Constants.ALL_ADDRESS);
         if (ListUtil.isEmpty(allAddress)) {
             finishCurrent();
         }
@@ -154,7 +155,7 @@ public class ContactsListSimpleInfoActivity extends HPBaseActivity {
                     return;
                 }
                 Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-                intent.putExtra("303", contacts.address);
+                intent.putExtra(Constants.ADDRESS, contacts.address);
                 startActivity(intent);
             }
         });

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.jaltabex
 
+import com.dalnonex.chirpmail.application.Constants
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
@@ -29,11 +30,11 @@ object JaltaBexUtils {
         ApiService.getJaltaBexBlackWhiteList(
             Store.getLong(
                 context,
-                "218", 0
+                Constants.JALTABEX_URL_TIMESTAMP, 0
             )
         )
             .subscribe({
-                Store.putLong(context, "218", it.timestamp)
+                Store.putLong(context, Constants.JALTABEX_URL_TIMESTAMP, it.timestamp)
                 ZenUrlDaoUtil.getInstance()
                     .updateUrls(it.blacklist, it.whitelist, it.deleted)
             }, {
@@ -45,11 +46,11 @@ object JaltaBexUtils {
         ApiService.getJaltaBexSenderList(
             Store.getLong(
                 context,
-                "219", 0
+                Constants.JALTABEX_SENDER_TIMESTAMP, 0
             )
         )
             .subscribe({
-                Store.putLong(context, "219", it.timestamp)
+                Store.putLong(context, Constants.JALTABEX_SENDER_TIMESTAMP, it.timestamp)
                 ZenSenderDaoUtil.getInstance()
                     .updateUrls(it.blacklist, it.whitelist, it.deleted)
             }, {
@@ -87,7 +88,7 @@ object JaltaBexUtils {
     }
 
     fun getJaltaBexDomains(context: Context): List<String> {
-        val jaltaBexDomain = Store.getString(context, "217")
+        val jaltaBexDomain = Store.getString(context, Constants.JALTABEX_DOMAINS)
 
         if (!TextUtils.isEmpty(jaltaBexDomain)) {
             try {

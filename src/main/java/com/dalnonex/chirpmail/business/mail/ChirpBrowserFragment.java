@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.mail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -179,13 +180,13 @@ public class ChirpBrowserFragment extends BaseFragment {
     private void forward() {
         Intent intent = new Intent(getContextWithinHost(), WriteMailActivity.class);
         if (!TextUtils.isEmpty(account)) {
-            intent.putExtra("317", account);
+            intent.putExtra(Constants.SEND_ADDRESS, account);
         }
         String subject = currentTitle();
         if (!TextUtils.isEmpty(subject)) {
-            intent.putExtra("323", subject);
+            intent.putExtra(Constants.SUBJECT, subject);
         }
-        intent.putExtra("327", currentUrl());
+        intent.putExtra(Constants.BODY, currentUrl());
         startActivityWithinHost(intent);
         getActivityWithinHost().overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
     }

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.mail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -56,16 +57,16 @@ public class InReplyOrForwardPopUpWindow {
             Intent intent = new Intent(host.getContextWithinHost(),WriteMailActivity.class);
             // The extra keys are plain string literals. The compose screen must read the same keys
             // to get the reply type and the mail id.
-            intent.putExtra("319", InReplyType.InReply);
-            intent.putExtra("315", pkid);
+            intent.putExtra(Constants.IN_REPLY_TYPE, InReplyType.InReply);
+            intent.putExtra(Constants.PKID, pkid);
             host.startActivityWithinHost(intent);
             host.getActivityWithinHost().overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
             dismiss();
         });
         tvInReplyAll.setOnClickListener(v -> {
             Intent intent = new Intent(host.getContextWithinHost(),WriteMailActivity.class);
-            intent.putExtra("319", InReplyType.InReplyAll);
-            intent.putExtra("315", pkid);
+            intent.putExtra(Constants.IN_REPLY_TYPE, InReplyType.InReplyAll);
+            intent.putExtra(Constants.PKID, pkid);
             host.startActivityWithinHost(intent);
             host.getActivityWithinHost().overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
             dismiss();

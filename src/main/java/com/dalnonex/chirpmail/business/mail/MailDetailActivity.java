@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.mail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -317,7 +318,7 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 										.apply(options_img)
 										.into(iv_attachment_icon);
 							}
-							EventBus.getDefault().post(new MessageEvent<>("27", data));
+							EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, data));
 						}
 
 						@Override
@@ -543,7 +544,7 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 		deleteTipDialog.setCallBack(message, new DialogResponseListener() {
 			@Override
 			public void response() {
-				EventBus.getDefault().post(new MessageEvent<>("14", getMailHeaders()));
+				EventBus.getDefault().post(new MessageEvent<>(MessageEvent.DELETE_MAIL, getMailHeaders()));
 				List<MailUids> uidList = new ArrayList<>();
 				uidList.add(getmMailUids());
 
@@ -596,12 +597,12 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 			finishCurrent();
 			return;
 		}
-		Serializable serializable = intent.getSerializableExtra("337");
+		Serializable serializable = intent.getSerializableExtra(Constants.FAVORITE_MAIL_BODY);
 		if (null != serializable) {
 			favoriteMailBody = (FavoriteDataModule.MailBody) serializable;
-			favoriteAddress = intent.getStringExtra("339");
-			favoriteId = intent.getStringExtra("340");
-			Serializable serializableExtra = intent.getSerializableExtra("338");
+			favoriteAddress = intent.getStringExtra(Constants.FAVORITE_ADDRESS);
+			favoriteId = intent.getStringExtra(Constants.FAVORITE_ID);
+			Serializable serializableExtra = intent.getSerializableExtra(Constants.FAVORITE_MAIL_META);
 			if (null != serializableExtra) {
 				List<FavoriteDataModule.Meta> metaList = (List<FavoriteDataModule.Meta>) serializableExtra;
 				for (FavoriteDataModule.Meta meta : metaList) {
@@ -617,7 +618,7 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 				}
 			}
 		} else {
-			pkid = intent.getLongExtra("315", -1);
+			pkid = intent.getLongExtra(Constants.PKID, -1);
 			LogUtil.log("TRACE9", "maildetail,pkid:" + pkid);
 			if (pkid < 0) {
 				finishCurrent();
@@ -1121,7 +1122,7 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 			@Override
 			public void succeeded(MailAttachments data) {
 				replaceImageSrcFromCidToPath(data.getAbsolutePath(), data.content_id);
-				EventBus.getDefault().post(new MessageEvent<>("27", data));
+				EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, data));
 			}
 
 			@Override
@@ -1301,10 +1302,10 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 				dialog.setQuote(SummaryUtil.getSummary(mailContent));
 				dialog.setCallback(text -> {
 					Intent intent = new Intent(getContextWithinHost(), WriteMailActivity.class);
-					intent.putExtra("319", InReplyType.InReply);
-					intent.putExtra("315", pkid);
+					intent.putExtra(Constants.IN_REPLY_TYPE, InReplyType.InReply);
+					intent.putExtra(Constants.PKID, pkid);
 					if (!TextUtils.isEmpty(text)) {
-						intent.putExtra("327", text.replace("\n", "<br />"));
+						intent.putExtra(Constants.BODY, text.replace("\n", "<br />"));
 					}
 					startActivityWithinHost(intent);
 					return null;
@@ -1400,7 +1401,7 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 			case R.id.avatar_view:
 				if (mailHeaders != null) {
 					Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-					intent.putExtra("303", mailHeaders.from_address);
+					intent.putExtra(Constants.ADDRESS, mailHeaders.from_address);
 					startActivity(intent);
 				}
 				break;
@@ -1478,7 +1479,7 @@ public class MailDetailActivity extends HPBaseActivity implements IMailDetailVie
 	public void onEvent(MessageEvent event) {
 		String action = event.getMessage();
 		switch (action) {
-			case "48":
+			case MessageEvent.SEND_MAIL_SUCC:
 				ToastUtil.showShortMessage(R.string.message_sent);
 				break;
 		}

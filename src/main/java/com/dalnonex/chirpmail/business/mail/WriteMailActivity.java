@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.mail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -158,19 +159,19 @@ public class WriteMailActivity extends HPBaseActivity implements IWriteMailView,
     private void initIntent() {
         Intent intent = getIntent();
         if (null != intent) {
-            sendAddress = intent.getStringExtra("317");
-            subject = intent.getStringExtra("323");
-            to = intent.getStringExtra("324");
-            cc = intent.getStringExtra("325");
-            bcc = intent.getStringExtra("326");
-            body = intent.getStringExtra("327");
-            Serializable serializable = intent.getSerializableExtra("332");
+            sendAddress = intent.getStringExtra(Constants.SEND_ADDRESS);
+            subject = intent.getStringExtra(Constants.SUBJECT);
+            to = intent.getStringExtra(Constants.TO);
+            cc = intent.getStringExtra(Constants.CC);
+            bcc = intent.getStringExtra(Constants.BCC);
+            body = intent.getStringExtra(Constants.BODY);
+            Serializable serializable = intent.getSerializableExtra(Constants.ATTACHMENTS);
             if (null != serializable) {
                 intentAttachments = (List<MailAttachments>) serializable;
             }
-            inReplyType = (InReplyType) intent.getSerializableExtra("319");
+            inReplyType = (InReplyType) intent.getSerializableExtra(Constants.IN_REPLY_TYPE);
 
-            Long pkid = intent.getLongExtra("315", 0L);
+            Long pkid = intent.getLongExtra(Constants.PKID, 0L);
             if (pkid > 0) {
                 mailHeaders = MailHeadersDaoUtil.getInstance().queryMailHeaders(pkid);
                 MailUids mailUids = MailUidsDaoUtil.getInstance().queryMailUid(pkid);
@@ -494,9 +495,9 @@ public class WriteMailActivity extends HPBaseActivity implements IWriteMailView,
 
     public static void forwardMail(Context context, Long pkid, List<MailAttachments> attachments) {
         Intent intent = new Intent(context, WriteMailActivity.class);
-        intent.putExtra("315", pkid.longValue());
-        intent.putExtra("332", (Serializable) attachments);
-        intent.putExtra("319", InReplyType.Forward);
+        intent.putExtra(Constants.PKID, pkid.longValue());
+        intent.putExtra(Constants.ATTACHMENTS, (Serializable) attachments);
+        intent.putExtra(Constants.IN_REPLY_TYPE, InReplyType.Forward);
         context.startActivity(intent);
     }
 
@@ -811,7 +812,7 @@ public class WriteMailActivity extends HPBaseActivity implements IWriteMailView,
                         ConversationsDaoUtil.getInstance().insertConversations(mailBoxes, getMailSubject(),
                                 talkContactList, mailBoxes.address, talkKey, null, 2, System.currentTimeMillis());
                     }
-                    EventBus.getDefault().post(new MessageEvent<>("37"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.FINISH_CONVERSATION_DETAIL_ACTIVITY));
                     DraftUtil.saveDraft(talkKey, getMailSubject(), summary_);
                     finishCurrent();
                 }
@@ -1563,7 +1564,7 @@ public class WriteMailActivity extends HPBaseActivity implements IWriteMailView,
         String message = messageEvent.getMessage();
         Object data = messageEvent.getData();
         switch (message) {
-            case "40":
+            case MessageEvent.SHARE_TEXT:
                 if (data instanceof String) {
                     if (null != mRichEdit) {
                         if (!mRichEdit.hasFocus()) {
@@ -1575,7 +1576,7 @@ public class WriteMailActivity extends HPBaseActivity implements IWriteMailView,
                     moveToFront();
                 }
                 break;
-            case "41":
+            case MessageEvent.SHARE_ATTACHMENT:
                 if (data instanceof List) {
                     List<MailAttachments> attachmentsList = (List<MailAttachments>) data;
                     for (MailAttachments mailAttachments : attachmentsList) {

@@ -204,7 +204,7 @@ public class WriteMailPresenter implements IWriteMailPresenter {
                         }
                     }
                     // Posted after both successful and failed saves.
-                    EventBus.getDefault().post(new MessageEvent<>("31"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS));
                 }, LogUtil::logError);
     }
 

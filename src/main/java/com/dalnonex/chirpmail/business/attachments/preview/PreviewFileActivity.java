@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.attachments.preview;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -384,7 +385,7 @@ public class PreviewFileActivity extends HPBaseActivity {
                     case Favorite:
                         // A missing stored account means no login. The login dialog is shown and
                         // nothing is saved to favorites.
-                        Account account = Store.getObject(GlobalCache.getContext(), "101", Account.class);
+                        Account account = Store.getObject(GlobalCache.getContext(), Constants.ACCOUNT_INFO, Account.class);
                         if (account == null) {
                             FavoriteUtil.showDialogToLogin(getFragmentManagerWithinHost(), getActivityWithinHost());
                             return;

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.contacts.info;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class EditContactsActivity extends HPBaseActivity {
         oldContacts.change_status = 1;
         ContactsDaoUtil.getInstance().updateContact(oldContacts);
         ContactsManager.clearCachedNames();
-        EventBus.getDefault().post(new MessageEvent<>("13"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
         finishCurrent();
       }
     });
@@ -194,7 +195,7 @@ public class EditContactsActivity extends HPBaseActivity {
 
   private void initIntent() {
     Intent i = getIntent();
-    oldContacts = (Contacts) i.getSerializableExtra("302");
+    oldContacts = (Contacts) i.getSerializableExtra(Constants.CONTACTS);
   }
 
   private void insertTagToDB() {

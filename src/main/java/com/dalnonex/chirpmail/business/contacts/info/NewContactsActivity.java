@@ -123,7 +123,7 @@ public class NewContactsActivity extends HPBaseActivity {
                 // saved.
                 insertTagToDB();
                 ContactsDaoUtil.getInstance().addAsContact(buildContact(name, address));
-                EventBus.getDefault().post(new MessageEvent<>("13"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
                 finishCurrent();
             }
 

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.contacts.info;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -191,7 +192,7 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
 
         // This activity also subscribes to "13", so posting it re-runs initData and redraws the
         // card from the updated row.
-        EventBus.getDefault().post(new MessageEvent<>("13"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
 
         //连接此联系人的会话置顶或取消置顶
         List<Conversations> conversationsList = ConversationsDaoUtil.getInstance().querySingleConversationsByWithAddress(contacts.address);
@@ -208,7 +209,7 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
                         }, error -> ServerErrorUtil.getErrorMsg(error));
             }
             // Posted only when at least one conversation was changed.
-            EventBus.getDefault().post(new MessageEvent<>("1"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
         }
     }
 
@@ -245,7 +246,7 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
             contacts.weight |= 2;
             contacts.change_status = 1;
             ContactsDaoUtil.getInstance().updateContact(contacts);
-            EventBus.getDefault().post(new MessageEvent<>("13"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
 
             //该联系人的会话都变为联系人的会话
             List<Conversations> conversationsList = ConversationsDaoUtil.getInstance().querySingleConversationsByWithAddress(contacts.address);
@@ -256,7 +257,7 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
                     conversations.weight |= 2;
                     ConversationsDaoUtil.getInstance().updateConversations(conversations);
                 }
-                EventBus.getDefault().post(new MessageEvent<>("1"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
             }
         }
     }
@@ -280,7 +281,7 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
         }
 
         // The address under key "303" is the only input. Every later database lookup uses it.
-        address = intent.getStringExtra("303");
+        address = intent.getStringExtra(Constants.ADDRESS);
 
         if (TextUtils.isEmpty(address)) {
             LogUtil.logError("address is empty");
@@ -487,7 +488,7 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
                     Intent intent = new Intent(getContextWithinHost(), EditContactsActivity.class);
                     // Passes the current database row, read at click time, rather than the one
                     // shown when the card was drawn.
-                    intent.putExtra("302", ContactsDaoUtil.getInstance().queryContacts(address));
+                    intent.putExtra(Constants.CONTACTS, ContactsDaoUtil.getInstance().queryContacts(address));
                     startActivity(intent);
                     break;
                 case R.id.ll_attachments:
@@ -535,8 +536,8 @@ public class PersonalCardActivity extends HPBaseActivity implements View.OnClick
         // A null message fails the switch.
         String event = messageEvent.getMessage();
         switch (event) {
-            case "31":
-            case "13":
+            case MessageEvent.REFRESH_CONTACTS:
+            case MessageEvent.REFRESH_CONTACTS_AND_SYNC:
                 initData();
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.contacts.list;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -213,7 +214,7 @@ public class ContactsFragment extends LazyLoadFragment implements IContactsView 
             // address under the extra key "303".
             if (!item.isHeader) {
                 Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-                intent.putExtra("303", ((Contacts) item.t).address);
+                intent.putExtra(Constants.ADDRESS, ((Contacts) item.t).address);
                 startActivity(intent);
             }
         });
@@ -423,7 +424,7 @@ public class ContactsFragment extends LazyLoadFragment implements IContactsView 
         // Any other message is ignored. "13" also starts a contacts and account summary sync, and
         // its result is not used.
         switch (msg) {
-            case "13":
+            case MessageEvent.REFRESH_CONTACTS_AND_SYNC:
                 loadData();
                 ContactsManager.syncContactsAndAccountSummaries(new ChirpSingleCallback<Boolean>() {
                     @Override
@@ -432,10 +433,10 @@ public class ContactsFragment extends LazyLoadFragment implements IContactsView 
                     }
                 });
                 break;
-            case "31":
+            case MessageEvent.REFRESH_CONTACTS:
                 loadData();
                 break;
-            case "44":
+            case MessageEvent.REFRESH_WATERMARK:
                 setWatermark();
                 break;
         }

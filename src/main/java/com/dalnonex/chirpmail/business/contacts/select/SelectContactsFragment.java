@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.contacts.select;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -215,13 +216,13 @@ public class SelectContactsFragment extends BaseFragment implements ISelectConta
                 // throws.
                 if (SelectContactsType.ReceiveShare == selectContactsType) {
                     if (!TextUtils.isEmpty(shareSubject)) {
-                        intent.putExtra("323", shareSubject);
+                        intent.putExtra(Constants.SUBJECT, shareSubject);
                     }
                     if (!TextUtils.isEmpty(shareBody)) {
-                        intent.putExtra("327", shareBody);
+                        intent.putExtra(Constants.BODY, shareBody);
                     }
                     if (!ListUtil.isEmpty(shareAttachments)) {
-                        intent.putExtra("332", (Serializable) shareAttachments);
+                        intent.putExtra(Constants.ATTACHMENTS, (Serializable) shareAttachments);
                     }
                 }
                 startActivity(intent);
@@ -525,7 +526,7 @@ public class SelectContactsFragment extends BaseFragment implements ISelectConta
         super.dismissSelf();
         // Every dismissal path posts this event after the base dismissal, including back, left
         // title click, traditional mode and conversation picker success.
-        EventBus.getDefault().post(new MessageEvent<>("29"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.DISMISS_FORWARD_ATTACHMENT_ACTIVITY));
     }
 
     private void notifySelectAvatarAdapter(boolean isSmoothMoveToTarget) {

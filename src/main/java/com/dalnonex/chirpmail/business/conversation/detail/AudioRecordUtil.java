@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -133,7 +134,7 @@ public class AudioRecordUtil {
                     disposable.dispose();
                 }
                 //入口开关
-                if ("1".equals(ConfigDaoUtil.getInstance().queryConfigByKey("203", "0"))) {//打开
+                if ("1".equals(ConfigDaoUtil.getInstance().queryConfigByKey(Constants.CONFIRM_BEFORE_SEND_AUDIO, "0"))) {//打开
                     mStateTV.setVisibility(View.GONE);
                     mRecordSuccessBottom.setVisibility(View.VISIBLE);
                     mRecordSuccessCenter.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -73,7 +74,7 @@ public class CameraActivity extends HPBaseActivity {
                 ChirpMailFile chirpMailFile = FileDirectoryManager.getTempDir().appendPathComponent(AttachmentUtil.createTempFileName() + ".png");
                 FileUtil.bitmap2File(bitmap,chirpMailFile);
                 Intent intent = new Intent();
-                intent.putExtra("320", chirpMailFile.getAbsoluteFilePath());
+                intent.putExtra(Constants.URL, chirpMailFile.getAbsoluteFilePath());
                 setResult(Activity.RESULT_OK,intent);
                 finishCurrent();
             }
@@ -82,7 +83,7 @@ public class CameraActivity extends HPBaseActivity {
             public void recordSuccess(String url, Bitmap firstFrame) {
                 LogUtil.log("JCameraView", "url = " + url);
                 Intent intent = new Intent();
-                intent.putExtra("320", url);
+                intent.putExtra(Constants.URL, url);
                 setResult(Activity.RESULT_OK,intent);
                 finishCurrent();
             }

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -407,7 +408,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             switch (view.getId()) {
                 case R.id.avatar_view:
                     Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-                    intent.putExtra("303", item.mailHeaders.from_address);
+                    intent.putExtra(Constants.ADDRESS, item.mailHeaders.from_address);
                     startActivity(intent);
                     break;
                 case R.id.tv_summary:
@@ -674,11 +675,11 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                 Conversations readConversations = ConversationsDaoUtil.getInstance().queryConversations(conversations.talk_key);
                 if (readConversations == null) {
                     Intent intent = new Intent(getContextWithinHost(), GroupAvatarActivity.class);
-                    intent.putExtra("322", conversations);
+                    intent.putExtra(Constants.CONVERSATION, conversations);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContextWithinHost(), ConversationSettingActivity.class);
-                    intent.putExtra("322", readConversations);
+                    intent.putExtra(Constants.CONVERSATION, readConversations);
                     startActivity(intent);
                 }
                 break;
@@ -1096,7 +1097,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                                                              }
                                                              return;
                                                          case Favorite: {
-                                                             Account account = Store.getObject(GlobalCache.getContext(), "101", Account.class);
+                                                             Account account = Store.getObject(GlobalCache.getContext(), Constants.ACCOUNT_INFO, Account.class);
                                                              // Favoriting needs a stored account; otherwise the
                                                              // login prompt opens over the viewer.
                                                              if (account != null) {
@@ -1118,7 +1119,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                                                          return;
                                                          case ForWord: {
                                                              Intent intent = new Intent(getContextWithinHost(), ForwardAttachmentActivity.class);
-                                                             intent.putExtra("329", attachment);
+                                                             intent.putExtra(Constants.FORWARD_ATTACHMENT, attachment);
                                                              startActivityWithinHost(intent);
                                                              overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
                                                          }
@@ -1339,7 +1340,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                 }
                 // The camera page returns the file path in an extra. A missing path or an
                 // unconvertible file sends nothing.
-                String absoluteFilePath = data.getStringExtra("320");
+                String absoluteFilePath = data.getStringExtra(Constants.URL);
                 if (TextUtils.isEmpty(absoluteFilePath)) {
                     return;
                 }
@@ -1717,7 +1718,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         }
         KeyboardUtil.hideKeyboard(getContextWithinHost(), mInputContent);
 
-        Account account = Store.getObject(GlobalCache.getContext(), "101", Account.class);
+        Account account = Store.getObject(GlobalCache.getContext(), Constants.ACCOUNT_INFO, Account.class);
         // Without a stored account, the login prompt is shown instead.
         if (account != null) {
             favoriteMail(item);
@@ -1758,7 +1759,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         AnalyticsUtil.logEvent(AnalyticsEvent.messBubbleDet);
 
         Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-        intent.putExtra("315", conversationDetail.mailHeaders.pkid);
+        intent.putExtra(Constants.PKID, conversationDetail.mailHeaders.pkid);
         startActivity(intent);
     }
 
@@ -1911,7 +1912,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             }
             // The quick reply guide appears on each visit until its tip is clicked, which stores
             // the flag.
-            if (!Store.getBoolean(getContextWithinHost(), "134", false)) {
+            if (!Store.getBoolean(getContextWithinHost(), Constants.GUIDE_CONVERSATION_DETAIL_QUICK_REPLY, false)) {
                 Guide.Builder builder = new Guide.Builder(this);
                 builder.addGuidePage(new GuidePage.Builder()
                                 .highLightView(mRvQuickReply)
@@ -1922,7 +1923,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                             @Override
                             public void onTipClick(int page) {
                                 guide.removeIfLast(page);
-                                Store.putBoolean(getContextWithinHost(), "134", true);
+                                Store.putBoolean(getContextWithinHost(), Constants.GUIDE_CONVERSATION_DETAIL_QUICK_REPLY, true);
                             }
                         });
                 guide = builder.build();
@@ -1990,13 +1991,13 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             finishCurrent();
             return;
         }
-        talkKey = intent.getStringExtra("316");
+        talkKey = intent.getStringExtra(Constants.TALK_KEY);
 
         if (TextUtils.isEmpty(talkKey)) {
             finishCurrent();
         } else {
             // 0 means no target item.
-            targetPkid = intent.getLongExtra("336", 0l);
+            targetPkid = intent.getLongExtra(Constants.TARGET_PKID, 0l);
             conversations = ConversationsDaoUtil.getInstance().queryConversations(talkKey);
             if (conversations != null) {
                 return;
@@ -2005,8 +2006,8 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             autoShowKeyboard = true;
 
             conversations = new Conversations();
-            String withAddress = intent.getStringExtra("317");
-            String addresses = intent.getStringExtra("318");
+            String withAddress = intent.getStringExtra(Constants.SEND_ADDRESS);
+            String addresses = intent.getStringExtra(Constants.ALL_ADDRESS);
             // Both extras are needed to build a new conversation; its mailbox is looked up by
             // withAddress.
             if (TextUtils.isEmpty(withAddress) || TextUtils.isEmpty(addresses)) {
@@ -2096,7 +2097,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             if (conversationGuideDialog.isVisible()) {
                 conversationGuideDialog.dismiss();
             }
-            Store.putInt(getContextWithinHost(), "110", 1);
+            Store.putInt(getContextWithinHost(), Constants.CONVERSATION_DETAIL_GUIDE, 1);
         }
     }
 
@@ -2110,13 +2111,13 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             if (audioGuidePop != null) {
                 audioGuidePop.dismiss();
             }
-            Store.putInt(getContextWithinHost(), "109", 1);
+            Store.putInt(getContextWithinHost(), Constants.SEND_AUDIO_GUIDE, 1);
         }
     }
 
     private void showGuideDialog() {
         // Once the first guide has been seen, the audio guide is offered instead.
-        if (Store.getInt(getContextWithinHost(), "110") > 0) {
+        if (Store.getInt(getContextWithinHost(), Constants.CONVERSATION_DETAIL_GUIDE) > 0) {
             showAudioGuide();
         } else {
             if (mRootView != null) {
@@ -2145,7 +2146,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
     private void showAudioGuide() {
         // Shown only until the stored flag is set. hideAudioGuide sets it, including when called
         // from this popup's dismiss listener.
-        if (Store.getInt(getContextWithinHost(), "109") > 0) {
+        if (Store.getInt(getContextWithinHost(), Constants.SEND_AUDIO_GUIDE) > 0) {
             return;
         }
 
@@ -2204,10 +2205,10 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         String message = event.getMessage();
         Object data = event.getData();
         switch (message) {
-            case "2":
+            case MessageEvent.REFRESH_CONVERSATION_DETAIL:
                 notifyRv();
                 break;
-            case "3":
+            case MessageEvent.REFRESH_CONVERSATION_DETAIL_TITLE:
                 Conversations curConversations = ConversationsDaoUtil.getInstance().queryConversations(talkKey);
                 // When the conversation is not found, the old object is kept and the title is
                 // redrawn from it.
@@ -2216,7 +2217,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                 }
                 refreshTitle();
                 break;
-            case "14":
+            case MessageEvent.DELETE_MAIL:
                 if (data instanceof MailHeaders) {
                     MailHeaders mailHeaders = (MailHeaders) data;
                     // Every item with this header's pkid is removed before the list is redrawn.
@@ -2224,28 +2225,28 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                     notifyRv();
                 }
                 break;
-            case "17":
+            case MessageEvent.APP_ON_FRONT:
                 getVisibleItem(mRvConversation);
                 break;
-            case "26":
+            case MessageEvent.HIDE_KEYBOARD_WHEN_CLICK_SPAN:
                 KeyboardUtil.hideKeyboard(getContextWithinHost(), mInputContent);
                 break;
-            case "27": {
+            case MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS: {
                 if (data instanceof MailAttachments) {
                     MailAttachments downloadAttachment = (MailAttachments) data;
                     presenter.syncAttachmentDownloadStatus(downloadAttachment);
                 }
             }
             break;
-            case "28":
+            case MessageEvent.REFRESH_NEW_MESSAGE_FOR_CONVERSATION_DETAIL:
                 refreshNewData();
                 break;
-            case "32":
+            case MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM:
                 if (data instanceof Long) {
                     notifyItem((Long) data);
                 }
                 break;
-            case "34":
+            case MessageEvent.UPDATE_MEETING_STATUS:
                 if (data instanceof MeetingEvents) {
                     MeetingEvents meetingEvents = (MeetingEvents) data;
                     // Meeting events without an eventUid are ignored.
@@ -2254,7 +2255,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                     }
                 }
                 break;
-            case "37":
+            case MessageEvent.FINISH_CONVERSATION_DETAIL_ACTIVITY:
                 finishCurrent();
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -660,7 +661,7 @@ public class ConversationDetailAdapter extends BaseMultiItemQuickAdapter<MultiIt
         }
         iView.setClickedItem(detail);
         Intent intent = new Intent(context, MailDetailActivity.class);
-        intent.putExtra("315", detail.mailHeaders.pkid);
+        intent.putExtra(Constants.PKID, detail.mailHeaders.pkid);
         context.startActivity(intent);
     }
 

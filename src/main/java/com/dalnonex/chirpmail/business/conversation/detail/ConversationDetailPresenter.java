@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -767,7 +768,7 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
                 .subscribe(new Consumer<Reminders>() {
                     @Override
                     public void accept(Reminders reminders) {
-                        EventBus.getDefault().post(new MessageEvent<>("1"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                         String suffix = GlobalCache.getContext().getString(R.string.reminder_set);
                         ToastUtil.showMessage(suffix);
                     }
@@ -962,7 +963,7 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    EventBus.getDefault().post(new MessageEvent<>("1"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                     DalnonexApi.newInstance().readMail(list);
                 }, e -> LogUtil.logError(e.getMessage()));
     }
@@ -1122,8 +1123,8 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
             if (position < 0) {
                 Intent intent = new Intent(view.host().getContextWithinHost(), ConversationDetailActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("316", talkKey);
-                intent.putExtra("336", targetPkid);
+                intent.putExtra(Constants.TALK_KEY, talkKey);
+                intent.putExtra(Constants.TARGET_PKID, targetPkid);
                 view.host().startActivityWithinHost(intent);
                 view.host().getActivityWithinHost().overridePendingTransition(0, 0);
             } else {
@@ -1357,7 +1358,7 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
                         if (pkid < 0) {
                             DaoManager.bark();
                         } else {
-                            EventBus.getDefault().post(new MessageEvent<>("3"));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL_TITLE));
                             MessageBuilder builder = new MessageBuilder();
                             TailsResp tails = AccountInfoManager.getTails();
                             String raw = text + (TextUtils.isEmpty(tails.normal) ? "" : tails.normal);
@@ -1376,7 +1377,7 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
                             }
 
                         }
-                        EventBus.getDefault().post(new MessageEvent<>("31"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS));
 
                     }
                 }, LogUtil::logError);
@@ -1429,28 +1430,28 @@ public class ConversationDetailPresenter implements IConversationDetailPresenter
             toStr = mailbox.address;
         }
         Intent intent = new Intent(view.host().getContextWithinHost(), WriteMailActivity.class);
-        intent.putExtra("317", mailbox.address);
+        intent.putExtra(Constants.SEND_ADDRESS, mailbox.address);
         if (!TextUtils.isEmpty(subject)) {
-            intent.putExtra("323", subject);
+            intent.putExtra(Constants.SUBJECT, subject);
         }
         if (!TextUtils.isEmpty(context)) {
-            intent.putExtra("327", context);
+            intent.putExtra(Constants.BODY, context);
         }
         if (!TextUtils.isEmpty(toStr)) {
-            intent.putExtra("324", toStr);
+            intent.putExtra(Constants.TO, toStr);
         }
         if (!TextUtils.isEmpty(cc)) {
-            intent.putExtra("325", cc);
+            intent.putExtra(Constants.CC, cc);
         }
         if (!TextUtils.isEmpty(bcc)) {
-            intent.putExtra("326", bcc);
+            intent.putExtra(Constants.BCC, bcc);
         }
 
         // A reply-all link is attached only when a message is loaded.
         MailHeaders oldHeader = buildOldMailHeader();
         if (oldHeader != null) {
-            intent.putExtra("319", InReplyType.InReplyAll);
-            intent.putExtra("315", oldHeader.pkid);
+            intent.putExtra(Constants.IN_REPLY_TYPE, InReplyType.InReplyAll);
+            intent.putExtra(Constants.PKID, oldHeader.pkid);
         }
         view.clearInputText();
         view.host().startActivityWithinHost(intent);

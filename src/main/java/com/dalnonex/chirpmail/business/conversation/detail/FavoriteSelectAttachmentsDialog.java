@@ -139,7 +139,7 @@ public class FavoriteSelectAttachmentsDialog extends BaseDialogFragment {
                                     baseQuickAdapter.notifyDataSetChanged();
                                     updateSelectText();
                                     updateFavoriteStatus();
-                                    EventBus.getDefault().post(new MessageEvent<>("27", attachments));
+                                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, attachments));
                                 }
 
                                 // Redraws the list so the row shows its current state, and reports
@@ -174,7 +174,7 @@ public class FavoriteSelectAttachmentsDialog extends BaseDialogFragment {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.getDefault().post(new MessageEvent<>("2"));
+                                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL));
                                 }
                             }, 200);
                         }
@@ -384,7 +384,7 @@ public class FavoriteSelectAttachmentsDialog extends BaseDialogFragment {
                 adapter.notifyDataSetChanged();
                 updateSelectText();
                 updateFavoriteStatus();
-                EventBus.getDefault().post(new MessageEvent<>("27", mailAttachments));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, mailAttachments));
             }
 
             @Override

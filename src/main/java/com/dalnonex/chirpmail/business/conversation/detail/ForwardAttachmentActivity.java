@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ForwardAttachmentActivity extends HPBaseActivity {
     }
 
     private void initIntent() {
-        attachment = (MailAttachments) getIntent().getSerializableExtra("329");
+        attachment = (MailAttachments) getIntent().getSerializableExtra(Constants.FORWARD_ATTACHMENT);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class ForwardAttachmentActivity extends HPBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void finishSelf(MessageEvent messageEvent) {
-        if ("29".equals(messageEvent.getMessage())) {
+        if (MessageEvent.DISMISS_FORWARD_ATTACHMENT_ACTIVITY.equals(messageEvent.getMessage())) {
             finishCurrent();
         }
     }

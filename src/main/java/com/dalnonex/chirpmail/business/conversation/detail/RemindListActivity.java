@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public class RemindListActivity extends HPBaseActivity {
                     reminderList.addAll(list);
                     adapter.notifyDataSetChanged();
                     // The conversation list recounts its reminder row.
-                    EventBus.getDefault().post(new MessageEvent<>("1"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                 }, LogUtil::logError);
     }
 
@@ -136,7 +137,7 @@ public class RemindListActivity extends HPBaseActivity {
             }
             Intent intent = new Intent(getContextWithinHost(), ConversationDetailActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("316", reminder.talk_key);
+            intent.putExtra(Constants.TALK_KEY, reminder.talk_key);
             startActivity(intent);
         });
     }

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.list;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -180,12 +181,12 @@ public class ConversationListFragment extends BaseFragment implements IConversat
     }
 
     private void showGuideDialog() {
-        if (Store.getBoolean(getContextWithinHost(), "130", false)) {
+        if (Store.getBoolean(getContextWithinHost(), Constants.SMART_AND_PIN_GUIDE, false)) {
             return;
         }
         // The flag is stored before the delayed show, so the guide is offered at most once. This
         // holds even if the activity is finishing when the delay ends.
-        Store.putBoolean(getContextWithinHost(), "130", true);
+        Store.putBoolean(getContextWithinHost(), Constants.SMART_AND_PIN_GUIDE, true);
         if (rootView != null) {
             rootView.postDelayed(() -> {
                 smartModeGuideDialog = SmartModeGuideDialog.newInstance();
@@ -286,7 +287,7 @@ public class ConversationListFragment extends BaseFragment implements IConversat
                     // Posting "6" switches back to Normal mode before the list is rebuilt. The
                     // subscriber runs on the main thread, and this click is also on the main
                     // thread.
-                    EventBus.getDefault().post(new MessageEvent<>("6"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
                     conversationListPresenter.getSelectedConversation().clear();
                     initData();
                     break;
@@ -404,26 +405,26 @@ public class ConversationListFragment extends BaseFragment implements IConversat
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         switch (event.getMessage()) {
-            case "7":
+            case MessageEvent.SET_TO_CONTACTS:
                 conversationListPresenter.setAsContacts();
                 break;
-            case "8":
+            case MessageEvent.SET_TO_READ:
                 conversationListPresenter.setToRead();
                 break;
-            case "9":
+            case MessageEvent.SET_TO_DELETE:
                 conversationListPresenter.setToDelete();
                 break;
-            case "1":
+            case MessageEvent.REFRESH_CONVERSATION_LIST:
                 // Refreshes are skipped while in selection mode, so the rows and the selected set
                 // stay in step.
                 if (this.selectStatusType != SelectStatusType.Selected) {
                     initData();
                 }
                 break;
-            case "5":
+            case MessageEvent.CHANGE_TO_SELECTED_STATUS:
                 this.changeToSelectStatus(true);
                 break;
-            case "6":
+            case MessageEvent.CHANGE_TO_NORMAL_STATUS:
                 this.changeToSelectStatus(false);
                 break;
         }
@@ -496,14 +497,14 @@ public class ConversationListFragment extends BaseFragment implements IConversat
                 jumpToMailDetail(item);
             } else if (item.type == ConversationListType.Stranger) {
                 Intent intent = new Intent(getContextWithinHost(), StrangerConversationListActivity.class);
-                intent.putExtra("345", getCurrentMailBox());
+                intent.putExtra(Constants.CURRENT_MAILBOX, getCurrentMailBox());
                 startActivity(intent);
             } else if (item.type == ConversationListType.EleSign) {
                 Intent intent = new Intent(getContextWithinHost(), EleSignConversationListActivity.class);
-                intent.putExtra("345", getCurrentMailBox());
+                intent.putExtra(Constants.CURRENT_MAILBOX, getCurrentMailBox());
                 startActivity(intent);
             } else if (item.type == ConversationListType.Meeting) {
-                EventBus.getDefault().post(new MessageEvent<>("45", ConversationListFragment.class.getSimpleName()));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SELECT_MEETING_BAR, ConversationListFragment.class.getSimpleName()));
             } else if (item.type == ConversationListType.Reminder) {
                 // The reminder badge is cleared locally before opening the list, so the row shows
                 // as read on return.
@@ -537,7 +538,7 @@ public class ConversationListFragment extends BaseFragment implements IConversat
         }
         Intent intent = new Intent(getContextWithinHost(), ConversationDetailActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("316", item.talk_key);
+        intent.putExtra(Constants.TALK_KEY, item.talk_key);
         startActivity(intent);
     }
 
@@ -664,7 +665,7 @@ public class ConversationListFragment extends BaseFragment implements IConversat
                 }
                 // Posting "5" enters selection mode with the long-pressed row already selected.
                 // switchSelectAllText then shows a count of 1.
-                EventBus.getDefault().post(new MessageEvent<>("5", ConversationListFragment.class.getSimpleName()));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_SELECTED_STATUS, ConversationListFragment.class.getSimpleName()));
                 switchSelectAllText();
             }
         });

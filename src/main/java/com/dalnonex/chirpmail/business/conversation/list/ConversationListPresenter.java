@@ -440,7 +440,7 @@ public class ConversationListPresenter implements IConversationListPresenter
                         unreadCount = count;
                         // The unread total is stored and broadcast before the lists are handed to
                         // the callback.
-                        EventBus.getDefault().post(new MessageEvent<>("21", count));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.UPDATE_UNREAD_COUNT, count));
                         callback.callBack(new TwoTuple<>(list, pinList));
                     }
                 }, new Consumer<Throwable>()
@@ -910,8 +910,8 @@ public class ConversationListPresenter implements IConversationListPresenter
                     public void accept(Object temp) throws Exception
                     {
                         // These events go out only after every talk key has been processed.
-                        EventBus.getDefault().post(new MessageEvent<>("1"));
-                        EventBus.getDefault().post(new MessageEvent<>("13"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
                         getSelectedConversation().clear();
                     }
                 }, new Consumer<Throwable>()
@@ -996,7 +996,7 @@ public class ConversationListPresenter implements IConversationListPresenter
         Conversations conversations = ConversationsDaoUtil.getInstance().queryConversations(item.talk_key);
         conversations.pin = pin ? 1 : 0;
         ConversationsDaoUtil.getInstance().updateConversations(conversations);
-        EventBus.getDefault().post(new MessageEvent<>("1"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
         // keep the contact's pin flag in sync for one-to-one conversations
         if (!TextUtils.isEmpty(item.with_address) && item.type == ConversationListType.Contacts)
         {
@@ -1014,7 +1014,7 @@ public class ConversationListPresenter implements IConversationListPresenter
                 }
                 contacts.change_status = 1;
                 ContactsDaoUtil.getInstance().updateContact(contacts);
-                EventBus.getDefault().post(new MessageEvent<>("13"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.list;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class EleSignConversationListActivity extends HPBaseActivity implements I
         }
         // A missing extra or one of another type leaves currentMailBox null, and that null is then
         // passed to buildEleSignData.
-        Object sss = intent.getSerializableExtra("345");
+        Object sss = intent.getSerializableExtra(Constants.CURRENT_MAILBOX);
         if (sss instanceof MailBoxes) {
             currentMailBox = (MailBoxes) sss;
         }
@@ -66,7 +67,7 @@ public class EleSignConversationListActivity extends HPBaseActivity implements I
         // If a detail screen is already in the task, the screens above it are cleared and it
         // receives the new talk_key.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("316", module.talk_key);
+        intent.putExtra(Constants.TALK_KEY, module.talk_key);
         startActivity(intent);
     }
 
@@ -176,7 +177,7 @@ public class EleSignConversationListActivity extends HPBaseActivity implements I
     @SuppressLint({"CheckResult"})
     public void refreshView(MessageEvent event) {
         // Only the "1" message reloads the list. getMessage() must not be null.
-        if (event.getMessage().equals("1")) {
+        if (event.getMessage().equals(MessageEvent.REFRESH_CONVERSATION_LIST)) {
             initData();
         }
     }

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.list;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
@@ -238,7 +239,7 @@ public class StrangerConversationListActivity extends HPBaseActivity implements 
         if (intent == null) {
             return;
         }
-        Serializable serializable = intent.getSerializableExtra("345");
+        Serializable serializable = intent.getSerializableExtra(Constants.CURRENT_MAILBOX);
         if (serializable instanceof MailBoxes) {
             currentMailBox = (MailBoxes) serializable;
         }
@@ -257,7 +258,7 @@ public class StrangerConversationListActivity extends HPBaseActivity implements 
     private void jumpToConversationDetail(ConversationListModule conversationBean) {
         Intent intent = new Intent(getContextWithinHost(), ConversationDetailActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("316", conversationBean.talk_key);
+        intent.putExtra(Constants.TALK_KEY, conversationBean.talk_key);
         startActivity(intent);
     }
 
@@ -363,7 +364,7 @@ public class StrangerConversationListActivity extends HPBaseActivity implements 
         if (guideDialogHasShow) {
             return;
         }
-        int cont = Store.getInt(getContextWithinHost(), "111");
+        int cont = Store.getInt(getContextWithinHost(), Constants.GUIDE_ADD_STRANGER_CONTACTS);
         if (cont > 0) {
             guideDialogHasShow = true;
             return;
@@ -375,7 +376,7 @@ public class StrangerConversationListActivity extends HPBaseActivity implements 
 
         // The flag is written before the delayed run, so the guide counts as shown even if row 0
         // is not found at that moment.
-        Store.putInt(getContextWithinHost(), "111", 1);
+        Store.putInt(getContextWithinHost(), Constants.GUIDE_ADD_STRANGER_CONTACTS, 1);
         // The 100 ms delay gives the RecyclerView time to lay out row 0 after the new data is
         // applied.
         mRv.postDelayed(new Runnable() {
@@ -788,7 +789,7 @@ public class StrangerConversationListActivity extends HPBaseActivity implements 
     @SuppressLint("CheckResult")
     public void refreshView(MessageEvent messageEvent) {
         // Only the message "1" triggers a reload. Other events are ignored.
-        if (messageEvent.getMessage().equals("1")) {
+        if (messageEvent.getMessage().equals(MessageEvent.REFRESH_CONVERSATION_LIST)) {
             initData();
         }
     }

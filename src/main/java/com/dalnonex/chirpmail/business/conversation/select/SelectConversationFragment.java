@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.select;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -97,7 +98,7 @@ public class SelectConversationFragment extends BaseFragment implements ISelectC
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void finishSelf(MessageEvent messageEvent) {
-        if ("39".equals(messageEvent.getMessage())) {
+        if (MessageEvent.DISMISS_SELECT_CONVERSATION_FRAGMENT.equals(messageEvent.getMessage())) {
             if (this.callback != null) {
                 this.callback.succeeded(true);
             }
@@ -179,10 +180,10 @@ public class SelectConversationFragment extends BaseFragment implements ISelectC
                         // CLEAR_TOP reuses a detail activity already in the task and finishes the
                         // activities above it, instead of stacking a second copy.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.putExtra("316", conversation.talk_key);
+                        intent.putExtra(Constants.TALK_KEY, conversation.talk_key);
                         startActivity(intent);
                         // Posted after startActivity so this picker closes through finishSelf.
-                        EventBus.getDefault().post(new MessageEvent<String>("39"));
+                        EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.DISMISS_SELECT_CONVERSATION_FRAGMENT));
                     }
                 }
             }

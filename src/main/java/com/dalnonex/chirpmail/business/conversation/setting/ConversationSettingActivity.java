@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.setting;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
         }
         // Key "322" carries the Conversations object. GroupAvatarActivity is started with the same
         // key.
-        conversations = (Conversations) intent.getSerializableExtra("322");
+        conversations = (Conversations) intent.getSerializableExtra(Constants.CONVERSATION);
         if (conversations == null) {
             finishCurrent();
         }
@@ -218,7 +219,7 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
                     return;
                 }
                 Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-                intent.putExtra("303", conversations.with_address);
+                intent.putExtra(Constants.ADDRESS, conversations.with_address);
                 startActivity(intent);
             }
         });
@@ -231,7 +232,7 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContextWithinHost(), GroupAvatarActivity.class);
-                intent.putExtra("322", conversations);
+                intent.putExtra(Constants.CONVERSATION, conversations);
                 startActivity(intent);
             }
         });
@@ -246,7 +247,7 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
                     return;
                 }
                 Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-                intent.putExtra("303", contacts.address);
+                intent.putExtra(Constants.ADDRESS, contacts.address);
                 startActivity(intent);
             }
         });
@@ -255,7 +256,7 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
             @Override
             public void onClick(View v) {
                 // The name currently shown is passed as the starting text.
-                EditStringInfoFragment fragment = EditStringInfoFragment.newInstance("403", getStringWithinHost(R.string.set_name), groupName.getText().toString(), conversations);
+                EditStringInfoFragment fragment = EditStringInfoFragment.newInstance(Constants.EDIT_GROUP_NAME, getStringWithinHost(R.string.set_name), groupName.getText().toString(), conversations);
                 fragment.setSuccessListener(new ChirpOperationCallback<String, String>() {
                     @SuppressLint("CheckResult")
                     @Override
@@ -401,12 +402,12 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
         // If a ConversationDetailActivity is already in the task, the activities above it are
         // removed.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);              //清除目标activity之上的activity
-        intent.putExtra("316", talkKey);
-        intent.putExtra("317", sendAddress);
+        intent.putExtra(Constants.TALK_KEY, talkKey);
+        intent.putExtra(Constants.SEND_ADDRESS, sendAddress);
         // The set is copied into a list so it can be joined into the one string sent under "318".
         ArrayList<String> addressList = new ArrayList<>(addresses);
         String addressStr = MailHeaderUtil.appendStringByDot(addressList);
-        intent.putExtra("318", addressStr);
+        intent.putExtra(Constants.ALL_ADDRESS, addressStr);
         host.startActivityWithinHost(intent);
     }
 
@@ -431,8 +432,8 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
                             conversations.weight = 1;
                             conversations.pin = 0;
                             ConversationsDaoUtil.getInstance().updateConversations(conversations);
-                            EventBus.getDefault().post(new MessageEvent<>("1"));
-                            EventBus.getDefault().post(new MessageEvent<>("3"));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL_TITLE));
                             // The contact moved to strangers is the sender of the most recent
                             // valid header in this conversation. With no such header, only the
                             // conversation itself changes.
@@ -577,8 +578,8 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
                 conversations.muted = 0;
             }
             ConversationsDaoUtil.getInstance().updateConversations(conversations);
-            EventBus.getDefault().post(new MessageEvent<>("1"));
-            EventBus.getDefault().post(new MessageEvent<>("3"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL_TITLE));
         }, throwable -> {
             progress.dismiss();
             ServerErrorUtil.getErrorMsg(throwable);
@@ -601,7 +602,7 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
                 conversations.pin = 0;
             }
             ConversationsDaoUtil.getInstance().updateConversations(conversations);
-            EventBus.getDefault().post(new MessageEvent<>("1"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
             // Only the one-to-one pin also rewrites the partner contact. Pinning sets flag 2 and
             // adds weight bit 2; unpinning sets flag 1 and leaves the weight bit in place. In both
             // cases change_status becomes 1 before the contact is saved and event "13" is posted.
@@ -616,7 +617,7 @@ public class ConversationSettingActivity extends HPBaseActivity implements IConv
                     }
                     contacts.change_status = 1;
                     ContactsDaoUtil.getInstance().updateContact(contacts);
-                    EventBus.getDefault().post(new MessageEvent<>("13"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
                 }
             }
         }, throwable -> {

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.setting;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +56,7 @@ public class GroupAvatarActivity extends HPBaseActivity {
             return;
         }
 
-        conversations = (Conversations) intent.getSerializableExtra("322");
+        conversations = (Conversations) intent.getSerializableExtra(Constants.CONVERSATION);
         if (conversations == null) {
             finishCurrent();
         }
@@ -122,7 +123,7 @@ public class GroupAvatarActivity extends HPBaseActivity {
 
                 Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
                 // Only the address is passed, not the queried record.
-                intent.putExtra("303", contacts.address);
+                intent.putExtra(Constants.ADDRESS, contacts.address);
                 startActivity(intent);
             }
         });
