@@ -322,14 +322,14 @@ public class AttachmentsFragment extends BaseFragment implements IAttachmentView
                             // row may have been recycled since the click.
                             BusinessFlow.addDownloaderAttachmentFlow(attachment, false, new ChirpOperationCallback<MailAttachments, ChirpError>() {
                                 @Override
-                                public void succeeded(MailAttachments either) {
+                                public void succeeded(MailAttachments downloaded) {
                                     // Stores the downloaded path on the item in the list, and
                                     // posts the attachment so other screens can update their own
                                     // copies.
-                                    attachment.setRelativePath(either.getAbsolutePath());
+                                    attachment.setRelativePath(downloaded.getAbsolutePath());
                                     baseQuickAdapter.notifyDataSetChanged();
                                     //刷新所有界面的附件，使下载状态在所有界面的附件中刷新
-                                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, either));
+                                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, downloaded));
                                 }
 
                                 @Override

@@ -56,9 +56,9 @@ public class EleSignConversationListActivity extends HPBaseActivity implements I
         }
         // A missing extra or one of another type leaves currentMailBox null, and that null is then
         // passed to buildEleSignData.
-        Object sss = intent.getSerializableExtra(Constants.CURRENT_MAILBOX);
-        if (sss instanceof MailBoxes) {
-            currentMailBox = (MailBoxes) sss;
+        Object mailBoxExtra = intent.getSerializableExtra(Constants.CURRENT_MAILBOX);
+        if (mailBoxExtra instanceof MailBoxes) {
+            currentMailBox = (MailBoxes) mailBoxExtra;
         }
     }
 
