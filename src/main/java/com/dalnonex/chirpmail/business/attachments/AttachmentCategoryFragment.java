@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.attachments;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -95,7 +96,7 @@ public class AttachmentCategoryFragment extends LazyLoadFragment {
     @Override
     public void initView() {
         LogUtil.log(TAG, "initView33() called:" + address + "," + talkKey + "," + showBack);
-        mBack = (ImageView) rootView.findViewById(R.id.iv_back);
+        mBack = rootView.findViewById(R.id.iv_back);
 
         if (showBack) {
             mBack.setVisibility(View.VISIBLE);
@@ -103,10 +104,10 @@ public class AttachmentCategoryFragment extends LazyLoadFragment {
             mBack.setVisibility(View.GONE);
         }
 
-        mDoc = (TextView) rootView.findViewById(R.id.tv_doc);
-        mImage = (TextView) rootView.findViewById(R.id.tv_image);
-        mMedia = (TextView) rootView.findViewById(R.id.tv_media);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.vp_attachment_category);
+        mDoc = rootView.findViewById(R.id.tv_doc);
+        mImage = rootView.findViewById(R.id.tv_image);
+        mMedia = rootView.findViewById(R.id.tv_media);
+        mViewPager = rootView.findViewById(R.id.vp_attachment_category);
         // Null is turned into an empty string. AttachmentPresenter.buildData treats an empty
         // address or talk key as no filter.
         AttachmentCategoryPagerAdapter pagerAdapter = new AttachmentCategoryPagerAdapter(getChildFragmentManager(),
@@ -123,8 +124,8 @@ public class AttachmentCategoryFragment extends LazyLoadFragment {
         super.onAttach(context);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            address = bundle.getString("303");
-            talkKey = bundle.getString("316");
+            address = bundle.getString(Constants.ADDRESS);
+            talkKey = bundle.getString(Constants.TALK_KEY);
             showBack = bundle.getBoolean("showBack", false);
         }
     }
@@ -137,10 +138,10 @@ public class AttachmentCategoryFragment extends LazyLoadFragment {
         AttachmentCategoryFragment fragment = new AttachmentCategoryFragment();
         Bundle bundle = new Bundle();
         if (!TextUtils.isEmpty(address)) {
-            bundle.putString("303", address);
+            bundle.putString(Constants.ADDRESS, address);
         }
         if (!TextUtils.isEmpty(talkKey)) {
-            bundle.putString("316", talkKey);
+            bundle.putString(Constants.TALK_KEY, talkKey);
         }
 
         bundle.putBoolean("showBack", showBack);

@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -74,10 +75,10 @@ public class AudioRecordUtil {
             @Override
             public void initTipView() {
                 View view = View.inflate(activity.getContextWithinHost(), R.layout.pop_window_audio_record, null);
-                mStateTV = (TextView) view.findViewById(R.id.tv_audio_state_text);
+                mStateTV = view.findViewById(R.id.tv_audio_state_text);
                 mStateTV.setVisibility(View.VISIBLE);
                 mDuration = view.findViewById(R.id.tv_audio_duration);
-                lineWaveVoiceView = (LineWaveVoiceView) view.findViewById(R.id.line_wave_voice_view);
+                lineWaveVoiceView = view.findViewById(R.id.line_wave_voice_view);
                 lineWaveVoiceView.setVisibility(View.VISIBLE);
                 mRecordSuccessCenter = view.findViewById(R.id.re_record_success_center);
                 avatarView = view.findViewById(R.id.avatar_view);
@@ -133,7 +134,7 @@ public class AudioRecordUtil {
                     disposable.dispose();
                 }
                 //入口开关
-                if ("1".equals(ConfigDaoUtil.getInstance().queryConfigByKey("203", "0"))) {//打开
+                if ("1".equals(ConfigDaoUtil.getInstance().queryConfigByKey(Constants.CONFIRM_BEFORE_SEND_AUDIO, "0"))) {//打开
                     mStateTV.setVisibility(View.GONE);
                     mRecordSuccessBottom.setVisibility(View.VISIBLE);
                     mRecordSuccessCenter.setVisibility(View.VISIBLE);

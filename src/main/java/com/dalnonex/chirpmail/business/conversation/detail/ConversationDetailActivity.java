@@ -1,5 +1,6 @@
 package com.dalnonex.chirpmail.business.conversation.detail;
 
+import com.dalnonex.chirpmail.application.Constants;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -234,17 +235,17 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
 
     @Override
     public void initView() {
-        mRootView = (LinearLayout) findViewById(R.id.root_view);
+        mRootView = findViewById(R.id.root_view);
         iv_avatar = findViewById(R.id.iv_avatar);
-        mBack = (ImageView) findViewById(R.id.iv_back);
-        mMore = (ImageView) findViewById(R.id.iv_more);
-        mTitle = (TextView) findViewById(R.id.tv_title);
-        mSubTitle = (TextView) findViewById(R.id.tv_sub_title);
+        mBack = findViewById(R.id.iv_back);
+        mMore = findViewById(R.id.iv_more);
+        mTitle = findViewById(R.id.tv_title);
+        mSubTitle = findViewById(R.id.tv_sub_title);
         mMute = findViewById(R.id.iv_mute);
         mTurnOffSpeaker = findViewById(R.id.iv_turn_off_speaker);
-        mNewMessageIcon = (TextView) findViewById(R.id.tv_more_new_messages);
+        mNewMessageIcon = findViewById(R.id.tv_more_new_messages);
         mWriteFullMail = findViewById(R.id.iv_write_full_mail);
-        mRvConversation = (RecyclerView) findViewById(R.id.rv_conversation_detail);
+        mRvConversation = findViewById(R.id.rv_conversation_detail);
         mLinearLayoutManager = new MyLinearLayoutManager(getContextWithinHost(), RecyclerView.VERTICAL, true);
         mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // With stackFromEnd and reverse layout, adapter position 0 is drawn at the bottom.
@@ -270,16 +271,16 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         mSubjectLayout = findViewById(R.id.ll_subject_layout);
         mReplySubject = findViewById(R.id.et_reply_subject);
         mClearSubjectInput = findViewById(R.id.iv_clear_subject_input);
-        mInputContent = (EditText) findViewById(R.id.et_input_content);
-        mEnter = (TextView) findViewById(R.id.tv_enter);
+        mInputContent = findViewById(R.id.et_input_content);
+        mEnter = findViewById(R.id.tv_enter);
         mFromAddress = findViewById(R.id.tv_from_address);
-        mHoldToTalk = (TextView) findViewById(R.id.tv_hold_to_talk);
-        mAddMore = (ImageView) findViewById(R.id.iv_add_more);
-        mLlAddMore = (LinearLayout) findViewById(R.id.ll_add_more);
-        mAttachment = (TextView) findViewById(R.id.tv_attachment);
-        mFile = (TextView) findViewById(R.id.tv_file);
-        mTakePhoto = (TextView) findViewById(R.id.tv_take_photo);
-        mPicture = (TextView) findViewById(R.id.tv_picture);
+        mHoldToTalk = findViewById(R.id.tv_hold_to_talk);
+        mAddMore = findViewById(R.id.iv_add_more);
+        mLlAddMore = findViewById(R.id.ll_add_more);
+        mAttachment = findViewById(R.id.tv_attachment);
+        mFile = findViewById(R.id.tv_file);
+        mTakePhoto = findViewById(R.id.tv_take_photo);
+        mPicture = findViewById(R.id.tv_picture);
 
         mLLQuickReply = findViewById(R.id.ll_quick_reply);
         mRvQuickReply = findViewById(R.id.rv_quick_reply);
@@ -407,7 +408,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             switch (view.getId()) {
                 case R.id.avatar_view:
                     Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-                    intent.putExtra("303", item.mailHeaders.from_address);
+                    intent.putExtra(Constants.ADDRESS, item.mailHeaders.from_address);
                     startActivity(intent);
                     break;
                 case R.id.tv_summary:
@@ -674,11 +675,11 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                 Conversations readConversations = ConversationsDaoUtil.getInstance().queryConversations(conversations.talk_key);
                 if (readConversations == null) {
                     Intent intent = new Intent(getContextWithinHost(), GroupAvatarActivity.class);
-                    intent.putExtra("322", conversations);
+                    intent.putExtra(Constants.CONVERSATION, conversations);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContextWithinHost(), ConversationSettingActivity.class);
-                    intent.putExtra("322", readConversations);
+                    intent.putExtra(Constants.CONVERSATION, readConversations);
                     startActivity(intent);
                 }
                 break;
@@ -1096,7 +1097,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                                                              }
                                                              return;
                                                          case Favorite: {
-                                                             Account account = (Account) Store.getObject(GlobalCache.getContext(), "101", Account.class);
+                                                             Account account = Store.getObject(GlobalCache.getContext(), Constants.ACCOUNT_INFO, Account.class);
                                                              // Favoriting needs a stored account; otherwise the
                                                              // login prompt opens over the viewer.
                                                              if (account != null) {
@@ -1118,7 +1119,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                                                          return;
                                                          case ForWord: {
                                                              Intent intent = new Intent(getContextWithinHost(), ForwardAttachmentActivity.class);
-                                                             intent.putExtra("329", attachment);
+                                                             intent.putExtra(Constants.FORWARD_ATTACHMENT, attachment);
                                                              startActivityWithinHost(intent);
                                                              overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
                                                          }
@@ -1339,7 +1340,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                 }
                 // The camera page returns the file path in an extra. A missing path or an
                 // unconvertible file sends nothing.
-                String absoluteFilePath = data.getStringExtra("320");
+                String absoluteFilePath = data.getStringExtra(Constants.URL);
                 if (TextUtils.isEmpty(absoluteFilePath)) {
                     return;
                 }
@@ -1717,7 +1718,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         }
         KeyboardUtil.hideKeyboard(getContextWithinHost(), mInputContent);
 
-        Account account = (Account) Store.getObject(GlobalCache.getContext(), "101", Account.class);
+        Account account = Store.getObject(GlobalCache.getContext(), Constants.ACCOUNT_INFO, Account.class);
         // Without a stored account, the login prompt is shown instead.
         if (account != null) {
             favoriteMail(item);
@@ -1758,7 +1759,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         AnalyticsUtil.logEvent(AnalyticsEvent.messBubbleDet);
 
         Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-        intent.putExtra("315", conversationDetail.mailHeaders.pkid);
+        intent.putExtra(Constants.PKID, conversationDetail.mailHeaders.pkid);
         startActivity(intent);
     }
 
@@ -1911,7 +1912,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             }
             // The quick reply guide appears on each visit until its tip is clicked, which stores
             // the flag.
-            if (!Store.getBoolean(getContextWithinHost(), "134", false)) {
+            if (!Store.getBoolean(getContextWithinHost(), Constants.GUIDE_CONVERSATION_DETAIL_QUICK_REPLY, false)) {
                 Guide.Builder builder = new Guide.Builder(this);
                 builder.addGuidePage(new GuidePage.Builder()
                                 .highLightView(mRvQuickReply)
@@ -1922,7 +1923,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                             @Override
                             public void onTipClick(int page) {
                                 guide.removeIfLast(page);
-                                Store.putBoolean(getContextWithinHost(), "134", true);
+                                Store.putBoolean(getContextWithinHost(), Constants.GUIDE_CONVERSATION_DETAIL_QUICK_REPLY, true);
                             }
                         });
                 guide = builder.build();
@@ -1990,13 +1991,13 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             finishCurrent();
             return;
         }
-        talkKey = intent.getStringExtra("316");
+        talkKey = intent.getStringExtra(Constants.TALK_KEY);
 
         if (TextUtils.isEmpty(talkKey)) {
             finishCurrent();
         } else {
             // 0 means no target item.
-            targetPkid = intent.getLongExtra("336", 0l);
+            targetPkid = intent.getLongExtra(Constants.TARGET_PKID, 0l);
             conversations = ConversationsDaoUtil.getInstance().queryConversations(talkKey);
             if (conversations != null) {
                 return;
@@ -2005,8 +2006,8 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             autoShowKeyboard = true;
 
             conversations = new Conversations();
-            String withAddress = intent.getStringExtra("317");
-            String addresses = intent.getStringExtra("318");
+            String withAddress = intent.getStringExtra(Constants.SEND_ADDRESS);
+            String addresses = intent.getStringExtra(Constants.ALL_ADDRESS);
             // Both extras are needed to build a new conversation; its mailbox is looked up by
             // withAddress.
             if (TextUtils.isEmpty(withAddress) || TextUtils.isEmpty(addresses)) {
@@ -2096,7 +2097,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             if (conversationGuideDialog.isVisible()) {
                 conversationGuideDialog.dismiss();
             }
-            Store.putInt(getContextWithinHost(), "110", 1);
+            Store.putInt(getContextWithinHost(), Constants.CONVERSATION_DETAIL_GUIDE, 1);
         }
     }
 
@@ -2110,13 +2111,13 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
             if (audioGuidePop != null) {
                 audioGuidePop.dismiss();
             }
-            Store.putInt(getContextWithinHost(), "109", 1);
+            Store.putInt(getContextWithinHost(), Constants.SEND_AUDIO_GUIDE, 1);
         }
     }
 
     private void showGuideDialog() {
         // Once the first guide has been seen, the audio guide is offered instead.
-        if (Store.getInt(getContextWithinHost(), "110") > 0) {
+        if (Store.getInt(getContextWithinHost(), Constants.CONVERSATION_DETAIL_GUIDE) > 0) {
             showAudioGuide();
         } else {
             if (mRootView != null) {
@@ -2145,7 +2146,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
     private void showAudioGuide() {
         // Shown only until the stored flag is set. hideAudioGuide sets it, including when called
         // from this popup's dismiss listener.
-        if (Store.getInt(getContextWithinHost(), "109") > 0) {
+        if (Store.getInt(getContextWithinHost(), Constants.SEND_AUDIO_GUIDE) > 0) {
             return;
         }
 
@@ -2204,10 +2205,10 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
         String message = event.getMessage();
         Object data = event.getData();
         switch (message) {
-            case "2":
+            case MessageEvent.REFRESH_CONVERSATION_DETAIL:
                 notifyRv();
                 break;
-            case "3":
+            case MessageEvent.REFRESH_CONVERSATION_DETAIL_TITLE:
                 Conversations curConversations = ConversationsDaoUtil.getInstance().queryConversations(talkKey);
                 // When the conversation is not found, the old object is kept and the title is
                 // redrawn from it.
@@ -2216,7 +2217,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                 }
                 refreshTitle();
                 break;
-            case "14":
+            case MessageEvent.DELETE_MAIL:
                 if (data instanceof MailHeaders) {
                     MailHeaders mailHeaders = (MailHeaders) data;
                     // Every item with this header's pkid is removed before the list is redrawn.
@@ -2224,28 +2225,28 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                     notifyRv();
                 }
                 break;
-            case "17":
+            case MessageEvent.APP_ON_FRONT:
                 getVisibleItem(mRvConversation);
                 break;
-            case "26":
+            case MessageEvent.HIDE_KEYBOARD_WHEN_CLICK_SPAN:
                 KeyboardUtil.hideKeyboard(getContextWithinHost(), mInputContent);
                 break;
-            case "27": {
+            case MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS: {
                 if (data instanceof MailAttachments) {
                     MailAttachments downloadAttachment = (MailAttachments) data;
                     presenter.syncAttachmentDownloadStatus(downloadAttachment);
                 }
             }
             break;
-            case "28":
+            case MessageEvent.REFRESH_NEW_MESSAGE_FOR_CONVERSATION_DETAIL:
                 refreshNewData();
                 break;
-            case "32":
+            case MessageEvent.REFRESH_CONVERSATION_DETAIL_ITEM:
                 if (data instanceof Long) {
                     notifyItem((Long) data);
                 }
                 break;
-            case "34":
+            case MessageEvent.UPDATE_MEETING_STATUS:
                 if (data instanceof MeetingEvents) {
                     MeetingEvents meetingEvents = (MeetingEvents) data;
                     // Meeting events without an eventUid are ignored.
@@ -2254,7 +2255,7 @@ public class ConversationDetailActivity extends HPBaseActivity implements View.O
                     }
                 }
                 break;
-            case "37":
+            case MessageEvent.FINISH_CONVERSATION_DETAIL_ACTIVITY:
                 finishCurrent();
                 break;
             default:

@@ -90,10 +90,10 @@ public class FavoriteSelectAttachmentsDialog extends BaseDialogFragment {
         view.startAnimation(translate);
 
         View llContainer = view.findViewById(R.id.ll_container);
-        tvSelectAll = (TextView) view.findViewById(R.id.tv_select_all);
-        View tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvFavorite = (TextView) view.findViewById(R.id.tv_favorite);
-        RecyclerView rvSelectAttachmentForFavorite = (RecyclerView) view.findViewById(R.id.rv_select_att_favorite);
+        tvSelectAll = view.findViewById(R.id.tv_select_all);
+        View tvCancel = view.findViewById(R.id.tv_cancel);
+        tvFavorite = view.findViewById(R.id.tv_favorite);
+        RecyclerView rvSelectAttachmentForFavorite = view.findViewById(R.id.rv_select_att_favorite);
         rvSelectAttachmentForFavorite.setLayoutManager(new MyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new SelectAttachmentForFavoriteAdapter(R.layout.item_select_attachment_for_favorite, dataList);
         adapter.setHasStableIds(true);
@@ -139,7 +139,7 @@ public class FavoriteSelectAttachmentsDialog extends BaseDialogFragment {
                                     baseQuickAdapter.notifyDataSetChanged();
                                     updateSelectText();
                                     updateFavoriteStatus();
-                                    EventBus.getDefault().post(new MessageEvent<>("27", attachments));
+                                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, attachments));
                                 }
 
                                 // Redraws the list so the row shows its current state, and reports
@@ -174,7 +174,7 @@ public class FavoriteSelectAttachmentsDialog extends BaseDialogFragment {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.getDefault().post(new MessageEvent<>("2"));
+                                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL));
                                 }
                             }, 200);
                         }
@@ -384,7 +384,7 @@ public class FavoriteSelectAttachmentsDialog extends BaseDialogFragment {
                 adapter.notifyDataSetChanged();
                 updateSelectText();
                 updateFavoriteStatus();
-                EventBus.getDefault().post(new MessageEvent<>("27", mailAttachments));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SYNC_ATTACHMENT_DOWNLOAD_STATUS, mailAttachments));
             }
 
             @Override
