@@ -206,12 +206,12 @@ public class MainActivity extends OAuthActivity {
         barList.add(personalBar);
         selectBar(inboxBar);
 
-        mSetSelectLayout = (LinearLayout) findViewById(R.id.ll_set_select_layout);
-        mSetToContacts = (TextView) findViewById(R.id.tv_set_to_contacts);
-        mSetToRead = (TextView) findViewById(R.id.tv_set_to_read);
-        mSetToDelete = (TextView) findViewById(R.id.tv_set_to_delete);
+        mSetSelectLayout = findViewById(R.id.ll_set_select_layout);
+        mSetToContacts = findViewById(R.id.tv_set_to_contacts);
+        mSetToRead = findViewById(R.id.tv_set_to_read);
+        mSetToDelete = findViewById(R.id.tv_set_to_delete);
 
-        mViewPager = (CustomViewPager) findViewById(R.id.vp_main);
+        mViewPager = findViewById(R.id.vp_main);
         mViewPager.setIsCanScroll(false);
         // With four pages, a limit of 3 keeps every page alive while any one of them is shown.
         mViewPager.setOffscreenPageLimit(3);

@@ -114,7 +114,7 @@ public class InvalidMeetingFragment extends BaseFragment implements IMeetingList
         // Inflated with no parent; the background comes from the current theme attribute.
         View view = LayoutInflater.from(getContextWithinHost()).inflate(R.layout.layout_empty_rv, null);
         view.setBackgroundColor(AttrUtils.INSTANCE.getAttrColor(getContextWithinHost(), R.attr.CMPrimaryBackgroundColor));
-        TextView mEmpty = (TextView) view.findViewById(R.id.tv_empty);
+        TextView mEmpty = view.findViewById(R.id.tv_empty);
         mEmpty.setText(R.string.no_invalid_meetings);
         return view;
     }
@@ -149,7 +149,7 @@ public class InvalidMeetingFragment extends BaseFragment implements IMeetingList
     @Override
     public void initView() {
         View emptyView = getEmptyView();
-        mRv = (RecyclerView) rootView.findViewById(R.id.rv_invalid_meeting);
+        mRv = rootView.findViewById(R.id.rv_invalid_meeting);
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         mRv.setLayoutManager(layoutManager);
         // presenter comes from onAttach, which runs before initView.

@@ -220,10 +220,10 @@ public class MainMeetingFragment extends LazyLoadFragment {
     @Override
     public void initView() {
         // 获得控件
-        mAccept = (TextView) rootView.findViewById(R.id.tv_accept);
-        mTentative = (TextView) rootView.findViewById(R.id.tv_tentative);
-        mInvalid = (TextView) rootView.findViewById(R.id.tv_invalid);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.vp_meeting_list);
+        mAccept = rootView.findViewById(R.id.tv_accept);
+        mTentative = rootView.findViewById(R.id.tv_tentative);
+        mInvalid = rootView.findViewById(R.id.tv_invalid);
+        mViewPager = rootView.findViewById(R.id.vp_meeting_list);
         // 添加ViewPager适配器
         pagerAdapter = new MeetingListPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);

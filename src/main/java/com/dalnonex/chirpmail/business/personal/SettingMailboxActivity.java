@@ -196,15 +196,15 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
     public void initView() {
         mTitle = findViewById(R.id.title_bar);
         mTitle.setMiddleTitle(address);
-        mDisplayNameLayout = (LinearLayout) findViewById(R.id.ll_display_name);
-        mDisplayName = (TextView) findViewById(R.id.tv_mail_display_name);
-        mMspConfigLayout = (LinearLayout) findViewById(R.id.ll_msp_config);
-        mMspStatus = (TextView) findViewById(R.id.tv_msp_status);
+        mDisplayNameLayout = findViewById(R.id.ll_display_name);
+        mDisplayName = findViewById(R.id.tv_mail_display_name);
+        mMspConfigLayout = findViewById(R.id.ll_msp_config);
+        mMspStatus = findViewById(R.id.tv_msp_status);
         unableShadowMailboxName = findViewById(R.id.unable_shadow_mailbox_name);
         unableShadowConfigServer = findViewById(R.id.unable_shadow_config_server);
         unableShadowMailboxMute = findViewById(R.id.unable_shadow_mailbox_muted);
         unableShadowPushDetail = findViewById(R.id.unable_shadow_push_detail);
-        mDeleteMailBox = (TextView) findViewById(R.id.tv_delete_mailbox);
+        mDeleteMailBox = findViewById(R.id.tv_delete_mailbox);
         mClosePushTips = findViewById(R.id.tv_close_mailbox_notice_tips);
         mSwitchNewEmailNotice = findViewById(R.id.switch_new_email_notice);
         mSwitchShowEmailSummary = findViewById(R.id.switch_show_email_summary);

@@ -396,7 +396,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
                 }
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContextWithinHost()).
                         inflate(R.layout.item_search_keyboard, null, false);
-                TextView textView = (TextView) linearLayout.findViewById(R.id.tv_item_search_keyboard);
+                TextView textView = linearLayout.findViewById(R.id.tv_item_search_keyboard);
                 textView.setText(searchKey);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override

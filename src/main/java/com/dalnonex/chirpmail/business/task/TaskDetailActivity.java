@@ -132,30 +132,30 @@ public class TaskDetailActivity extends HPBaseActivity {
 
     @Override
     public void initView() {
-        title_bar = (TitleBar) findViewById(R.id.title_bar);
-        tv_serial_no = (TextView) findViewById(R.id.tv_serial_no);
-        tv_subject = (TextView) findViewById(R.id.tv_subject);
-        iv_pic = (ImageView) findViewById(R.id.iv_pic);
-        ll_action = (LinearLayout) findViewById(R.id.ll_action);
-        iv_action = (ImageView) findViewById(R.id.iv_action);
-        tv_action = (TextView) findViewById(R.id.tv_action);
-        tv_gift_currency_unit = (TextView) findViewById(R.id.tv_gift_currency_unit);
-        tv_gift_currency_sign = (TextView) findViewById(R.id.tv_gift_currency_sign);
-        tv_gift_price = (TextView) findViewById(R.id.tv_gift_price);
-        tv_market_currency_unit = (TextView) findViewById(R.id.tv_market_currency_unit);
-        tv_market_currency_sign = (TextView) findViewById(R.id.tv_market_currency_sign);
-        tv_market_price = (TextView) findViewById(R.id.tv_market_price);
-        tv_lottery_code = (TextView) findViewById(R.id.tv_lottery_code);
-        rv_date = (RecyclerView) findViewById(R.id.rv_date);
-        ll_forecast = (LinearLayout) findViewById(R.id.ll_forecast);
-        tv_forecast_tip = (TextView) findViewById(R.id.tv_forecast_tip);
-        ll_going = (LinearLayout) findViewById(R.id.ll_going);
-        tv_remain_date = (TextView) findViewById(R.id.tv_remain_date);
-        tv_remain_day = (TextView) findViewById(R.id.tv_remaind_day);
-        tv_remain_time = (TextView) findViewById(R.id.tv_remain_time);
-        ll_history = (LinearLayout) findViewById(R.id.ll_history);
-        tv_history_tip = (TextView) findViewById(R.id.tv_history_tip);
-        tv_history_result = (TextView) findViewById(R.id.tv_history_result);
+        title_bar = findViewById(R.id.title_bar);
+        tv_serial_no = findViewById(R.id.tv_serial_no);
+        tv_subject = findViewById(R.id.tv_subject);
+        iv_pic = findViewById(R.id.iv_pic);
+        ll_action = findViewById(R.id.ll_action);
+        iv_action = findViewById(R.id.iv_action);
+        tv_action = findViewById(R.id.tv_action);
+        tv_gift_currency_unit = findViewById(R.id.tv_gift_currency_unit);
+        tv_gift_currency_sign = findViewById(R.id.tv_gift_currency_sign);
+        tv_gift_price = findViewById(R.id.tv_gift_price);
+        tv_market_currency_unit = findViewById(R.id.tv_market_currency_unit);
+        tv_market_currency_sign = findViewById(R.id.tv_market_currency_sign);
+        tv_market_price = findViewById(R.id.tv_market_price);
+        tv_lottery_code = findViewById(R.id.tv_lottery_code);
+        rv_date = findViewById(R.id.rv_date);
+        ll_forecast = findViewById(R.id.ll_forecast);
+        tv_forecast_tip = findViewById(R.id.tv_forecast_tip);
+        ll_going = findViewById(R.id.ll_going);
+        tv_remain_date = findViewById(R.id.tv_remain_date);
+        tv_remain_day = findViewById(R.id.tv_remaind_day);
+        tv_remain_time = findViewById(R.id.tv_remain_time);
+        ll_history = findViewById(R.id.ll_history);
+        tv_history_tip = findViewById(R.id.tv_history_tip);
+        tv_history_result = findViewById(R.id.tv_history_result);
 
         // Two columns with 10dp gaps. The adapter is handed taskItemList itself, so changes to
         // that list show only after notifyDataSetChanged.

@@ -76,10 +76,10 @@ public class TaskWinnerActivity extends HPBaseActivity {
 
     @Override
     public void initView() {
-        title_bar = (TitleBar) findViewById(R.id.title_bar);
-        tv_serial_no = (TextView) findViewById(com.dalnonex.chirpmail.R.id.tv_serial_no);
-        tv_subject = (TextView) findViewById(com.dalnonex.chirpmail.R.id.tv_subject);
-        rv_list = (RecyclerView) findViewById(com.dalnonex.chirpmail.R.id.rv_list);
+        title_bar = findViewById(R.id.title_bar);
+        tv_serial_no = findViewById(com.dalnonex.chirpmail.R.id.tv_serial_no);
+        tv_subject = findViewById(com.dalnonex.chirpmail.R.id.tv_subject);
+        rv_list = findViewById(com.dalnonex.chirpmail.R.id.rv_list);
         // Vertical, not reversed: winners appear in list order from top to bottom.
         rv_list.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }

@@ -24,7 +24,7 @@ public class AddMailboxTipDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_add_mailbox_tip, container, false);
-        tv_ok = (TextView) rootView.findViewById(R.id.tv_ok);
+        tv_ok = rootView.findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(v -> dismiss());
         return rootView;
     }

@@ -256,17 +256,17 @@ public class CheckMailBoxPasswordActivity extends HPBaseActivity implements View
 
     @Override
     public void initView() {
-        mTitle = (TitleBar) findViewById(R.id.title_bar);
-        mGetAuthCode = (TextView) findViewById(R.id.tv_get_auth_code);
-        mInputLayout = (LinearLayout) findViewById(R.id.ll_input_layout);
-        mPassword = (EditText) findViewById(R.id.et_password);
-        mNext = (TextView) findViewById(R.id.tv_next);
-        mShowHide = (ImageView) findViewById(R.id.iv_show_hide);
-        mGetAuthCodeTips = (TextView) findViewById(R.id.tv_get_auth_code_tips);
-        mEnterAuthCode = (TextView) findViewById(R.id.tv_enter_auth_code);
-        mForgetAuthCode = (TextView) findViewById(R.id.tv_forget_auth_code);
-        mAdvancedSettings = (TextView) findViewById(R.id.tv_advanced_settings);
-        mRequireImapEnable = (TextView) findViewById(R.id.tv_require_imap_enabled);
+        mTitle = findViewById(R.id.title_bar);
+        mGetAuthCode = findViewById(R.id.tv_get_auth_code);
+        mInputLayout = findViewById(R.id.ll_input_layout);
+        mPassword = findViewById(R.id.et_password);
+        mNext = findViewById(R.id.tv_next);
+        mShowHide = findViewById(R.id.iv_show_hide);
+        mGetAuthCodeTips = findViewById(R.id.tv_get_auth_code_tips);
+        mEnterAuthCode = findViewById(R.id.tv_enter_auth_code);
+        mForgetAuthCode = findViewById(R.id.tv_forget_auth_code);
+        mAdvancedSettings = findViewById(R.id.tv_advanced_settings);
+        mRequireImapEnable = findViewById(R.id.tv_require_imap_enabled);
 
         mGetAuthCode.setOnClickListener(this);
         mShowHide.setOnClickListener(this);

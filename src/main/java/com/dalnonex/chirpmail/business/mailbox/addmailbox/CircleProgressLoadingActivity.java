@@ -69,8 +69,8 @@ public class CircleProgressLoadingActivity extends HPBaseActivity {
 
   @Override
   public void initView() {
-    mProgressBar = (CircleProgressBar) findViewById(R.id.circle_progress);
-    mProgress = (TextView) findViewById(R.id.tv_progress);
+    mProgressBar = findViewById(R.id.circle_progress);
+    mProgress = findViewById(R.id.tv_progress);
   }
 
   @Override

@@ -97,12 +97,12 @@ public class ServerConfigurationActivity extends HPBaseActivity implements IServ
 
     @Override
     public void initView() {
-        mTitleBar = (TitleBar)findViewById(R.id.title_bar);
-        mRg = (RadioGroup) findViewById(R.id.rg_config_protocol_and_server);
-        tabLayout = (LinearLayout) findViewById(R.id.ll_tab_layout);
-        mContainer = (FrameLayout) findViewById(R.id.fl_config_container);
-        mConfigImap = (RadioButton) findViewById(R.id.rb_config_imap);
-        mConfigExchange = (RadioButton) findViewById(R.id.rb_config_exchange);
+        mTitleBar = findViewById(R.id.title_bar);
+        mRg = findViewById(R.id.rg_config_protocol_and_server);
+        tabLayout = findViewById(R.id.ll_tab_layout);
+        mContainer = findViewById(R.id.fl_config_container);
+        mConfigImap = findViewById(R.id.rb_config_imap);
+        mConfigExchange = findViewById(R.id.rb_config_exchange);
         // Exchange is preselected only when an Exchange service came with the intent; otherwise
         // IMAP is shown. The fragment is swapped in explicitly here because the checked-change
         // listener is attached in initListener.

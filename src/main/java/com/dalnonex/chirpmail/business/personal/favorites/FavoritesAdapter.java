@@ -980,7 +980,7 @@ public class FavoritesAdapter extends BaseQuickAdapter<FavoritesViewModule, Base
                                 // row.
                                 if (!TextUtils.equals((String) view.getTag(), favoriteId + audioMeta.uri)) {
                                     if (percent == 0) {
-                                        TextView tvDuration = (TextView) view.findViewById(R.id.tv_duration);
+                                        TextView tvDuration = view.findViewById(R.id.tv_duration);
                                         if (tvDuration != null && tvDuration.getVisibility() == View.VISIBLE) {
                                             notifyItemChanged(i);
                                             LogUtil.log("notifyItemChanged(i)");
@@ -988,8 +988,8 @@ public class FavoritesAdapter extends BaseQuickAdapter<FavoritesViewModule, Base
                                     }
                                     continue;
                                 }
-                                SeekBar seekBar = (SeekBar) view.findViewById(R.id.seek_bar_audio);
-                                TextView tvDuration = (TextView) view.findViewById(R.id.tv_duration);
+                                SeekBar seekBar = view.findViewById(R.id.seek_bar_audio);
+                                TextView tvDuration = view.findViewById(R.id.tv_duration);
                                 if (seekBar != null && tvDuration != null) {
                                     // duration is set in seconds by showHasDownloadAudioLayout
                                     // before the play area becomes visible, so it is not null
