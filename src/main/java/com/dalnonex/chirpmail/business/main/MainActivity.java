@@ -230,7 +230,7 @@ public class MainActivity extends OAuthActivity {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 LogUtil.log(TAG, "onDoubleTap() called with: e = [" + e + "]");
-                EventBus.getDefault().post(new MessageEvent<>("23"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.DOUBLE_CLICK_INBOX_BAR));
                 return super.onDoubleTap(e);
             }
 
@@ -238,11 +238,11 @@ public class MainActivity extends OAuthActivity {
             public boolean onSingleTapUp(MotionEvent e) {
                 LogUtil.log(TAG, "onSingleTapUp() called with: e = [" + e + "]");
                 AnalyticsUtil.logEvent(AnalyticsEvent.tabIndex);
-                EventBus.getDefault().post(new MessageEvent<>("25"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.HIDE_NEW_MESSAGE_ICON));
                 if (!inboxBar.isSelected()) {
                     selectBar(inboxBar);
                     mViewPager.setCurrentItem(0, false);
-                    EventBus.getDefault().post(new MessageEvent<>("20"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SWITCH_TO_CONVERSATION_LIST));
                 }
                 return super.onSingleTapUp(e);
             }
@@ -264,13 +264,13 @@ public class MainActivity extends OAuthActivity {
                 if (!MainActivity.this.meetingBar.isSelected()) {
                     selectBar(MainActivity.this.meetingBar);
                     mViewPager.setCurrentItem(1, false);
-                    EventBus.getDefault().post(new MessageEvent<>("35", MainActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MEETING_LIST, MainActivity.class.getSimpleName()));
                 } else {
                     DoubleClickUtil.newInstance().onClick(new ChirpSingleCallback<Boolean>() {
                         @Override
                         public void callBack(Boolean data) {
                             if (data) {
-                                EventBus.getDefault().post(new MessageEvent<>("33"));
+                                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.DOUBLE_CLICK_MEETING_BAR));
                             }
                         }
                     });
@@ -325,7 +325,7 @@ public class MainActivity extends OAuthActivity {
                 switch (position) {
                     case 0:
                         selectBar(inboxBar);
-                        EventBus.getDefault().post(new MessageEvent<>("20"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SWITCH_TO_CONVERSATION_LIST));
                         break;
                     case 1:
                         selectBar(meetingBar);
@@ -357,16 +357,16 @@ public class MainActivity extends OAuthActivity {
             public void onClick(View v) {
                 // Event "6" runs changeToSelectedStatus(false) in onMessage, so selection mode
                 // closes before the follow-up event goes out.
-                EventBus.getDefault().post(new MessageEvent<>("6"));
-                EventBus.getDefault().post(new MessageEvent<>("7"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SET_TO_CONTACTS));
             }
         });
 
         mSetToRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new MessageEvent<>("6"));
-                EventBus.getDefault().post(new MessageEvent<>("8"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SET_TO_READ));
             }
         });
 
@@ -388,8 +388,8 @@ public class MainActivity extends OAuthActivity {
                 dialog.setCallBack(tip, new DialogResponseListener() {
                     @Override
                     public void response() {
-                        EventBus.getDefault().post(new MessageEvent<>("6"));
-                        EventBus.getDefault().post(new MessageEvent<>("9"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SET_TO_DELETE));
                     }
                 }, null);
                 dialog.show(getFragmentManagerWithinHost(), "DeleteTipDialog");
@@ -536,10 +536,10 @@ public class MainActivity extends OAuthActivity {
         // from the earlier intent would be used.
         setIntent(intent);
         initIntent();
-        EventBus.getDefault().post(new MessageEvent<>("12"));
-        EventBus.getDefault().post(new MessageEvent<>("10"));
-        EventBus.getDefault().post(new MessageEvent<>("1"));
-        EventBus.getDefault().post(new MessageEvent<>("44"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ACCOUNT_INFO));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.RELOAD_EMAIL));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_WATERMARK));
         initData();
     }
 
@@ -549,7 +549,7 @@ public class MainActivity extends OAuthActivity {
             super.onBackPressed();
         } else {
             if (mSetSelectLayout.getVisibility() == View.VISIBLE) {
-                EventBus.getDefault().post(new MessageEvent<>("6"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
             } else {
                 InboxFragment inboxFragment = mainPagerAdapter.getInboxFragment();
                 if (inboxFragment != null && inboxFragment.isDrawerOpen()) {
@@ -578,34 +578,34 @@ public class MainActivity extends OAuthActivity {
         String messageStr = message.getMessage();
         Object messageData = message.getData();
         switch (messageStr) {
-            case "5":
+            case MessageEvent.CHANGE_TO_SELECTED_STATUS:
                 if (messageData instanceof String) {
                     selectFrom = (String) messageData;
                 }
                 changeToSelectedStatus(true);
                 break;
-            case "6":
+            case MessageEvent.CHANGE_TO_NORMAL_STATUS:
                 changeToSelectedStatus(false);
                 break;
-            case "19":
+            case MessageEvent.CLEAR_BAR_SELECT_STATUS:
                 clearAllBarSelectStatus();
                 break;
-            case "22":
+            case MessageEvent.SELECT_INBOX_BAR:
                 selectBar(inboxBar);
-                EventBus.getDefault().post(new MessageEvent<>("25"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.HIDE_NEW_MESSAGE_ICON));
                 break;
-            case "4":
+            case MessageEvent.FINISH_MAIN_ACTIVITY:
                 finishCurrent();
                 break;
-            case "24":
+            case MessageEvent.SHOW_NEW_MESSAGE_ICON:
                 if (!(inboxBar.isSelected())) {
                     newMessageIcon.setVisibility(View.VISIBLE);
                 }
                 break;
-            case "25":
+            case MessageEvent.HIDE_NEW_MESSAGE_ICON:
                 newMessageIcon.setVisibility(View.GONE);
                 break;
-            case "16":
+            case MessageEvent.ERROR_401:
                 // The flag is never reset, so this activity instance handles "16" at most once,
                 // even if the event arrives repeatedly.
                 if (!hasHandle401) {
@@ -618,7 +618,7 @@ public class MainActivity extends OAuthActivity {
                     finishCurrent();
                 }
                 break;
-            case "17":
+            case MessageEvent.APP_ON_FRONT:
                 // at most once a day
                 long lastForceFetch = Store.getLong(getContextWithinHost(), "107");
                 long nowTime = System.currentTimeMillis();
@@ -629,14 +629,14 @@ public class MainActivity extends OAuthActivity {
                     InstallAnalytics.analyticsRetention(GlobalCache.getContext());
                 }
                 break;
-            case "45":
+            case MessageEvent.SELECT_MEETING_BAR:
                 if (meetingBar != null) {
                     // Goes through the meeting bar's click listener, so the analytics and
                     // selection logic run just as for a real tap.
                     meetingBar.performClick();
                 }
                 break;
-            case "18":
+            case MessageEvent.APP_ON_BACK:
                 AudioPlayManager.getInstance().stopPlay();
                 DBUtil.fixErrorAddress();
                 reportAddressChangeList();

@@ -58,10 +58,10 @@ public class ReceiveShareActivity extends Activity {
             // only when non-empty.
             if (topActivity instanceof WriteMailActivity) {
                 if (!TextUtils.isEmpty(shareText)) {
-                    EventBus.getDefault().post(new MessageEvent<>("40", shareText));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SHARE_TEXT, shareText));
                 }
                 if (!ListUtil.isEmpty(shareAttachments)) {
-                    EventBus.getDefault().post(new MessageEvent<>("41", shareAttachments));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SHARE_ATTACHMENT, shareAttachments));
                 }
             } else {
                 // Either argument may be empty here, but not both.

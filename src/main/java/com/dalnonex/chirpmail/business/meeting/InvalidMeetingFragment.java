@@ -202,7 +202,7 @@ public class InvalidMeetingFragment extends BaseFragment implements IMeetingList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMeetingList(MessageEvent messageEvent) {
-        if ("35".equals(messageEvent.getMessage())) {
+        if (MessageEvent.REFRESH_MEETING_LIST.equals(messageEvent.getMessage())) {
             // Event-driven reloads do not scroll, which keeps the user's position.
             loadMeetingList(false);
         }

@@ -252,7 +252,7 @@ public class MainMeetingFragment extends LazyLoadFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(MessageEvent messageEvent) {
-        if ("43".equals(messageEvent.getMessage())) {
+        if (MessageEvent.REFRESH_TENTATIVE_MEETING_COUNT.equals(messageEvent.getMessage())) {
             // ThreadMode.MAIN runs this on the main thread, so setTentativeText accepts the
             // update. The query itself also runs there.
             setTentativeText(MeetingEventsDaoUtil.getInstance().queryMeetingList(1));

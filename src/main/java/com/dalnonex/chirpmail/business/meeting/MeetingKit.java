@@ -526,7 +526,7 @@ public class MeetingKit {
 
                 // The event-bus notice is only posted for meetings not sent by this account.
                 if(!folder.isSentByMe()){
-                    EventBus.getDefault().post(new MessageEvent<>("34", meetingEvents));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.UPDATE_MEETING_STATUS, meetingEvents));
                 }
                 return meetingEvents;
             });

@@ -162,7 +162,7 @@ public class MeetingListActivity extends HPBaseActivity {
     public void onEventMessage(MessageEvent event) {
         // Only this message refreshes the tentative label. ThreadMode.MAIN delivers it on the main
         // thread, so the looper check in setTentativeText passes, and the query also runs there.
-        if ("43".equals(event.getMessage())) {
+        if (MessageEvent.REFRESH_TENTATIVE_MEETING_COUNT.equals(event.getMessage())) {
             setTentativeText(MeetingEventsDaoUtil.getInstance().queryMeetingList(1));
         }
     }

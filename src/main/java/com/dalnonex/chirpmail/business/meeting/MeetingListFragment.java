@@ -136,7 +136,7 @@ public class MeetingListFragment extends BaseFragment implements IMeetingListVie
                     if (result != null && result) {
                         // Posting "35" comes back through refreshMeetingList and reloads every
                         // registered page.
-                        EventBus.getDefault().post(new MessageEvent<>("35"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MEETING_LIST));
                     }
                 }, LogUtil::logError);
     }
@@ -227,7 +227,7 @@ public class MeetingListFragment extends BaseFragment implements IMeetingListVie
 
                         if (currentType == 1) {
                             // Type 1 posts "43" after every successful load.
-                            EventBus.getDefault().post(new MessageEvent<>("43"));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_TENTATIVE_MEETING_COUNT));
                         }
                     }, e -> {
                         loadMeetingListOperation.done();
@@ -439,7 +439,7 @@ public class MeetingListFragment extends BaseFragment implements IMeetingListVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMeetingList(MessageEvent event) {
-        if ("35".equals(event.getMessage())) {
+        if (MessageEvent.REFRESH_MEETING_LIST.equals(event.getMessage())) {
             loadMeetingList();
         }
     }

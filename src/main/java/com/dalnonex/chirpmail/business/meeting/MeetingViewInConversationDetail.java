@@ -582,7 +582,7 @@ public class MeetingViewInConversationDetail {
      */
     final void notifyMeeting() {
         adapter.iView.notifyRv();
-        EventBus.getDefault().post(new MessageEvent<>("35"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MEETING_LIST));
     }
 
 

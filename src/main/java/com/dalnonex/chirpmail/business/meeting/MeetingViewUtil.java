@@ -304,7 +304,7 @@ public class MeetingViewUtil {
     private static void refreshData(Long pkid, MeetingEvents calendarEvent, boolean postSync) {
         // Listeners are notified before the database write runs. The write and the status refresh
         // then run on the io scheduler.
-        EventBus.getDefault().post(new MessageEvent<>("34", calendarEvent));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.UPDATE_MEETING_STATUS, calendarEvent));
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             MeetingEventsDaoUtil.getInstance().updateMeetingEvent(calendarEvent);
             MeetingKit.refreshMeetingStatus(calendarEvent.method, pkid, calendarEvent.mailboxId,
@@ -373,7 +373,7 @@ public class MeetingViewUtil {
             refreshData(pkid, calendarEvent, postSync);
         }
         // Posted even when pkid does not match this event.
-        EventBus.getDefault().post(new MessageEvent<>("1"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
     }
 
     public static void replyFailed(ChirpError operationErrorInfo, Long pkid, MeetingEvents calendarEvent,
@@ -402,7 +402,7 @@ public class MeetingViewUtil {
                         calendarEvent.status = 6;
                         calendarEvent.updatedAt = System.currentTimeMillis();
                         MeetingEventsDaoUtil.getInstance().updateMeetingEvent(calendarEvent);
-                        EventBus.getDefault().post(new MessageEvent<>("1"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                         if (callback != null) {
                             callback.callBack(true);
                         }

@@ -294,7 +294,7 @@ public class BlockListActivity extends HPBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshContacts(MessageEvent message) {
         String type = message.getMessage();
-        if (type.equals("31") || type.equals("13")) {
+        if (type.equals(MessageEvent.REFRESH_CONTACTS) || type.equals(MessageEvent.REFRESH_CONTACTS_AND_SYNC)) {
             initData();
         }
     }

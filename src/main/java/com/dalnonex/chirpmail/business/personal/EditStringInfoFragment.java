@@ -233,7 +233,7 @@ public class EditStringInfoFragment extends BaseFragment {
                 .subscribe(resp -> {
                     progress.dismiss();
                     Store.saveObject(getContextWithinHost(), "101", account);
-                    EventBus.getDefault().post(new MessageEvent<>("12"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ACCOUNT_INFO));
                     // setSuccessListener must have been called before a request can succeed. This
                     // line calls the listener without a null check.
                     successListener.succeeded(newUsername);
@@ -252,7 +252,7 @@ public class EditStringInfoFragment extends BaseFragment {
         ApiService.updateAccountInfo(account.username, account.signature).subscribe(resp -> {
             progress.dismiss();
             Store.saveObject(getContextWithinHost(), "101", account);
-            EventBus.getDefault().post(new MessageEvent<>("12"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ACCOUNT_INFO));
             successListener.succeeded(newSign);
             dismissSelf();
         }, e -> {
@@ -325,8 +325,8 @@ public class EditStringInfoFragment extends BaseFragment {
                             list.add(con);
                         }
                         ConversationsDaoUtil.getInstance().updateConversationsList(list);
-                        EventBus.getDefault().post(new MessageEvent<>("1"));
-                        EventBus.getDefault().post(new MessageEvent<>("3"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_DETAIL_TITLE));
                         successListener.succeeded(newMsg);
                         dismissSelf();
                     }

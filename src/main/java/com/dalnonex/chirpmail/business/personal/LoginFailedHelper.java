@@ -293,7 +293,7 @@ public class LoginFailedHelper {
     private boolean updateLocalToken(Tokens tokens) {
         try {
             MailboxErrorManager.newInstance().loginSuccess(mailboxes.address);
-            EventBus.getDefault().post(new MessageEvent<>("15"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS));
             Tokens oldTokens = TokensDaoUtil.getInstance().queryTokens(mailboxes.token_id);
             if (oldTokens == null) {
                 return false;
@@ -327,7 +327,7 @@ public class LoginFailedHelper {
     private boolean updateLocalConfig(MailBoxes mailBoxes) {
         try {
             MailboxErrorManager.newInstance().loginSuccess(mailboxes.address);
-            EventBus.getDefault().post(new MessageEvent<>("15"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS));
             if (!MailBoxesDaoUtil.getInstance().updateMailboxes(mailBoxes)) {
                 return false;
             }

@@ -69,7 +69,7 @@ public class ModifyUserInfoActivity extends HPBaseActivity implements View.OnCli
                             if (null != account) {
                                 account.setAvatar_url(resp.url);
                                 Store.saveObject(getContextWithinHost(), "101", account);
-                                EventBus.getDefault().post(new MessageEvent<>("12"));
+                                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ACCOUNT_INFO));
                             }
                         },
                         e -> {

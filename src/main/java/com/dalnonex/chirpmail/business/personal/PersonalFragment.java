@@ -336,8 +336,8 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
         }
         //把缓存的 Contacts 里的数据全清掉
         ContactsManager.clearCache();
-        EventBus.getDefault().post(new MessageEvent<>("13"));
-        EventBus.getDefault().post(new MessageEvent<>("1"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
     }
 
     private void updatePremiumUI() {
@@ -496,7 +496,7 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
         String message = messageEvent.getMessage();
         messageEvent.getData();
         switch (message) {
-            case "12":
+            case MessageEvent.REFRESH_ACCOUNT_INFO:
                 // The empty check relies on loadData having refilled mailBoxesList; with no
                 // mailboxes left, the welcome page opens and event "4" is posted.
                 loadData();
@@ -504,20 +504,20 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
                 if (ListUtil.isEmpty(mailBoxesList)) {
                     Intent intent = new Intent(getContextWithinHost(), WelcomeActivity.class);
                     startActivity(intent);
-                    EventBus.getDefault().post(new MessageEvent<>("4"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.FINISH_MAIN_ACTIVITY));
                 }
                 break;
-            case "15":
+            case MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS:
                 adapter.notifyDataSetChanged();
                 break;
-            case "44":
+            case MessageEvent.REFRESH_WATERMARK:
                 setWatermark();
                 break;
-            case "52":
+            case MessageEvent.PREMIUM:
                 updatePremiumUI();
                 loadAd();
                 break;
-            case "47": {
+            case MessageEvent.SURVEY: {
                 int surveyVersion = AccountInfoManager.getPremiumInfo().survey_version;
                 Store.putInt(getContext(), "132", surveyVersion);
 

@@ -312,7 +312,7 @@ public class PremiumActivity extends HPBaseActivity implements View.OnClickListe
                     if(verifyReceiptResp.is_premium_valid != null && verifyReceiptResp.is_premium_valid){
                         LogUtil.log(TAG, "verifyReceipt() success");
                         PremiumUtils.savePremium(verifyReceiptResp);
-                        EventBus.getDefault().post(new MessageEvent<>("52"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.PREMIUM));
                         initData();
                     }else{
                         Log.e(TAG, "verifyReceipt() failed");

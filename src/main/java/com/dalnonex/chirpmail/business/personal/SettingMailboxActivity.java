@@ -475,7 +475,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
             @Override
             public void succeeded(String value) {
                 mDisplayName.setText(value);
-                EventBus.getDefault().post(new MessageEvent<String>("12"));
+                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_ACCOUNT_INFO));
             }
 
             @Override
@@ -490,7 +490,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLoginStatus(MessageEvent messageEvent) {
         // Only the "15" message refreshes this screen. Other messages are ignored.
-        if ("15".equals(messageEvent.getMessage())) {
+        if (MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS.equals(messageEvent.getMessage())) {
             refreshView();
         }
     }
@@ -525,10 +525,10 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
                             public void accept(Object o) {
                                 // These events are posted only after the local rows are gone, and
                                 // before the screen closes.
-                                EventBus.getDefault().post(new MessageEvent<String>("12"));
-                                EventBus.getDefault().post(new MessageEvent<String>("10"));
-                                EventBus.getDefault().post(new MessageEvent<String>("1"));
-                                EventBus.getDefault().post(new MessageEvent<String>("44"));
+                                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_ACCOUNT_INFO));
+                                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.RELOAD_EMAIL));
+                                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_WATERMARK));
                                 progress.dismiss();
                                 AnalyticsUtil.logEvent(AnalyticsEvent.deleteMailboxDone, address);
                                 finishCurrent();

@@ -292,7 +292,7 @@ public class TaskDetailActivity extends HPBaseActivity {
                     adapter.notifyDataSetChanged();
                     ToastUtil.showMessageCenter(R.string.task_signin_set);
                     // tell other screens the task state changed
-                    EventBus.getDefault().post(new MessageEvent("49"));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_TASKS));
                 }else{
                     gotoSendMail();
                 }
@@ -302,7 +302,7 @@ public class TaskDetailActivity extends HPBaseActivity {
                     updateBottomUI();
                     TasksDaoUtil.getInstance().updateTask(task);
                     ToastUtil.showMessageCenter(R.string.task_remind_set);
-                    EventBus.getDefault().post(new MessageEvent("49"));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_TASKS));
                 }
             }
         });
@@ -516,7 +516,7 @@ public class TaskDetailActivity extends HPBaseActivity {
         // Other message codes are ignored.
         switch (message) {
             // mail sent successfully
-            case "48":
+            case MessageEvent.SEND_MAIL_SUCC:
                 LogUtil.log(TAG, "onMessage() called with: SEND_MAIL_SUCC");
                 finish();
                 break;

@@ -96,15 +96,15 @@ public class TaskListActivity extends HPBaseActivity {
         // Event strings as named by the log lines: "48" closes the screen, "49" reloads from the
         // database, and "50" refetches from the server.
         switch (event.getMessage()) {
-            case "48":
+            case MessageEvent.SEND_MAIL_SUCC:
                 LogUtil.log(TAG, "onMessage() called with: SEND_MAIL_SUCC");
                 finish();
                 break;
-            case "49":
+            case MessageEvent.REFRESH_TASKS:
                 LogUtil.log(TAG, "onMessage() called with: REFRESH_TASKS");
                 loadTasks();
                 break;
-            case "50":
+            case MessageEvent.RE_GET_TASKS:
                 LogUtil.log(TAG, "onMessage() called with: RE_GET_TASKS");
                 initData();
                 break;

@@ -559,7 +559,7 @@ public class GetTokenFragment extends BaseFragment {
         if (messageEvent == null) {
             return;
         }
-        if (messageEvent.getMessage().equals("17")) {
+        if (messageEvent.getMessage().equals(MessageEvent.APP_ON_FRONT)) {
             mWebView.reload();
         }
     }

@@ -221,7 +221,7 @@ public class ServerConfigurationPresenter implements IServerConfigurationPresent
                 // Sessions are registered only when it succeeds.
                 if (updateMspServerAndMailboxesToDB()) {
                     MailboxErrorManager.newInstance().loginSuccess(mbConfig.address);
-                    EventBus.getDefault().post(new MessageEvent<>("15"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS));
                     view.host().getActivityWithinHost().finishCurrent();
                 } else {
                     ToastUtil.showToast(CustomError.getErrorMessage(10005));

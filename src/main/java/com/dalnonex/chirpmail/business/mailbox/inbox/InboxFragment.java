@@ -493,7 +493,7 @@ public class InboxFragment extends LazyLoadFragment
             // selected.
             showConversationListLayout(!smartSwitchIsOpen, false, mailbox);
             setProgress(0);
-            EventBus.getDefault().post(new MessageEvent<>("19"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CLEAR_BAR_SELECT_STATUS));
             // Tapping the mailbox that is already selected only closes the drawer after a delay.
             // Folders and headers are not reloaded.
             if (mailbox.selected) {
@@ -572,9 +572,9 @@ public class InboxFragment extends LazyLoadFragment
 
                 if (folder.isAllMailBox && folder.isInbox()) {
                     // The all-mailbox inbox posts a different event from every other folder.
-                    EventBus.getDefault().post(new MessageEvent<>("22"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SELECT_INBOX_BAR));
                 } else {
-                    EventBus.getDefault().post(new MessageEvent<>("19"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CLEAR_BAR_SELECT_STATUS));
                 }
 
                 // When the folder is already selected, the layout and event above still apply, but
@@ -717,7 +717,7 @@ public class InboxFragment extends LazyLoadFragment
                     mailHeader.add(entity.getMailHeaders());
                     // Entering select mode goes through an event that this fragment also receives,
                     // which calls changeToSelectStatus(true).
-                    EventBus.getDefault().post(new MessageEvent<>("5", InboxFragment.class.getSimpleName()));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_SELECTED_STATUS, InboxFragment.class.getSimpleName()));
 
                     switchSelectAllText();
 
@@ -793,7 +793,7 @@ public class InboxFragment extends LazyLoadFragment
             LogUtil.log("JACK11", "initHeaders 33");
             inboxPresenter.initHeaders(currentFolders);
         } else {
-            EventBus.getDefault().post(new MessageEvent<>("1"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
             if (conversationListFragment != null) {
                 MainHandlerUtils.INSTANCE.postDelayed(() -> conversationListFragment.loadVisibleBody(), 500L);
             }
@@ -872,8 +872,8 @@ public class InboxFragment extends LazyLoadFragment
         // Mailbox list events are posted only when requested. The event path that reloads
         // mailboxes passes false.
         if (postMailboxList) {
-            EventBus.getDefault().post(new MessageEvent<>("22"));
-            EventBus.getDefault().post(new MessageEvent<>("25"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SELECT_INBOX_BAR));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.HIDE_NEW_MESSAGE_ICON));
         }
 
         currentFolders = inboxPresenter.getDefaultFolders();
@@ -1005,7 +1005,7 @@ public class InboxFragment extends LazyLoadFragment
                 selectAllClick();
                 break;
             case R.id.tv_cancel_select:
-                EventBus.getDefault().post(new MessageEvent<>("6"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
                 inboxPresenter.getSelectedMailHeaders().clear();
                 break;
             case R.id.tv_enter_password:
@@ -1306,7 +1306,7 @@ public class InboxFragment extends LazyLoadFragment
                 if (optional.isPresent()) {
                     SmartInboxEntity smartInboxEntity = optional.get();
                     SmartInboxBridge.getInstance().setSmartInboxData(smartInboxEntity);
-                    EventBus.getDefault().post(new MessageEvent<>("60"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SMART_GROUP_DATA));
                 }
             }
 
@@ -1321,7 +1321,7 @@ public class InboxFragment extends LazyLoadFragment
 
     @Override
     public void loadMoreEnd(int loadMessages) {
-        EventBus.getDefault().post(new MessageEvent<>("59"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.LOAD_MORE_END));
         // A page that added no messages still triggers ad loading.
         if (loadMessages == 0) {
             loadAds(false);
@@ -1330,7 +1330,7 @@ public class InboxFragment extends LazyLoadFragment
 
     @Override
     public void loadMoreComplete(int loadMessages) {
-        EventBus.getDefault().post(new MessageEvent<>("58"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.LOAD_MORE_COMPLETE));
         if (loadMessages == 0) {
             loadAds(false);
         }
@@ -1545,45 +1545,45 @@ public class InboxFragment extends LazyLoadFragment
 
         switch (action) {
 
-            case "15":
+            case MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS:
                 updateLoginFailedLayout();
                 if (inboxPresenter != null) {
                     inboxPresenter.initMailboxes();
                 }
                 break;
-            case "52":
+            case MessageEvent.PREMIUM:
                 if (smartSwitchIsOpen) {
                     inboxPresenter.setPage(0);
                     LogUtil.log("JACK11", "initHeaders 66");
                     inboxPresenter.initHeaders(currentFolders);
                 } else {
-                    EventBus.getDefault().post(new MessageEvent<>("1"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                     if (conversationListFragment != null) {
                         MainHandlerUtils.INSTANCE.postDelayed(() -> conversationListFragment.loadVisibleBody(), 500L);
                     }
                 }
                 PremiumUtils.setVisibility(mAddMailbox, mTvPremium);
                 break;
-            case "7":
+            case MessageEvent.SET_TO_CONTACTS:
                 inboxPresenter.setAsContacts();
                 break;
-            case "8":
+            case MessageEvent.SET_TO_READ:
                 inboxPresenter.setToRead();
                 break;
-            case "9":
+            case MessageEvent.SET_TO_DELETE:
                 inboxPresenter.setToDelete();
                 break;
-            case "10":
+            case MessageEvent.RELOAD_EMAIL:
                 inboxPresenter.initMailboxes();
                 selectAllMailboxes(false);
                 break;
-            case "5":
+            case MessageEvent.CHANGE_TO_SELECTED_STATUS:
                 changeToSelectStatus(true);
                 break;
-            case "6":
+            case MessageEvent.CHANGE_TO_NORMAL_STATUS:
                 changeToSelectStatus(false);
                 break;
-            case "11":
+            case MessageEvent.REFRESH_NEW_EMAIL:
                 Object arg1 = messageEvent.getData();
                 // Data that is not a list is ignored. Non-header elements are dropped, and an
                 // empty result stops early.
@@ -1606,19 +1606,19 @@ public class InboxFragment extends LazyLoadFragment
                     inboxPresenter.parseNewData(newHeaders);
                 }
                 break;
-            case "18":
+            case MessageEvent.APP_ON_BACK:
                 BadgeUtil.changeBadger(getContextWithinHost(), (int) unreadCount);
                 HandlePushMessage.clearLoadingMailboxes();
                 inboxPresenter.fetchSendMail();
                 break;
-            case "21":
+            case MessageEvent.UPDATE_UNREAD_COUNT:
                 Object arg2 = messageEvent.getData();
                 if (arg2 instanceof Long) {
                     unreadCount = ((Long) arg2).longValue();
                     updateUnreadCount();
                 }
                 break;
-            case "53":
+            case MessageEvent.READ_MAIL:
                 Object arg3 = messageEvent.getData();
                 if (arg3 instanceof MailHeaders) {
                     MailHeaders mailHeaders = (MailHeaders) arg3;
@@ -1630,7 +1630,7 @@ public class InboxFragment extends LazyLoadFragment
                     notifyInboxAdapter();
                 }
                 break;
-            case "14":
+            case MessageEvent.DELETE_MAIL:
                 Object arg4 = messageEvent.getData();
                 if (arg4 instanceof MailHeaders) {
                     MailHeaders headers = (MailHeaders) arg4;
@@ -1639,7 +1639,7 @@ public class InboxFragment extends LazyLoadFragment
                     notifyInboxAdapter();
                 }
                 break;
-            case "54": {
+            case MessageEvent.READ_MAIL_GROUP: {
                 List readHeaders = (List) messageEvent.getData();
                 if (!ListUtil.isEmpty(readHeaders)) {
                     inboxPresenter.getSelectedMailHeaders().clear();
@@ -1648,40 +1648,40 @@ public class InboxFragment extends LazyLoadFragment
                 }
                 break;
             }
-            case "55": {
+            case MessageEvent.DELETE_MAIL_GROUP: {
                 List deleteHeaders = (List) messageEvent.getData();
                 inboxPresenter.getSelectedMailHeaders().clear();
                 inboxPresenter.getSelectedMailHeaders().addAll(deleteHeaders);
                 inboxPresenter.setToDelete();
                 break;
             }
-            case "56":
+            case MessageEvent.REFRESH_INBOX_LIST:
                 if (smartSwitchIsOpen) {
                     inboxPresenter.setPage(0);
                     LogUtil.log("JACK11", "initHeaders 77");
                     inboxPresenter.initHeaders(currentFolders);
                 }
                 break;
-            case "57":
+            case MessageEvent.LOAD_MORE_INBOX_LIST:
                 LogUtil.log(TAG, "onLoadMoreRequested");
                 onLoadMoreRequested();
                 break;
-            case "17":
+            case MessageEvent.APP_ON_FRONT:
                 activateNextRefresh(200);
                 break;
-            case "36":
+            case MessageEvent.SYNC_NEW_MAILBOX:
                 if (!GlobalCache.getInstance().appIsBack()) {
                     actionRefresh();
                 }
                 break;
-            case "23":
+            case MessageEvent.DOUBLE_CLICK_INBOX_BAR:
                 if (isConversationList()) {
                     conversationListFragment.onDoubleClickInboxBar();
                 } else {
                     mInboxRv.smoothScrollToPosition(0);
                 }
                 break;
-            case "20":
+            case MessageEvent.SWITCH_TO_CONVERSATION_LIST:
                 if (mAllMailbox.isSelected()) {
                     // When all mailboxes are selected, the reset happens only when a folder other
                     // than the inbox is open. Otherwise it always happens.
@@ -1696,10 +1696,10 @@ public class InboxFragment extends LazyLoadFragment
                 closeDrawer();
                 selectAllMailboxes(true);
                 break;
-            case "44":
+            case MessageEvent.REFRESH_WATERMARK:
                 setWatermark();
                 break;
-            case "42":
+            case MessageEvent.ACTIVE_NEXT_REFRESH:
                 Object arg5 = messageEvent.getData();
                 if (arg5 instanceof Long) {
                     long delayMS = (Long) arg5;

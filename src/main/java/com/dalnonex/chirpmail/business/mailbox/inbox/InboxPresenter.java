@@ -573,7 +573,7 @@ public class InboxPresenter implements IInboxPresenter {
                                 public void succeeded(List<MailHeaders> data) {
                                     LogUtil.log("FetchSendMail", String.format("%s: fetchSendMail succeeded", mailbox));
                                     if (!ListUtil.isEmpty(data)) {
-                                        EventBus.getDefault().post(new MessageEvent<>("31"));
+                                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS));
                                     }
                                 }
                             }, new ChirpSingleCallback<Integer>() {
@@ -626,8 +626,8 @@ public class InboxPresenter implements IInboxPresenter {
                 .subscribe(o -> {
                             // Events are posted and the selection is cleared only after all
                             // database updates finished; on error the selection stays.
-                            EventBus.getDefault().post(new MessageEvent<>("1"));
-                            EventBus.getDefault().post(new MessageEvent<>("13"));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS_AND_SYNC));
                             getSelectedMailHeaders().clear();
                         }
                         , e -> {
@@ -646,7 +646,7 @@ public class InboxPresenter implements IInboxPresenter {
         // even when the method returns early below.
         Assertion.assertMainThread();
         view.activateNextRefresh();
-        EventBus.getDefault().post(new MessageEvent<>("1"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
         if (!NetworkUtil.isConnected(GlobalCache.getContext())) {
             ToastUtil.showToast(CustomError.getErrorMessage(10002));
             return;
@@ -832,8 +832,8 @@ public class InboxPresenter implements IInboxPresenter {
         if (!selectedFolders.name.equals(view.getCurrentFolders().name)) {
             return;
         }
-        EventBus.getDefault().post(new MessageEvent<>("1"));
-        EventBus.getDefault().post(new MessageEvent<>("31"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS));
         if (!ListUtil.isEmpty(mailHeaders)) {
             LogUtil.log("JACK11", "parseLoadMoreData() mailHeaders size = [" + mailHeaders.size() + "]");
             // On page 0 the list is replaced rather than appended to.
@@ -872,9 +872,9 @@ public class InboxPresenter implements IInboxPresenter {
             view.refreshAdByIndex(0);
         } else {
             ContactsManager.clearCachedNames();
-            EventBus.getDefault().post(new MessageEvent<>("31"));
-            EventBus.getDefault().post(new MessageEvent<>("28"));
-            EventBus.getDefault().post(new MessageEvent<>("24"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONTACTS));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_NEW_MESSAGE_FOR_CONVERSATION_DETAIL));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SHOW_NEW_MESSAGE_ICON));
             // 新邮件属于当前文件夹时更新列表：达到一页（30封）则重新加载，否则直接插在最前面
             if (!view.isConversationList()) {
                 Collections.sort(mailHeaders);

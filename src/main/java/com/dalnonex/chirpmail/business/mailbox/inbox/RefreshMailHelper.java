@@ -160,7 +160,7 @@ public class RefreshMailHelper {
             // refreshMail clears it.
             fetchFolderOrHeader();
 
-            EventBus.getDefault().post(new MessageEvent<>("1"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
         }
     }
 
@@ -268,7 +268,7 @@ public class RefreshMailHelper {
         // If the pass started in the background and the app is now in the foreground, an event is
         // posted instead of the account check and the error analytics.
         if (isBackgroundStarted && !GlobalCache.getInstance().appIsBack()) {
-            EventBus.getDefault().post(new MessageEvent<>("42", 100L));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.ACTIVE_NEXT_REFRESH, 100L));
         } else {
             MailboxErrorManager.newInstance().checkAccountStatus(mailboxes.address, errorBean);
             AnalyticsUtil.logEventRefreshMailError(AnalyticsEvent.refreshMailFailed, mailboxes.address, errorBean.getErrorCode(), errorBean.getErrorMessage());
@@ -341,7 +341,7 @@ public class RefreshMailHelper {
                 public void succeeded(MailBoxes mailBoxes) {
                     LogUtil.log(LOG_TAG, "loadMailSucceeded(" + mb.address + ")");
 
-                    EventBus.getDefault().post(new MessageEvent("1"));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
                     signal.add(null);
                     checkFinish(size, signal);
@@ -391,7 +391,7 @@ public class RefreshMailHelper {
                         // done gives 3 - 1 = 2, so the event is posted. The last task's event
                         // comes from checkFinish instead.
                         if (folders.isInbox() && (size - signal.size()) > 1) {
-                            EventBus.getDefault().post(new MessageEvent("1"));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
                         }
                     }
 

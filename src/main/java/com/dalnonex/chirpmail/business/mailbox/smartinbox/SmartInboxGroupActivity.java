@@ -164,7 +164,7 @@ public class SmartInboxGroupActivity extends HPBaseActivity implements IInboxVie
             // The bridge event tells the receiver of "57" which group to page. It is cleared again
             // on "58", "59" and in onDestroy.
             SmartInboxBridge.getInstance().setSmartGroupEvent(new SmartGroupEvent(entity.getSubType(), entity.getAddress()));
-            EventBus.getDefault().post(new MessageEvent("57"));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.LOAD_MORE_INBOX_LIST));
         });
     }
 
@@ -209,7 +209,7 @@ public class SmartInboxGroupActivity extends HPBaseActivity implements IInboxVie
                     // server call, so the row shows as read at once.
                     mailHeaders.setRead(true);
                     notifyInboxAdapter();
-                    EventBus.getDefault().post(new MessageEvent("53", mailHeaders));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.READ_MAIL, mailHeaders));
                     List<MailUids> mailUIds = new ArrayList<>();
                     mailUIds.add(MailUidsDaoUtil.getInstance()
                         .queryMailUid(mailHeaders.pkid));
@@ -567,7 +567,7 @@ public class SmartInboxGroupActivity extends HPBaseActivity implements IInboxVie
             return;
         }
         switch (message) {
-            case "14":
+            case MessageEvent.DELETE_MAIL:
                 //需要删除
                 if (messageEvent.getData() instanceof MailHeaders) {
                     MailHeaders mailHeaders = (MailHeaders) messageEvent.getData();
@@ -577,13 +577,13 @@ public class SmartInboxGroupActivity extends HPBaseActivity implements IInboxVie
                     notifyInboxAdapter();
                 }
                 break;
-            case "58": //加载更多成功
+            case MessageEvent.LOAD_MORE_COMPLETE: //加载更多成功
                 loadMoreComplete(0);
                 break;
-            case "59":
+            case MessageEvent.LOAD_MORE_END:
                 loadMoreEnd(0);
                 break;
-            case "60":
+            case MessageEvent.SMART_GROUP_DATA:
                 onNewData();
                 break;
         }
@@ -629,7 +629,7 @@ public class SmartInboxGroupActivity extends HPBaseActivity implements IInboxVie
         }
         // Removal uses MailHeaders equality, and "55" carries the same list to other screens.
         inboxAdapter.getData().removeAll(mailHeaders);
-        EventBus.getDefault().post(new MessageEvent("55",
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.DELETE_MAIL_GROUP,
                 mailHeaders));
         // The screen closes once only ads remain. Example: [ad] after deletion gives 0 and calls
         // finish.
@@ -665,7 +665,7 @@ public class SmartInboxGroupActivity extends HPBaseActivity implements IInboxVie
         }
         if (list.size() > 0) {
             notifyInboxAdapter();
-            EventBus.getDefault().post(new MessageEvent("54",
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.READ_MAIL_GROUP,
                     list));
         }
     }
