@@ -23,6 +23,7 @@ import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpMailCache;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.MailApplication;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
@@ -127,7 +128,7 @@ public class MainActivity extends OAuthActivity {
         ChirpMailCache.newInstance().getGroupKeysSyncedGroupName().clear();
         Intent intent = new Intent(packageContext, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("304", isBindWithOtherAccount);
+        intent.putExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, isBindWithOtherAccount);
         packageContext.startActivity(intent);
         MailboxCache.clearCache();
         if (newToAdd) {
@@ -146,10 +147,10 @@ public class MainActivity extends OAuthActivity {
         Intent intent = new Intent(packageContext, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (!ListUtil.isEmpty(shareAttachments)) {
-            intent.putExtra("341", (Serializable) shareAttachments);
+            intent.putExtra(Constants.SHARE_ATTACHMENTS, (Serializable) shareAttachments);
         }
         if (!TextUtils.isEmpty(shareText)) {
-            intent.putExtra("342", shareText);
+            intent.putExtra(Constants.SHARE_TEXT, shareText);
         }
         packageContext.startActivity(intent);
     }
@@ -172,9 +173,9 @@ public class MainActivity extends OAuthActivity {
         // Writes the same "107" timestamp that event "17" compares against. Each call restarts the
         // 24-hour window, so a check through "17" is skipped until a full day has passed since the
         // last initData.
-        Store.putLong(getContextWithinHost(), "107", System.currentTimeMillis());
+        Store.putLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME, System.currentTimeMillis());
         startShare();
-        if (Store.getObject(GlobalCache.getContext(), "114",
+        if (Store.getObject(GlobalCache.getContext(), Constants.PREMIUM_INFO,
                 GetPremiumResp.class) == null) {
             AccountInfoManager.savePremiumInfo();
         }
@@ -611,7 +612,7 @@ public class MainActivity extends OAuthActivity {
                 if (!hasHandle401) {
                     hasHandle401 = true;
                     Intent intent = new Intent(getContextWithinHost(), UnifiedAccountActivity.class);
-                    intent.putExtra("306", true);
+                    intent.putExtra(Constants.ERROR_401, true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivityWithinHost(intent);
                     overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
@@ -620,12 +621,12 @@ public class MainActivity extends OAuthActivity {
                 break;
             case MessageEvent.APP_ON_FRONT:
                 // at most once a day
-                long lastForceFetch = Store.getLong(getContextWithinHost(), "107");
+                long lastForceFetch = Store.getLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME);
                 long nowTime = System.currentTimeMillis();
                 // 86400000 ms = 24 × 60 × 60 × 1000, one day.
                 if (nowTime - lastForceFetch >= 86400000L) {
                     checkNewVersion();
-                    Store.putLong(getContextWithinHost(), "107", nowTime);
+                    Store.putLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME, nowTime);
                     InstallAnalytics.analyticsRetention(GlobalCache.getContext());
                 }
                 break;
@@ -653,23 +654,23 @@ public class MainActivity extends OAuthActivity {
             return;
         }
         // These keys must match the ones written in actionStart and actionStartForReceiveShare.
-        isBindWithOtherAccount = intent.getBooleanExtra("304", false);
-        shareText = intent.getStringExtra("342");
-        Object shareData = intent.getSerializableExtra("341");
+        isBindWithOtherAccount = intent.getBooleanExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, false);
+        shareText = intent.getStringExtra(Constants.SHARE_TEXT);
+        Object shareData = intent.getSerializableExtra(Constants.SHARE_ATTACHMENTS);
         shareAttachments = shareData != null ? (List<MailAttachments>) shareData : null;
     }
 
     private void initMailSignature() {
         ConfigDaoUtil configDaoUtil = ConfigDaoUtil.getInstance();
 
-        String data = configDaoUtil.queryConfigByKey("205", "");//读取签名数据
+        String data = configDaoUtil.queryConfigByKey(Constants.MAIL_SIGNATURE, "");//读取签名数据
 
         // queryConfigByKey is given "" as its default, so a default SignatureBean is written only
         // when no value is stored. An existing signature is never overwritten.
         if (data.equals("")) {
             SignatureBean bean = new SignatureBean();
             String json = GsonUtils.newInstance().getGson().toJson(bean);
-            configDaoUtil.updateConfig("205", json);
+            configDaoUtil.updateConfig(Constants.MAIL_SIGNATURE, json);
         }
 
     }
@@ -689,16 +690,16 @@ public class MainActivity extends OAuthActivity {
         // one, ignoring case.
         Collections.sort(domainList);
         String mailbox_domain = TextUtils.join(",", domainList);
-        String oldDomainList = Store.getString(getContextWithinHost(), "131");
+        String oldDomainList = Store.getString(getContextWithinHost(), Constants.ACCOUNT_MAILBOXES_DOMAINS);
         if (TextUtils.isEmpty(oldDomainList) || !oldDomainList.equalsIgnoreCase(mailbox_domain)) {
-            Store.putString(getContextWithinHost(), "131", mailbox_domain);
+            Store.putString(getContextWithinHost(), Constants.ACCOUNT_MAILBOXES_DOMAINS, mailbox_domain);
             AnalyticsUtil.logEventAccountMailboxes(mailbox_domain);
         }
     }
 
     private void reportAddressChangeList() {
         try {
-            long lastReportTime = Store.getLong(getContextWithinHost(), "127");
+            long lastReportTime = Store.getLong(getContextWithinHost(), Constants.REPORT_ADDRESS_CHANGED_TIME);
             long nowTime = System.currentTimeMillis();
             // at most once a week
             if (nowTime - lastReportTime < 604800000L) {
@@ -721,7 +722,7 @@ public class MainActivity extends OAuthActivity {
                     String smtpAddress = ExchangeApi.getSMTPAddress(mb.address);
                     if (smtpAddress != null && !smtpAddress.equalsIgnoreCase(mb.address)) {
                         List<String> addChangeList = new ArrayList<>();
-                        String oldChangeList = Store.getString(getContextWithinHost(), "128");
+                        String oldChangeList = Store.getString(getContextWithinHost(), Constants.ADDRESS_CHANGED_LIST);
                         if (!TextUtils.isEmpty(oldChangeList)) {
                             LogUtil.log("oldChangeList", oldChangeList);
                             List<String> oldList = Arrays.asList(oldChangeList.split(","));
@@ -731,14 +732,14 @@ public class MainActivity extends OAuthActivity {
                             addChangeList.addAll(oldList);
                         }
                         addChangeList.add(mb.address);
-                        Store.putString(getContextWithinHost(), "128", TextUtils.join(",", addChangeList));
+                        Store.putString(getContextWithinHost(), Constants.ADDRESS_CHANGED_LIST, TextUtils.join(",", addChangeList));
                         AnalyticsUtil.logEventAddressChanged(mb.address, smtpAddress);
                     }
                 }
             }
             // The timestamp is written only after the whole loop finishes. An exception skips it,
             // so the next event tries again.
-            Store.putLong(getContextWithinHost(), "127", nowTime);
+            Store.putLong(getContextWithinHost(), Constants.REPORT_ADDRESS_CHANGED_TIME, nowTime);
         } catch (Exception e) {
             LogUtil.logError(e);
         }
@@ -781,7 +782,7 @@ public class MainActivity extends OAuthActivity {
     }
 
     private void checkForceBind() {
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         // The prompt appears only when no account is stored under "101" and the intent asked for
         // binding. It is posted 1 second later through mViewPager, so initView must have run.
         if (account == null && isBindWithOtherAccount) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
@@ -40,7 +41,7 @@ public class ReceiveShareActivity extends Activity {
         // 若用户没有邮箱，先去添加邮箱
         if (ListUtil.isEmpty(MailBoxesDaoUtil.getInstance().loadAll())) {
             Intent intent = new Intent(this, CheckMailBoxActivity.class);
-            intent.putExtra("343", true);
+            intent.putExtra(Constants.FROM_SHARE, true);
             startActivity(intent);
             overridePendingTransition(R.anim.translate_bottom_in,
                     R.anim.alpha_out);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -126,15 +127,15 @@ public class InvalidMeetingFragment extends BaseFragment implements IMeetingList
         }
         if (TextUtils.isEmpty(clickedItem.mailHeader.talk_key)) {
             Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-            intent.putExtra("315", clickedItem.mailHeader.pkid);
+            intent.putExtra(Constants.PKID, clickedItem.mailHeader.pkid);
             getContextWithinHost().startActivity(intent);
             return;
         }
         Intent intent = new Intent(getContextWithinHost(), ConversationDetailActivity.class);
         // 清空两个Activity之间的所有Activity
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("316", clickedItem.mailHeader.talk_key);
-        intent.putExtra("336", clickedItem.mailHeader.pkid);
+        intent.putExtra(Constants.TALK_KEY, clickedItem.mailHeader.talk_key);
+        intent.putExtra(Constants.TARGET_PKID, clickedItem.mailHeader.pkid);
         startActivity(intent);
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
@@ -60,7 +61,7 @@ public class MeetingAttendeeActivity extends HPBaseActivity {
             finishCurrent();
             return;
         }
-        allAttendee = intent.getStringArrayListExtra("331");
+        allAttendee = intent.getStringArrayListExtra(Constants.ALL_ATTENDEE);
         if (ListUtil.isEmpty(allAttendee)) {
             finishCurrent();
         }
@@ -140,7 +141,7 @@ public class MeetingAttendeeActivity extends HPBaseActivity {
                 }
                 Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
                 // Only the address is passed on, not the Contacts object.
-                intent.putExtra("303", address);
+                intent.putExtra(Constants.ADDRESS, address);
                 startActivity(intent);
             }
         });

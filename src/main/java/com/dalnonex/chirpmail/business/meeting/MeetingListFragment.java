@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -386,13 +387,13 @@ public class MeetingListFragment extends BaseFragment implements IMeetingListVie
         // task.
         if (TextUtils.isEmpty(item.mailHeader.talk_key)){
             Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-            intent.putExtra("315", item.mailHeader.pkid);
+            intent.putExtra(Constants.PKID, item.mailHeader.pkid);
             getContextWithinHost().startActivity(intent);
         }else{
             Intent intent = new Intent(getContextWithinHost(), ConversationDetailActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("316", item.mailHeader.talk_key);
-            intent.putExtra("336", item.mailHeader.pkid);
+            intent.putExtra(Constants.TALK_KEY, item.mailHeader.talk_key);
+            intent.putExtra(Constants.TARGET_PKID, item.mailHeader.pkid);
             startActivity(intent);
         }
     }

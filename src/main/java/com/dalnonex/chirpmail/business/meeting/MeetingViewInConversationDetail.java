@@ -13,6 +13,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.StringUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.TimeUtil;
@@ -368,7 +369,7 @@ public class MeetingViewInConversationDetail {
                                 // does nothing.
                                 if (attendees.size() > 0) {
                                     Intent intent = new Intent(context, MeetingAttendeeActivity.class);
-                                    intent.putStringArrayListExtra("331", new ArrayList<String>(attendees));
+                                    intent.putStringArrayListExtra(Constants.ALL_ATTENDEE, new ArrayList<String>(attendees));
                                     context.startActivity(intent);
                                 }
                             });

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import com.dalnonex.chirpmail.R
+import com.dalnonex.chirpmail.application.Constants
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity
 import com.dalnonex.chirpmail.view.TitleBar
 
@@ -21,7 +22,7 @@ class AccountSecurityActivity : HPBaseActivity() {
 
     override fun initData() {
         // This value may be null. It is passed on unchanged under the same "308" key.
-        phone = intent.getStringExtra("308")
+        phone = intent.getStringExtra(Constants.PHONE)
     }
 
     override fun initView() {
@@ -49,7 +50,7 @@ class AccountSecurityActivity : HPBaseActivity() {
         // keeps it open.
         findViewById<LinearLayout>(R.id.ll_reset_password).setOnClickListener {
             val intent = Intent(getContextWithinHost(), SetPasswordActivity::class.java)
-            intent.putExtra("308", phone)
+            intent.putExtra(Constants.PHONE, phone)
 
             startActivity(intent)
             finishCurrent()

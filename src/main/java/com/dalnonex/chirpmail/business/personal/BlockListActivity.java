@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.IndexBar;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -183,7 +184,7 @@ public class BlockListActivity extends HPBaseActivity {
             // extra "303".
             if (!data.isHeader) {
                 Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-                intent.putExtra("303", data.t.address);
+                intent.putExtra(Constants.ADDRESS, data.t.address);
                 startActivity(intent);
             }
         });

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.bean.viewbean.SignatureBean;
 import com.dalnonex.chirpmail.util.GsonUtils;
@@ -102,7 +103,7 @@ public class CustomSignatureActivity extends HPBaseActivity {
 
         String content = GsonUtils.newInstance().getGson().toJson(bean);
         // The bean is saved as JSON under config key "205".
-        ConfigDaoUtil.getInstance().updateConfig("205", content);
+        ConfigDaoUtil.getInstance().updateConfig(Constants.MAIL_SIGNATURE, content);
     }
 
     @Override
@@ -129,7 +130,7 @@ public class CustomSignatureActivity extends HPBaseActivity {
                 if (SignatureUtil.isMailSignatureEmpty(mUserSigBean)) {
                     SignatureUtil.setSignatureByType(0, mUserSigBean);
                     String newSig = GsonUtils.newInstance().getGson().toJson(mUserSigBean);
-                    ConfigDaoUtil.getInstance().updateConfig("205", newSig);
+                    ConfigDaoUtil.getInstance().updateConfig(Constants.MAIL_SIGNATURE, newSig);
                 }
 
                 finishCurrent();

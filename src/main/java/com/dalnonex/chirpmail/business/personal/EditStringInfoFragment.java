@@ -20,6 +20,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
 import com.dalnonex.chirpmail.baselibrary.utils.DensityUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -153,13 +154,13 @@ public class EditStringInfoFragment extends BaseFragment {
         editTips = rootView.findViewById(R.id.tv_edit_tips);
 
         // "403": group name, "402": signature
-        if ("403".equals(key)) {
+        if (Constants.EDIT_GROUP_NAME.equals(key)) {
             editTips.setVisibility(View.VISIBLE);
             editTips.setText(getStringWithinHost(R.string.change_group_name_info));
         } else {
             editTips.setVisibility(View.GONE);
         }
-        if ("402".equals(key)) {
+        if (Constants.EDIT_ACCOUNT_SIGNATURE.equals(key)) {
             // For the signature the field gets a minimum height of 192dp, converted to pixels for
             // this screen's density.
             mInputInfo.setMinHeight(DensityUtil.dp2px(getContextWithinHost(), 192.0F));
@@ -193,13 +194,13 @@ public class EditStringInfoFragment extends BaseFragment {
             // The trimmed text is what gets saved, so leading and trailing spaces never reach the
             // server.
             String newMsg = mInputInfo.getText().toString().trim();
-            if ("400".equals(key)) {
+            if (Constants.EDIT_ACCOUNT_USERNAME.equals(key)) {
                 updateUsername(newMsg);
-            } else if ("402".equals(key)) {
+            } else if (Constants.EDIT_ACCOUNT_SIGNATURE.equals(key)) {
                 updateSignature(newMsg);
-            } else if ("401".equals(key)) {
+            } else if (Constants.EDIT_MAILBOX_DISPLAY_NAME.equals(key)) {
                 updateMailboxDisplayName(newMsg);
-            } else if ("403".equals(key)) {
+            } else if (Constants.EDIT_GROUP_NAME.equals(key)) {
                 updateGroupName(newMsg);
             }
         });
@@ -224,7 +225,7 @@ public class EditStringInfoFragment extends BaseFragment {
     private void updateUsername(String newUsername) {
         // Only this in-memory copy of the account is changed. It is written back to the store only
         // on success, so a failed request leaves the stored account as it was.
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         account.username = newUsername;
         Progress progress = ProgressManager.showProgress(this, "", false);
         // Username and signature are always sent together, so the field not being edited is resent
@@ -232,7 +233,7 @@ public class EditStringInfoFragment extends BaseFragment {
         ApiService.updateAccountInfo(account.username, account.signature)
                 .subscribe(resp -> {
                     progress.dismiss();
-                    Store.saveObject(getContextWithinHost(), "101", account);
+                    Store.saveObject(getContextWithinHost(), Constants.ACCOUNT_INFO, account);
                     EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ACCOUNT_INFO));
                     // setSuccessListener must have been called before a request can succeed. This
                     // line calls the listener without a null check.
@@ -246,12 +247,12 @@ public class EditStringInfoFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void updateSignature(String newSign) {
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         account.signature = newSign;
         Progress progress = ProgressManager.showProgress(this, "", false);
         ApiService.updateAccountInfo(account.username, account.signature).subscribe(resp -> {
             progress.dismiss();
-            Store.saveObject(getContextWithinHost(), "101", account);
+            Store.saveObject(getContextWithinHost(), Constants.ACCOUNT_INFO, account);
             EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ACCOUNT_INFO));
             successListener.succeeded(newSign);
             dismissSelf();

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.dalnonex.chirpmail.R
 import com.dalnonex.chirpmail.api.server.ApiService
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil
+import com.dalnonex.chirpmail.application.Constants
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache
 import com.dalnonex.chirpmail.baselibrary.utils.Store
@@ -53,7 +54,7 @@ class FeedbackActivity : HPBaseActivity() {
         // Both the success and error handlers close this progress dialog, so it never stays open
         // after the request finishes.
         ProgressManager.showProgress(this, "", false)
-        val token = Store.getString(GlobalCache.getContext(), "100")
+        val token = Store.getString(GlobalCache.getContext(), Constants.UUID)
         // The description is trimmed before sending. The request runs on the io scheduler and the
         // results arrive on the main thread, because both handlers touch views.
         ApiService.feedback(currentType, etDescription.text.toString().trim(), token)

@@ -9,6 +9,7 @@ import android.widget.Switch;
 
 import androidx.annotation.Nullable;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
 import com.dalnonex.chirpmail.util.analytics.AnalyticsEvent;
@@ -46,7 +47,7 @@ public class GeneralSettingActivity extends HPBaseActivity implements View.OnCli
         mStorage = findViewById(com.dalnonex.chirpmail.R.id.ll_storage);
         switchConfirmBeforeSendAudio = findViewById(com.dalnonex.chirpmail.R.id.switch_confirm_before_send_audio);
         // "203": confirm before sending audio
-        String sendAudioConfirmFlag = ConfigDaoUtil.getInstance().queryConfigByKey("203", "0");
+        String sendAudioConfirmFlag = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.CONFIRM_BEFORE_SEND_AUDIO, "0");
         if ("1".equals(sendAudioConfirmFlag)) {
             switchConfirmBeforeSendAudio.setChecked(true);
         } else {
@@ -54,7 +55,7 @@ public class GeneralSettingActivity extends HPBaseActivity implements View.OnCli
         }
         switchOnUnstableNetwork = findViewById(com.dalnonex.chirpmail.R.id.switch_on_unstable_network);
         // "209": switch on unstable network
-        String onUnstableNetworkFlag = ConfigDaoUtil.getInstance().queryConfigByKey("209", "1");
+        String onUnstableNetworkFlag = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.TUNNEL_CONNECTIONS_ON_UNSTABLE_NETWORK, "1");
         if ("0".equals(onUnstableNetworkFlag)) {
             switchOnUnstableNetwork.setChecked(false);
         } else {
@@ -93,9 +94,9 @@ public class GeneralSettingActivity extends HPBaseActivity implements View.OnCli
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // The values written must match the "1"/"0" strings that initView reads back.
-                    ConfigDaoUtil.getInstance().updateConfig("203", "1");
+                    ConfigDaoUtil.getInstance().updateConfig(Constants.CONFIRM_BEFORE_SEND_AUDIO, "1");
                 } else {
-                    ConfigDaoUtil.getInstance().updateConfig("203", "0");
+                    ConfigDaoUtil.getInstance().updateConfig(Constants.CONFIRM_BEFORE_SEND_AUDIO, "0");
                 }
                 AnalyticsUtil.logEventBoolean(AnalyticsEvent.settingsVoicePrompt, isChecked);
             }
@@ -105,9 +106,9 @@ public class GeneralSettingActivity extends HPBaseActivity implements View.OnCli
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    ConfigDaoUtil.getInstance().updateConfig("209", "1");
+                    ConfigDaoUtil.getInstance().updateConfig(Constants.TUNNEL_CONNECTIONS_ON_UNSTABLE_NETWORK, "1");
                 } else {
-                    ConfigDaoUtil.getInstance().updateConfig("209", "0");
+                    ConfigDaoUtil.getInstance().updateConfig(Constants.TUNNEL_CONNECTIONS_ON_UNSTABLE_NETWORK, "0");
                 }
                 AnalyticsUtil.logEventBoolean(AnalyticsEvent.settingsTunnel, isChecked);
             }

@@ -7,6 +7,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
@@ -142,17 +143,17 @@ public class LoginFailedHelper {
      */
     private void jumpToServerConfigActivity(MailBoxes mailbox, boolean isAuthCode) {
         Intent intent = new Intent(host.getContextWithinHost(), ServerConfigurationActivity.class);
-        intent.putExtra("344", isAuthCode);
-        intent.putExtra("300", mailbox.address);
-        intent.putExtra("301", mailbox.password);
-        intent.putExtra("314", (mailbox.is_enterprise == 1));
+        intent.putExtra(Constants.AUTO_CHECK_CONFIG, isAuthCode);
+        intent.putExtra(Constants.USERNAME, mailbox.address);
+        intent.putExtra(Constants.PASSWORD, mailbox.password);
+        intent.putExtra(Constants.IS_ENTERPRISE, (mailbox.is_enterprise == 1));
         if (mailbox.is_exchange == 1) {
             MspServers mspServers = MspServersDaoUtil.getInstance().queryMspServerById(mailbox.msi_in);
             MspService mspService = new MspService();
             mspService.msp_name = mailbox.msp_name;
             mspService.exchange_url = mspServers.exchange_url;
             mspService.exchange_domain = mspServers.domain;
-            intent.putExtra("313", mspService);
+            intent.putExtra(Constants.MSP_EXCHANGE, mspService);
         } else {
             MspServers inServer = MspServersDaoUtil.getInstance().queryMspServerById(mailbox.msi_in);
             MspServers outServer = MspServersDaoUtil.getInstance().queryMspServerById(mailbox.msi_out);
@@ -166,8 +167,8 @@ public class LoginFailedHelper {
             outService.host = outServer.host;
             outService.port = outServer.port;
             outService.connection_type = ConnectionTypeUtil.getConnectionType(outServer.connection_type);
-            intent.putExtra("311", inService);
-            intent.putExtra("312", outService);
+            intent.putExtra(Constants.MSP_IMAP, inService);
+            intent.putExtra(Constants.MSP_SMTP, outService);
         }
         host.startActivityWithinHost(intent);
         // Must run after the activity is started so that the transition applies to it.
@@ -367,12 +368,12 @@ public class LoginFailedHelper {
             DaoManager.getInstance().closeConnection();
             // The stored address must be read before the "100" key is removed below, because it
             // locates the database folder to delete.
-            String address = Store.getString(GlobalCache.getContext(), "100");
+            String address = Store.getString(GlobalCache.getContext(), Constants.UUID);
             FileUtil.deleteAllFile(GreenDaoContext.getDBParentFile(GlobalCache.getContext(), address), true);
             LogUtil.log("JACK8", "++++++++清除account");
-            Store.remove(GlobalCache.getContext(), "101");
-            Store.remove(GlobalCache.getContext(), "106");
-            Store.remove(GlobalCache.getContext(), "100");
+            Store.remove(GlobalCache.getContext(), Constants.ACCOUNT_INFO);
+            Store.remove(GlobalCache.getContext(), Constants.DIUU);
+            Store.remove(GlobalCache.getContext(), Constants.UUID);
             LogUtil.log("JACK8", "++++++++清除session 22");
             // Sessions and caches are cleared and the database closed a second time, after the
             // account keys are gone and while the lock is still held.

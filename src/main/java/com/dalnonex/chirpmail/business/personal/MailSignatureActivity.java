@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
 import com.dalnonex.chirpmail.bean.viewbean.SignatureBean;
@@ -43,7 +44,7 @@ public class MailSignatureActivity extends HPBaseActivity implements View.OnClic
         SignatureBean signatureBean = SignatureUtil.getSignatureBeanFromDB();
         SignatureUtil.setSignatureByType(type,signatureBean);
         String signature = GsonUtils.newInstance().getGson().toJson(signatureBean);
-        ConfigDaoUtil.getInstance().updateConfig("205", signature);
+        ConfigDaoUtil.getInstance().updateConfig(Constants.MAIL_SIGNATURE, signature);
 
         mNoSignature.setSelected((type == 0) || (type == 1));
         mCustomSignature.setSelected(type == 2);

@@ -19,6 +19,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
@@ -65,10 +66,10 @@ public class ModifyUserInfoActivity extends HPBaseActivity implements View.OnCli
                             // Only the avatar URL of the stored account is replaced and saved
                             // back; with no stored account the new URL is not cached and no event
                             // is posted.
-                            Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+                            Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
                             if (null != account) {
                                 account.setAvatar_url(resp.url);
-                                Store.saveObject(getContextWithinHost(), "101", account);
+                                Store.saveObject(getContextWithinHost(), Constants.ACCOUNT_INFO, account);
                                 EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ACCOUNT_INFO));
                             }
                         },
@@ -81,7 +82,7 @@ public class ModifyUserInfoActivity extends HPBaseActivity implements View.OnCli
 
     @Override
     public void initData() {
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         // With no stored account, the views keep their layout defaults.
         if (null != account) {
             mUserName.setText(account.username);
@@ -195,7 +196,7 @@ public class ModifyUserInfoActivity extends HPBaseActivity implements View.OnCli
             case R.id.ll_username:
                 // The current name is passed trimmed as the starting text, and on success only the
                 // label is updated here.
-                final EditStringInfoFragment frg = EditStringInfoFragment.newInstance("400",
+                final EditStringInfoFragment frg = EditStringInfoFragment.newInstance(Constants.EDIT_ACCOUNT_USERNAME,
                         getStringWithinHost(R.string.name), mUserName.getText().toString().trim());
                 // Failures are ignored, so the label keeps its old text.
                 frg.setSuccessListener(new ChirpOperationCallback<String, String>() {
@@ -212,7 +213,7 @@ public class ModifyUserInfoActivity extends HPBaseActivity implements View.OnCli
             case R.id.ll_signature:
                 // Same flow as the name editor, with "402" as the key and the signature label
                 // updated on success.
-                final EditStringInfoFragment frg1 = EditStringInfoFragment.newInstance("402",
+                final EditStringInfoFragment frg1 = EditStringInfoFragment.newInstance(Constants.EDIT_ACCOUNT_SIGNATURE,
                         getStringWithinHost(R.string.what_is_up), mSignature.getText().toString().trim());
                 frg1.setSuccessListener(new ChirpOperationCallback<String, String>() {
                     @Override

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.CustomError;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.WiFiAdsConfig;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.LazyLoadFragment;
@@ -187,7 +188,7 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
                 }
                 Intent intent = new Intent(getContextWithinHost(), SettingMailboxActivity.class);
                 // The mailbox address travels under extra key "303".
-                intent.putExtra("303", mailBox.address);
+                intent.putExtra(Constants.ADDRESS, mailBox.address);
                 startActivity(intent);
             }
         });
@@ -236,9 +237,9 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
      * 复制需要的数据到剪切板
      */
     private void copyTestData() {
-        long diuu = Store.getLong(GlobalCache.getContext(), "106");
-        String uuid = Store.getString(GlobalCache.getContext(), "100");
-        String pushDeviceId = Store.getString(GlobalCache.getContext(), "103");
+        long diuu = Store.getLong(GlobalCache.getContext(), Constants.DIUU);
+        String uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
+        String pushDeviceId = Store.getString(GlobalCache.getContext(), Constants.PUSH_DEVICE_ID);
         String deviceId = ChirpDeviceUtil.getDeviceCode();
         String text = String.format(StringUtil.getLocale(),
                         "diuu: %d\nuuid: %s\npushDeviceId: %s\ndeviceId: %s",
@@ -268,7 +269,7 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
             }
 
             Account account = Store
-                    .getObject(getContextWithinHost(), "101",
+                    .getObject(getContextWithinHost(), Constants.ACCOUNT_INFO,
                             Account.class);
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.avatar_placeholder).error(R.drawable.avatar_placeholder);
@@ -356,7 +357,7 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
             switch (v.getId()) {
                 case R.id.ll_account_info:
                     // 判断是否登录
-                    Account account = Store.getObject(getContextWithinHost(), "101",
+                    Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO,
                             Account.class);
                     if (account != null) {// 修改用户信息
                         startActivity(
@@ -411,7 +412,7 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
     private void initSurvey(){
         if (ll_survey != null) {
             int surveyVersion = Store
-                    .getInt(getContext(), "132", 0);
+                    .getInt(getContext(), Constants.SURVEY_VERSION, 0);
             // The survey entry shows only while the survey_version from premium info is greater
             // than the version stored under "132" (default 0). For example, server 3 and stored 2
             // show it; event "47" stores 3, which hides it.
@@ -431,7 +432,7 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
         String pathLang = !"zh".equals(lang) ? "en" : "zh";
         //diuu
         long diuu = Store
-                .getLong(GlobalCache.getContext(), "106");
+                .getLong(GlobalCache.getContext(), Constants.DIUU);
         //deviceId
         String deviceId = ChirpDeviceUtil.getDeviceCode();
         //已登录的邮箱域名
@@ -519,7 +520,7 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
                 break;
             case MessageEvent.SURVEY: {
                 int surveyVersion = AccountInfoManager.getPremiumInfo().survey_version;
-                Store.putInt(getContext(), "132", surveyVersion);
+                Store.putInt(getContext(), Constants.SURVEY_VERSION, surveyVersion);
 
                 initSurvey();
                 break;

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.H5Url;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
@@ -125,7 +126,7 @@ public class PremiumActivity extends HPBaseActivity implements View.OnClickListe
         mTvRule.setMovementMethod(LinkMovementMethod.getInstance());
         // Shows the username, falls back to the mobile when the username is empty, and shows a
         // generic title when no account is stored.
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         if(account != null){
             mUsername.setText(TextUtils.isEmpty(account.username) ? account.mobile : account.username);
         }else{

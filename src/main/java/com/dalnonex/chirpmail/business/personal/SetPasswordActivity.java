@@ -19,6 +19,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
@@ -108,7 +109,7 @@ public class SetPasswordActivity extends HPBaseActivity implements View.OnClickL
 		Intent intent = getIntent();
 		if (intent != null) {
 			// The phone number arrives under extra key "308", the same key SettingActivity uses.
-			phone = intent.getStringExtra("308");
+			phone = intent.getStringExtra(Constants.PHONE);
 			if (TextUtils.isEmpty(phone)) {
 				finish();
 			}

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.MailApplication;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
@@ -78,7 +79,7 @@ public class SettingActivity extends HPBaseActivity implements View.OnClickListe
 	public void initData() {
 		// The Account is read from Store key "101". When it is null, the switch, logout and
 		// security rows are hidden, so their handlers below only run with a non-null account.
-		account = Store.getObject(getContextWithinHost(), "101", Account.class);
+		account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
 		if (account == null) {
 			mSwitchAccountLayout.setVisibility(View.GONE);
 			mLogoutLayout.setVisibility(View.GONE);
@@ -106,7 +107,7 @@ public class SettingActivity extends HPBaseActivity implements View.OnClickListe
 					Intent security = new Intent(getContextWithinHost(), AccountSecurityActivity.class);
 					// The account is non-null here because this row is hidden when it is null. The
 					// mobile number goes under "308", the key SetPasswordActivity reads.
-					security.putExtra("308", account.mobile);
+					security.putExtra(Constants.PHONE, account.mobile);
 					startActivity(security);
 					break;
 				case R.id.ll_push_notifications:
@@ -228,7 +229,7 @@ public class SettingActivity extends HPBaseActivity implements View.OnClickListe
 				public void response() {
 					// Written to Store before the exit, so the true value of "112" outlives this
 					// process.
-					Store.putBoolean(GlobalCache.getContext(), "112", true);
+					Store.putBoolean(GlobalCache.getContext(), Constants.SWITCH_ACCOUNT, true);
 					ToastUtil.showMessage(R.string.wait_a_minute);
 					// The "wait" toast gets 500 ms before the restart path exits the app.
 					mSwitchAccountLayout.postDelayed(new Runnable() {

@@ -20,6 +20,7 @@ import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpMailCache;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
 import com.dalnonex.chirpmail.baselibrary.utils.FileUtil;
@@ -328,7 +329,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
     private void initIntent() {
         Intent i = getIntent();
         if (i != null) {
-            address = i.getStringExtra("303");
+            address = i.getStringExtra(Constants.ADDRESS);
             if (TextUtils.isEmpty(address)) {
                 finish();
                 return;
@@ -469,7 +470,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
         // Re-reads the row so later refreshView calls show names saved by earlier edits on this
         // screen.
         mailboxes = MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address);
-        EditStringInfoFragment editStringInfoFragment = EditStringInfoFragment.newInstance("401",
+        EditStringInfoFragment editStringInfoFragment = EditStringInfoFragment.newInstance(Constants.EDIT_MAILBOX_DISPLAY_NAME,
                 getStringWithinHost(R.string.name), "", address);
         editStringInfoFragment.setSuccessListener(new ChirpOperationCallback<String, String>() {
             @Override

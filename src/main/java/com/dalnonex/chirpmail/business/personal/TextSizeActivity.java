@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.baselibrary.utils.roundimage.RoundedImageView;
@@ -72,7 +73,7 @@ public class TextSizeActivity extends HPBaseActivity {
             public void onRightClick() {
                 // Stores the pixel size, not the slider position. Leaving with the left button
                 // throws the choice away.
-                ConfigDaoUtil.getInstance().updateConfig("204", String.valueOf(currentTextSize));
+                ConfigDaoUtil.getInstance().updateConfig(Constants.TEXT_SIZE, String.valueOf(currentTextSize));
                 finishCurrent();
             }
         });
@@ -88,13 +89,13 @@ public class TextSizeActivity extends HPBaseActivity {
 
     @Override
     public void initData() {
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         if (account != null && !TextUtils.isEmpty(account.getAvatar_url())) {
             Glide.with(this).load(account.getAvatar_url()).into(avatarForMe);
         }
         // A missing value falls back to the sp_15 pixel size. A stored value that is not numeric
         // makes Integer.parseInt throw.
-        String sizeValue = ConfigDaoUtil.getInstance().queryConfigByKey("204", "");
+        String sizeValue = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.TEXT_SIZE, "");
         if (TextUtils.isEmpty(sizeValue)) {
             currentTextSize = getDimensionSize(R.dimen.sp_15);
         } else {

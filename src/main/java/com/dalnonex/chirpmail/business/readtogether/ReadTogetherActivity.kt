@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.dalnonex.chirpmail.R
+import com.dalnonex.chirpmail.application.Constants
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity
 import com.dalnonex.chirpmail.baselibrary.utils.StringUtil
@@ -73,7 +74,7 @@ class ReadTogetherActivity : HPBaseActivity(), IReadTogether {
                 FragmentController.addFragment(supportFragmentManager, h5Fragment, H5Fragment.TAG)
             } else if (url.startsWith("mailto:") || StringUtil.isEmail(url)) {
                 with(Intent(getActivityWithinHost(), WriteMailActivity::class.java)) {
-                    putExtra("324", url)
+                    putExtra(Constants.TO, url)
                     getActivityWithinHost().startActivity(this)
                     getActivityWithinHost().overridePendingTransition(
                         R.anim.translate_bottom_in, R.anim.alpha_out

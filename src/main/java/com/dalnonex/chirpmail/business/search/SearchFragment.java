@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -107,7 +108,7 @@ public class SearchFragment extends BaseFragment implements ISearchView {
     private void putSearchKeyboardToDB() {
         String searchString = mSearch.getText().toString();
         String searchKeywords = ConfigDaoUtil.getInstance()
-                .queryConfigByKey("202", "");
+                .queryConfigByKey(Constants.SEARCH_KEYBOARD_LIST, "");
         // Example: stored "b,a" and keyword "a" give "a,b", so a repeated keyword moves to the
         // front instead of appearing twice. An empty stored value splits into [""], which the next
         // line drops.
@@ -115,7 +116,7 @@ public class SearchFragment extends BaseFragment implements ISearchView {
         searchKeywordList.remove("");
         searchKeywordList.remove(searchString);
         searchKeywordList.add(0, searchString);
-        ConfigDaoUtil.getInstance().updateConfig("202",
+        ConfigDaoUtil.getInstance().updateConfig(Constants.SEARCH_KEYBOARD_LIST,
                 TextUtils.join(",", searchKeywordList));
     }
 
@@ -227,7 +228,7 @@ public class SearchFragment extends BaseFragment implements ISearchView {
                                 // not on each search.
                                 putSearchKeyboardToDB();
                                 Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-                                intent.putExtra("315", mailHeaders.pkid);
+                                intent.putExtra(Constants.PKID, mailHeaders.pkid);
                                 startActivityWithinHost(intent);
                             }
                         }
@@ -241,7 +242,7 @@ public class SearchFragment extends BaseFragment implements ISearchView {
                             if (localContacts != null) {
                                 putSearchKeyboardToDB();
                                 Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-                                intent.putExtra("303", localContacts.address);
+                                intent.putExtra(Constants.ADDRESS, localContacts.address);
                                 startActivity(intent);
                             }
                         }
@@ -258,7 +259,7 @@ public class SearchFragment extends BaseFragment implements ISearchView {
                                 // An attachment's pkid is also used as its mail header key (see
                                 // SearchAttachmentAdapter), so this opens the mail that holds the
                                 // attachment.
-                                intent.putExtra("315", mailAttachments.pkid);
+                                intent.putExtra(Constants.PKID, mailAttachments.pkid);
                                 startActivityWithinHost(intent);
                             }
                         }

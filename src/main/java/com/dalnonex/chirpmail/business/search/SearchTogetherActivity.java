@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -177,7 +178,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
                     // Mail and attachment rows both open MailDetailActivity with the row's pkid
                     // under the same extra key.
                     Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-                    intent.putExtra("315", mailHeaders.pkid);
+                    intent.putExtra(Constants.PKID, mailHeaders.pkid);
                     startActivityWithinHost(intent);
                 }
 
@@ -202,7 +203,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
 
                     // Same extra key as a mail row; the attachment's own pkid is passed.
                     Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-                    intent.putExtra("315", mailAttachments.pkid);
+                    intent.putExtra(Constants.PKID, mailAttachments.pkid);
                     startActivityWithinHost(intent);
                 }
             }
@@ -331,7 +332,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
         if (TextUtils.isEmpty(open)) {
             return;
         }
-        String dbSearchKeys = ConfigDaoUtil.getInstance().queryConfigByKey("202", "");
+        String dbSearchKeys = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.SEARCH_KEYBOARD_LIST, "");
         // An empty stored value splits into [""], and remove("") drops that entry.
         List<String> dbKeys = new ArrayList<>(Arrays.asList(dbSearchKeys.split(",")));
         dbKeys.remove("");
@@ -340,7 +341,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
         // enough because this method never stores a duplicate.
         dbKeys.remove(open);
         dbKeys.add(0, open);
-        ConfigDaoUtil.getInstance().updateConfig("202", TextUtils.join(",", dbKeys));
+        ConfigDaoUtil.getInstance().updateConfig(Constants.SEARCH_KEYBOARD_LIST, TextUtils.join(",", dbKeys));
     }
 
     /**
@@ -352,7 +353,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
         putSearchKeyboardToDB();
 
         Intent intent = new Intent(getContextWithinHost(), PersonalCardActivity.class);
-        intent.putExtra("303", contacts.address);
+        intent.putExtra(Constants.ADDRESS, contacts.address);
         startActivity(intent);
     }
 
@@ -362,7 +363,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
      */
     private void clearSearchKeyboard() {
         mFlexBoxLayout.removeAllViews();
-        ConfigDaoUtil.getInstance().deleteConfigByKey("202");
+        ConfigDaoUtil.getInstance().deleteConfigByKey(Constants.SEARCH_KEYBOARD_LIST);
         recentlySearchedKeywordsLayout.setVisibility(View.GONE);
     }
 
@@ -383,7 +384,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
      */
     private void initSearchKeyboard() {
         mFlexBoxLayout.removeAllViews();
-        String dbSearchKeys = ConfigDaoUtil.getInstance().queryConfigByKey("202", "");
+        String dbSearchKeys = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.SEARCH_KEYBOARD_LIST, "");
         List<String> dbKeys = new ArrayList<>(Arrays.asList(dbSearchKeys.split(",")));
         dbKeys.remove("");
         if (dbKeys.size() > 0) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.DensityUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -156,7 +157,7 @@ public class TaskListActivity extends HPBaseActivity {
                 .subscribe(getTasksRespSimpleObserver -> {
                     // The server's "current" value is stored before the insert and reload, so it
                     // is already in place when the rows are bound.
-                    Store.putLong(getApplicationContext(), "136", getTasksRespSimpleObserver.current);
+                    Store.putLong(getApplicationContext(), Constants.TIMESTAMP, getTasksRespSimpleObserver.current);
                     List<Tasks> tasks = getTasksRespSimpleObserver.tasks;
                     // Insert first so that loadTasks reads the fresh rows from the database.
                     TasksDaoUtil.getInstance().insertTasks(tasks);

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.H5Url;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
@@ -108,7 +109,7 @@ public class ChooseLoginTypeActivity extends HPBaseActivity {
      */
     private boolean isInvalid() {
         // Key "100" holds the device UUID; request it again if it is missing
-        String uuid = Store.getString(GlobalCache.getContext(), "100");
+        String uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         if (TextUtils.isEmpty(uuid)) {
             ToastUtil.showToast(R.string.network_unavailable_please_try_again_later);
             WelcomeActivity.getUUID();

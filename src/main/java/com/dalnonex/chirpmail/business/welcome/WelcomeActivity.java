@@ -21,6 +21,7 @@ import com.dalnonex.chirpmail.api.server.MailUrl;
 import com.dalnonex.chirpmail.api.server.RetrofitHelper;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpMailCache;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.MailApplication;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
@@ -79,14 +80,14 @@ public class WelcomeActivity extends HPBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // UUID为空, 则跳转到引导页
-                    if (TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), "100"))) {
+                    if (TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), Constants.UUID))) {
                         // 跳转到选择登录方式页面
                         jumpToChooseLoginTypeActivity();
                     } else {
                         // The "112" flag is used once. It is reset before the switch-account
                         // screen opens, so the next launch takes the normal path.
-                        if (Store.getBoolean(getContextWithinHost(), "112", false)) {
-                            Store.putBoolean(GlobalCache.getContext(), "112", false);
+                        if (Store.getBoolean(getContextWithinHost(), Constants.SWITCH_ACCOUNT, false)) {
+                            Store.putBoolean(GlobalCache.getContext(), Constants.SWITCH_ACCOUNT, false);
                             UnifiedAccountActivity.start(getContextWithinHost(), "switch_account");
                             overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
                             finishCurrent();
@@ -123,7 +124,7 @@ public class WelcomeActivity extends HPBaseActivity {
             if (resp != null && !TextUtils.isEmpty(resp.uuid)) {
                 String uuid = resp.uuid;
                 AnalyticsUtil.logEventGotUUID(AnalyticsEvent.gotUUID, uuid);
-                Store.putString(GlobalCache.getContext(), "100", uuid);
+                Store.putString(GlobalCache.getContext(), Constants.UUID, uuid);
 
                 //获得UUID后刷新数据库连接并绑定推送
                 DaoManager.getInstance().closeConnection();
@@ -163,7 +164,7 @@ public class WelcomeActivity extends HPBaseActivity {
      * running.
      */
     private boolean isInvalid() {
-        if (TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), "100"))) {
+        if (TextUtils.isEmpty(Store.getString(GlobalCache.getContext(), Constants.UUID))) {
             ToastUtil.showToast(R.string.network_unavailable_please_try_again_later);
             getUUID();
             return true;
@@ -235,7 +236,7 @@ public class WelcomeActivity extends HPBaseActivity {
             @Override
             public void onClickAgree() {
                 MailApplication.isSign = true;
-                Store.putBoolean(WelcomeActivity.this, "138", true);
+                Store.putBoolean(WelcomeActivity.this, Constants.AGREEMENT, true);
                 MailApplication.initFirebase(GlobalCache.getContext());
                 MailApplication.initTJ(GlobalCache.getContext());
                 MailApplication.initCloudChannel(GlobalCache.getContext());
@@ -266,7 +267,7 @@ public class WelcomeActivity extends HPBaseActivity {
             ToastUtil.showToast(CustomError.getErrorMessage(10002));
         }
 
-        String uuid = Store.getString(GlobalCache.getContext(), "100");
+        String uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         // No UUID yet, either on first run or after an earlier fetch failed. The fetch and the
         // one-second timer run in parallel. If the UUID has not arrived when the timer fires,
         // chooseJump shows the login-choice views, and their taps fetch again.
@@ -296,15 +297,15 @@ public class WelcomeActivity extends HPBaseActivity {
             //每次启动app都检查并修复数据库
             DBUtil.fixErrorData();
             //删除引导相关配置
-            ConfigDaoUtil.getInstance().deleteConfigByKey("210");
+            ConfigDaoUtil.getInstance().deleteConfigByKey(Constants.FETCH_FOLDER_TIME);
             // These two config keys are deleted on every launch that has a UUID.
-            ConfigDaoUtil.getInstance().deleteConfigByKey("213");
+            ConfigDaoUtil.getInstance().deleteConfigByKey(Constants.FETCH_SEND_MAIL_TIME);
             //检查全部业务所需文件夹
             FileDirectoryManager.saferAllDir();
 
             // Premium info is fetched only when nothing is cached under "114". Tails are saved on
             // every launch.
-            GetPremiumResp premiumResp = (GetPremiumResp) Store.getObject(GlobalCache.getContext(), "114", GetPremiumResp.class);
+            GetPremiumResp premiumResp = (GetPremiumResp) Store.getObject(GlobalCache.getContext(), Constants.PREMIUM_INFO, GetPremiumResp.class);
             if (premiumResp == null) {
                 AccountInfoManager.savePremiumInfo();
             }

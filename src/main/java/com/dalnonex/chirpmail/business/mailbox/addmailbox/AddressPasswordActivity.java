@@ -20,6 +20,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.api.server.H5Url;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
@@ -190,9 +191,9 @@ public class AddressPasswordActivity extends OAuthActivity implements View.OnCli
     public void initData() {
         Intent intent = getIntent();
         // The keys "303" and "346" must match the ones written in start().
-        String account = intent.getStringExtra("303");
+        String account = intent.getStringExtra(Constants.ADDRESS);
 
-        mspName = intent.getStringExtra("346");
+        mspName = intent.getStringExtra(Constants.MSP_NAME);
         if (!TextUtils.isEmpty(account)) {
             setAddress(account);
         }
@@ -297,8 +298,8 @@ public class AddressPasswordActivity extends OAuthActivity implements View.OnCli
      */
     public static void start(Context from, String address, String msp) {
         Intent intent = new Intent(from, AddressPasswordActivity.class);
-        intent.putExtra("303", address);
-        intent.putExtra("346", msp);
+        intent.putExtra(Constants.ADDRESS, address);
+        intent.putExtra(Constants.MSP_NAME, msp);
         from.startActivity(intent);
 
     }
@@ -375,21 +376,21 @@ public class AddressPasswordActivity extends OAuthActivity implements View.OnCli
         Intent intent = new Intent(getContextWithinHost(), ServerConfigurationActivity.class);
         // The extra keys must match the ones ServerConfigurationActivity reads. The password is
         // the value from getPassword, which is a digest for Exchange addresses.
-        intent.putExtra("304", isBindWithOtherAccount);
-        intent.putExtra("300", getAddress());
-        intent.putExtra("301", getPassword());
+        intent.putExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, isBindWithOtherAccount);
+        intent.putExtra(Constants.USERNAME, getAddress());
+        intent.putExtra(Constants.PASSWORD, getPassword());
         if (mailConfig != null) {
-            intent.putExtra("314", mailConfig.is_enterprise);
+            intent.putExtra(Constants.IS_ENTERPRISE, mailConfig.is_enterprise);
             // Only the first configured server of each kind is passed. An empty or null list
             // leaves that extra out.
             if (!ListUtil.isEmpty(mailConfig.imaps)) {
-                intent.putExtra("311", mailConfig.imaps.get(0));
+                intent.putExtra(Constants.MSP_IMAP, mailConfig.imaps.get(0));
             }
             if (!ListUtil.isEmpty(mailConfig.smtps)) {
-                intent.putExtra("312", mailConfig.smtps.get(0));
+                intent.putExtra(Constants.MSP_SMTP, mailConfig.smtps.get(0));
             }
             if (!ListUtil.isEmpty(mailConfig.exchanges)) {
-                intent.putExtra("313", mailConfig.exchanges.get(0));
+                intent.putExtra(Constants.MSP_EXCHANGE, mailConfig.exchanges.get(0));
             }
         }
 

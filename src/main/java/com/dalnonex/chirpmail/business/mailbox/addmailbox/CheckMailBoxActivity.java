@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
@@ -357,8 +358,8 @@ public class CheckMailBoxActivity extends OAuthActivity implements ICheckMailBox
         }
 
         // Missing extras, or a null intent, leave both flags false.
-        isMustAddMailbox = intent.getBooleanExtra("307", false);
-        fromShare = intent.getBooleanExtra("343", false);
+        isMustAddMailbox = intent.getBooleanExtra(Constants.IS_MUST_ADD_MAILBOX, false);
+        fromShare = intent.getBooleanExtra(Constants.FROM_SHARE, false);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.api.server.H5Url;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
@@ -87,9 +88,9 @@ public class CheckMailBoxPasswordActivity extends HPBaseActivity implements View
         final Intent intent = getIntent();
         // A missing address closes the screen. mailConfig may stay null, so the methods below
         // check it before reading it.
-        isBindWithOtherAccount = intent.getBooleanExtra("304", false);
-        mAddress = intent.getStringExtra("303");
-        mailConfig = (MailConfig) intent.getSerializableExtra("310");
+        isBindWithOtherAccount = intent.getBooleanExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, false);
+        mAddress = intent.getStringExtra(Constants.ADDRESS);
+        mailConfig = (MailConfig) intent.getSerializableExtra(Constants.MAIL_CONFIG);
         if (mAddress == null) {
             ToastUtil.showToast(getStringWithinHost(R.string.email_cannot_be_empty));
             finishCurrent();
@@ -282,19 +283,19 @@ public class CheckMailBoxPasswordActivity extends HPBaseActivity implements View
         // Forwards the address and the value from getPassword(), which may be a digest. Only the
         // first server entry of each list is sent, and only for non-empty lists.
         Intent intent = new Intent(getContextWithinHost(), ServerConfigurationActivity.class);
-        intent.putExtra("304", isBindWithOtherAccount);
-        intent.putExtra("300", getAddress());
-        intent.putExtra("301", getPassword());
+        intent.putExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, isBindWithOtherAccount);
+        intent.putExtra(Constants.USERNAME, getAddress());
+        intent.putExtra(Constants.PASSWORD, getPassword());
         if (mailConfig != null) {
-            intent.putExtra("314", mailConfig.is_enterprise);
+            intent.putExtra(Constants.IS_ENTERPRISE, mailConfig.is_enterprise);
             if (!ListUtil.isEmpty(mailConfig.imaps)) {
-                intent.putExtra("311", mailConfig.imaps.get(0));
+                intent.putExtra(Constants.MSP_IMAP, mailConfig.imaps.get(0));
             }
             if (!ListUtil.isEmpty(mailConfig.smtps)) {
-                intent.putExtra("312", mailConfig.smtps.get(0));
+                intent.putExtra(Constants.MSP_SMTP, mailConfig.smtps.get(0));
             }
             if (!ListUtil.isEmpty(mailConfig.exchanges)) {
-                intent.putExtra("313", mailConfig.exchanges.get(0));
+                intent.putExtra(Constants.MSP_EXCHANGE, mailConfig.exchanges.get(0));
             }
         }
         startActivity(intent);

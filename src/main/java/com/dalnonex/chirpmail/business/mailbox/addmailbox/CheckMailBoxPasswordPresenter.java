@@ -17,6 +17,7 @@ import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -440,7 +441,7 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
         }
 
         ApiService.bindMailBox(mbConfig, mbToken).subscribe(resp -> {
-            Store.putLong(GlobalCache.getContext(), "106", resp.diuu);
+            Store.putLong(GlobalCache.getContext(), Constants.DIUU, resp.diuu);
             // Both ids are filled in before addMailbox, which passes config and token on to
             // handleMBConfig.
             mbConfig.mailbox_id = resp.mailbox_id;
@@ -1038,7 +1039,7 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
         mailTask = null;
         MBConfig mbConfig = buildMbConfig(isExchange);
         ApiService.bindMailBox(mbConfig, null).subscribe(resp -> {
-            Store.putLong(GlobalCache.getContext(), "106", resp.diuu);
+            Store.putLong(GlobalCache.getContext(), Constants.DIUU, resp.diuu);
             mbConfig.mailbox_id = resp.mailbox_id;
             addMailbox(mbConfig);
 
@@ -1090,7 +1091,7 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
      * chosen message.
      */
     private void showDialogHasBind(CheckMailBoxResp resp, ChirpSingleCallback<Object> callBack) {
-        Account account = (Account) Store.getObject(view.host().getContextWithinHost(), "101", Account.class);
+        Account account = (Account) Store.getObject(view.host().getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
 
         if (account == null) {
             if (resp.is_normal_account) {
@@ -1301,10 +1302,10 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
 
     private void jumpToPassword(String address, MailConfig config) {
         Intent intent = new Intent(view.host().getContextWithinHost(), CheckMailBoxPasswordActivity.class);
-        intent.putExtra("303", address);
-        intent.putExtra("304", view.isBindWithOtherAccount());
+        intent.putExtra(Constants.ADDRESS, address);
+        intent.putExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, view.isBindWithOtherAccount());
         if (config != null) {
-            intent.putExtra("310", config);
+            intent.putExtra(Constants.MAIL_CONFIG, config);
         }
         view.host().startActivityWithinHost(intent);
     }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
 import com.dalnonex.chirpmail.dbmodule.MailBoxes;
@@ -48,7 +49,7 @@ public class CheckOutLoadingFragment extends BaseFragment {
 
     public static CheckOutLoadingFragment newInstance(String address) {
         Bundle args = new Bundle();
-        args.putString("303", address);
+        args.putString(Constants.ADDRESS, address);
         CheckOutLoadingFragment fragment = new CheckOutLoadingFragment();
         fragment.setArguments(args);
         return fragment;
@@ -84,7 +85,7 @@ public class CheckOutLoadingFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        address = getArguments().getString("303");
+        address = getArguments().getString(Constants.ADDRESS);
         if (!TextUtils.isEmpty(address)) {
             tv_verify_address.setText(address);
         }

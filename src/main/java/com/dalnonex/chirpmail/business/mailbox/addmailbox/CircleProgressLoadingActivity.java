@@ -11,6 +11,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.FileUtil;
@@ -78,8 +79,8 @@ public class CircleProgressLoadingActivity extends HPBaseActivity {
     super.onCreate(savedInstanceState);
     Intent intent = getIntent();
     // Both flags are read before createView() so they are set before any later step reads them.
-    isBindWithOtherAccount = intent.getBooleanExtra("304", false);
-    isChirpAccountLogin = intent.getBooleanExtra("328", false);
+    isBindWithOtherAccount = intent.getBooleanExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, false);
+    isChirpAccountLogin = intent.getBooleanExtra(Constants.IS_CHIRP_ACCOUNT_LOGIN, false);
     createView();
   }
 

@@ -3,6 +3,7 @@ package com.dalnonex.chirpmail.business.mailbox.addmailbox;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.business.main.MainActivity;
 
@@ -32,8 +33,8 @@ public class LoadMailData {
         if (loadAllWithProgress) {
             // The progress screen replaces the add-mailbox screens, so back never returns to them.
             Intent intent = new Intent(context, CircleProgressLoadingActivity.class);
-            intent.putExtra("304", isBindWithOtherAccount);
-            intent.putExtra("328", isChirpAccountLogin);
+            intent.putExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, isBindWithOtherAccount);
+            intent.putExtra(Constants.IS_CHIRP_ACCOUNT_LOGIN, isChirpAccountLogin);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         } else {

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.Nullable;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
@@ -74,14 +75,14 @@ public class ServerConfigurationActivity extends HPBaseActivity implements IServ
         if (intent == null) {
             return;
         }
-        isBindWithOtherAccount = intent.getBooleanExtra("304", false);
-        autoCheckConfig = intent.getBooleanExtra("344", false);
-        address = intent.getStringExtra("300");
-        password = intent.getStringExtra("301");
-        isEnterPrise = intent.getBooleanExtra("314", false);
-        imapMsp = (MspService) intent.getSerializableExtra("311");
-        smtpMsp = (MspService) intent.getSerializableExtra("312");
-        exchangeMsp = (MspService) intent.getSerializableExtra("313");
+        isBindWithOtherAccount = intent.getBooleanExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, false);
+        autoCheckConfig = intent.getBooleanExtra(Constants.AUTO_CHECK_CONFIG, false);
+        address = intent.getStringExtra(Constants.USERNAME);
+        password = intent.getStringExtra(Constants.PASSWORD);
+        isEnterPrise = intent.getBooleanExtra(Constants.IS_ENTERPRISE, false);
+        imapMsp = (MspService) intent.getSerializableExtra(Constants.MSP_IMAP);
+        smtpMsp = (MspService) intent.getSerializableExtra(Constants.MSP_SMTP);
+        exchangeMsp = (MspService) intent.getSerializableExtra(Constants.MSP_EXCHANGE);
         // The mode is "add" when no mailbox is stored for this address, otherwise "set".
         if (MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address) == null) {
             configType = CONFIG_TYPE_ADD;

@@ -11,6 +11,7 @@ import com.dalnonex.chirpmail.api.mailcore.MailCoreApi;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -247,7 +248,7 @@ public class ServerConfigurationPresenter implements IServerConfigurationPresent
 
                 // The value is stored under key "106" before the local write, so it is kept even
                 // if addMailbox fails.
-                Store.putLong(GlobalCache.getContext(), "106", bindMailboxResp.diuu);
+                Store.putLong(GlobalCache.getContext(), Constants.DIUU, bindMailboxResp.diuu);
 
                 // The id returned by the server replaces any mailbox_id that buildMBConfig took
                 // from an existing local row.

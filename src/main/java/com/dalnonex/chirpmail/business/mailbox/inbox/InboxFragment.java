@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.DalnonexApi;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.WiFiAdsConfig;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
@@ -236,7 +237,7 @@ public class InboxFragment extends LazyLoadFragment
         inboxPresenter = new InboxPresenter(this);
         // The same preference key is written in onSmartTab. When it is absent, the default false
         // selects the conversation tab.
-        smartSwitchIsOpen = Store.getBoolean(getContextWithinHost(), "129", false);
+        smartSwitchIsOpen = Store.getBoolean(getContextWithinHost(), Constants.SMART_SWITCH_IS_OPEN, false);
     }
 
     @Override
@@ -654,7 +655,7 @@ public class InboxFragment extends LazyLoadFragment
                 MailHeaders mailHeaders = data.getMailHeaders();
 
                 Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-                intent.putExtra("315", mailHeaders.pkid);
+                intent.putExtra(Constants.PKID, mailHeaders.pkid);
                 startActivityWithinHost(intent);
 
                 // The header is marked read locally before the server call, so the list shows it
@@ -780,7 +781,7 @@ public class InboxFragment extends LazyLoadFragment
         // Position 1 means the classic list. The value is stored under the key read in onAttach.
         smartSwitchIsOpen = 1 == position;
 
-        Store.putBoolean(getContextWithinHost(), "129", smartSwitchIsOpen);
+        Store.putBoolean(getContextWithinHost(), Constants.SMART_SWITCH_IS_OPEN, smartSwitchIsOpen);
 
         Bundle bundle = new Bundle();
         bundle.putString("mode", smartSwitchIsOpen ? "classic" : "chat");

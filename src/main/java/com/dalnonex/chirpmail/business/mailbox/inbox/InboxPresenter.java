@@ -13,6 +13,7 @@ import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.api.dalnonex.RefreshErrorBean;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.WiFiAdsConfig;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
@@ -525,11 +526,11 @@ public class InboxPresenter implements IInboxPresenter {
             // run pass. The time is written before any fetch starts, so a failed fetch still
             // blocks the next one for a day. A stored value that is not a number makes parseLong
             // throw, and that ends in LogUtil::logError.
-            String value = ConfigDaoUtil.getInstance().queryConfigByKey("213", "0");
+            String value = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.FETCH_SEND_MAIL_TIME, "0");
             long currentTime = System.currentTimeMillis();
             // 每天最多拉取一次已发送邮件
             if (currentTime - Long.parseLong(value) > TimeUtil.dayInMilliSeconds) {
-                ConfigDaoUtil.getInstance().updateConfig("213", String.valueOf(currentTime));
+                ConfigDaoUtil.getInstance().updateConfig(Constants.FETCH_SEND_MAIL_TIME, String.valueOf(currentTime));
                 List<MailBoxes> mailBoxList = MailBoxesDaoUtil.getInstance().loadAll();
                 if (ListUtil.isEmpty(mailBoxList)) {
                     LogUtil.log("FetchSendMail", "mailBoxList is empty!!!");

@@ -7,6 +7,7 @@ import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.api.dalnonex.RefreshErrorBean;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -171,7 +172,7 @@ public class RefreshMailHelper {
      * until the next day.
      */
     private void fetchFolderOrHeader() {
-        String tempTime = ConfigDaoUtil.getInstance().queryConfigByKey("210", "0");
+        String tempTime = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.FETCH_FOLDER_TIME, "0");
         long lastTime = Long.parseLong(tempTime);
         long l = System.currentTimeMillis();
 
@@ -181,7 +182,7 @@ public class RefreshMailHelper {
         }
 
         if (localTagFetchFolder){
-            ConfigDaoUtil.getInstance().updateConfig("210", String.valueOf(l));
+            ConfigDaoUtil.getInstance().updateConfig(Constants.FETCH_FOLDER_TIME, String.valueOf(l));
         }
 
         List<MailBoxes> mailboxes = MailBoxesDaoUtil.getInstance().loadAll();
@@ -436,7 +437,7 @@ public class RefreshMailHelper {
         }
 
         // 18小时同步一次联系人 和 账户总结
-        String tempTime = ConfigDaoUtil.getInstance().queryConfigByKey("208", "0");
+        String tempTime = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.SYNC_CONTACTS_TIME, "0");
         long lastTime = Long.parseLong(tempTime);
         long l = System.currentTimeMillis();
         // Contacts are synced at most once per 18 h (64,800,000 ms). The millisecond timestamp
@@ -444,7 +445,7 @@ public class RefreshMailHelper {
         if (l - lastTime < 18 * 60 * 60 * 1000l) {
             startRefresh(list);
         } else {
-            ConfigDaoUtil.getInstance().updateConfig("208", String.valueOf(System.currentTimeMillis()));
+            ConfigDaoUtil.getInstance().updateConfig(Constants.SYNC_CONTACTS_TIME, String.valueOf(System.currentTimeMillis()));
 
             // Whichever fires first, the contact-sync callback or this 6 s timer, starts the
             // refresh. The timer sets syncContactsTimeout so a late sync callback returns early.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.DalnonexApi;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.WiFiAdsConfig;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
@@ -201,7 +202,7 @@ public class SmartInboxGroupActivity extends HPBaseActivity implements IInboxVie
             if (selectStatusType == SelectStatusType.Normal) {
                 Intent intent =
                     new Intent(getContextWithinHost(), MailDetailActivity.class);
-                intent.putExtra("315", mailHeaders.pkid);
+                intent.putExtra(Constants.PKID, mailHeaders.pkid);
                 startActivityWithinHost(intent);
                 if (!mailHeaders.isRead()) {
                     AnalyticsUtil.logEventNumber(AnalyticsEvent.readMail, 1);

@@ -2,6 +2,7 @@ package com.dalnonex.chirpmail.business.mailbus.utils
 
 import android.content.Context
 import android.text.TextUtils
+import com.dalnonex.chirpmail.application.Constants
 import com.dalnonex.chirpmail.baselibrary.environment.Config
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil
 import com.dalnonex.chirpmail.baselibrary.utils.Store
@@ -19,7 +20,7 @@ object MailBusUtils {
     fun getDefaultDomain(context: Context?): String? {
         // Stored as a JSON array of domain strings; a missing or empty value falls through to the
         // environment default.
-        val arrayString = Store.getString(context, "216")
+        val arrayString = Store.getString(context, Constants.MAILBUS_DOMAINS)
         if (!TextUtils.isEmpty(arrayString)) {
             try {
                 val arrays = GsonUtils.newInstance().getGson().fromJson<List<String>>(

@@ -2,6 +2,7 @@ package com.dalnonex.chirpmail.business.personal.favorites;
 
 import android.text.TextUtils;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -55,7 +56,7 @@ public class CommitFavoriteHelper {
         }
         String attachmentId = attachmentKey.toString();
 
-        String udid = Store.getString(GlobalCache.getContext(), "100");
+        String udid = Store.getString(GlobalCache.getContext(), Constants.UUID);
 
         String mailboxId = "";
         String folderId = "";

@@ -33,6 +33,7 @@ import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
@@ -611,17 +612,17 @@ public class FavoritesActivity extends HPBaseActivity implements IFavoritesView 
 
     private void jumpToMailDetail(FavoritesViewModule viewModule, FavoriteDataModule.MailBody content) {
         Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-        intent.putExtra("337", content);
+        intent.putExtra(Constants.FAVORITE_MAIL_BODY, content);
         // The meta and sender extras are added only when present, so the receiving screen may get
         // neither.
         if (!ListUtil.isEmpty(viewModule.data.meta)) {
-            intent.putExtra("338", (Serializable) viewModule.data.meta);
+            intent.putExtra(Constants.FAVORITE_MAIL_META, (Serializable) viewModule.data.meta);
         }
 
         if (viewModule.data.content != null && viewModule.data.content.info != null && viewModule.data.content.info.from_address != null) {
-            intent.putExtra("339", viewModule.data.content.info.from_address);
+            intent.putExtra(Constants.FAVORITE_ADDRESS, viewModule.data.content.info.from_address);
         }
-        intent.putExtra("340", viewModule.favoriteId);
+        intent.putExtra(Constants.FAVORITE_ID, viewModule.favoriteId);
         startActivityWithinHost(intent);
     }
 
@@ -722,7 +723,7 @@ public class FavoritesActivity extends HPBaseActivity implements IFavoritesView 
                 switch (type) {
                     case ForWord: {
                         Intent intent = new Intent(getContextWithinHost(), ForwardAttachmentActivity.class);
-                        intent.putExtra("329", AttachmentUtil.pathToMailAttachment(path, false));
+                        intent.putExtra(Constants.FORWARD_ATTACHMENT, AttachmentUtil.pathToMailAttachment(path, false));
                         startActivityWithinHost(intent);
                         overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
                         break;

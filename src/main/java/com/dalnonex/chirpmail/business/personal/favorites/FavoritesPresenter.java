@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.ToastUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
@@ -251,7 +252,7 @@ public class FavoritesPresenter implements IFavoritesPresenter {
     public void refresh(ChirpSingleCallback<List<FavoritesViewModule>> callback) {
         ConfigDaoUtil daoUtil = ConfigDaoUtil.getInstance();
         // Key "214" holds the fetchAt of the last response, as a string, defaulting to "0".
-        String localLatestFetch = daoUtil.queryConfigByKey("214", "0");
+        String localLatestFetch = daoUtil.queryConfigByKey(Constants.LAST_FETCH_AT_FAVORITES, "0");
         // Asks for items before now, in epoch seconds, and sends the last fetch marker along.
         ApiService.getCollectionList(System.currentTimeMillis() / 1000, refreshPageSize, Long.parseLong(localLatestFetch))
                 .subscribe(new Consumer<GetCollectionsResp>() {
@@ -263,7 +264,7 @@ public class FavoritesPresenter implements IFavoritesPresenter {
                             long latestFetch = resp.fetchAt;
                             // The marker is saved as soon as the response arrives, before the
                             // items are parsed or stored.
-                            ConfigDaoUtil.getInstance().updateConfig("214", String.valueOf(latestFetch));
+                            ConfigDaoUtil.getInstance().updateConfig(Constants.LAST_FETCH_AT_FAVORITES, String.valueOf(latestFetch));
                             boolean modified = resp.modified;
                             if (modified) {
                                 // A modified response wipes every stored favorite before this page
@@ -340,7 +341,7 @@ public class FavoritesPresenter implements IFavoritesPresenter {
                             callback.callBack(new ArrayList<>());
                         } else {
                             long latestFetch = resp.fetchAt;
-                            ConfigDaoUtil.getInstance().updateConfig("214", String.valueOf(latestFetch));
+                            ConfigDaoUtil.getInstance().updateConfig(Constants.LAST_FETCH_AT_FAVORITES, String.valueOf(latestFetch));
                             List<GetCollectionsResp.Coll> collList = new ArrayList<>(resp.collections);
                             clearInvalidData(collList);
                             if (ListUtil.isEmpty(collList)) {

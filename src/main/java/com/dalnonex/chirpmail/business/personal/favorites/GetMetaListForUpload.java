@@ -9,6 +9,7 @@ import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.FileUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -90,7 +91,7 @@ public class GetMetaListForUpload {
             // encrypting file
             List<UploadFileInfo> uploadFiles = buildUploadFileInfoList(attachmentList);
             // The key is read once and used for every file in this run.
-            String key = Store.getString(GlobalCache.getContext(), "100");
+            String key = Store.getString(GlobalCache.getContext(), Constants.UUID);
             for (UploadFileInfo uploadFile : uploadFiles) {
                 String filePath = uploadFile.srcPath;
                 // Each encrypted copy goes to a new path in the temp directory. The source file is
