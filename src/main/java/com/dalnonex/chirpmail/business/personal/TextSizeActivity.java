@@ -163,8 +163,8 @@ public class TextSizeActivity extends HPBaseActivity {
      * as sp.
      */
     private void refreshTextSize(int size) {
-        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) size);
-        leftText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) size);
-        leftText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) size);
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        leftText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        leftText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 }

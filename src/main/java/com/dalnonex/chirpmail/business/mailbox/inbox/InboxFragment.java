@@ -1294,7 +1294,7 @@ public class InboxFragment extends LazyLoadFragment
             // until it finishes, so this method is synchronous. Any exception from parsing or from
             // the diff is caught and printed, and the adapter keeps its old data.
             ExecutorService es = Executors.newSingleThreadExecutor();
-            List<SmartInboxEntity> smartInboxEntityList = (List<SmartInboxEntity>) es.submit(c).get();
+            List<SmartInboxEntity> smartInboxEntityList = es.submit(c).get();
 
             LogUtil.log("JACK11", "onSuccess()22");
             // When a smart group screen has registered an event, the rebuilt footer entity with
