@@ -787,14 +787,14 @@ public class MainActivity extends OAuthActivity {
         // binding. It is posted 1 second later through mViewPager, so initView must have run.
         if (account == null && isBindWithOtherAccount) {
             final String rightBtn = getStringWithinHost(R.string.setting_chirp_mail_account);
-            final String lefBtn = getStringWithinHost(R.string.cancel);
+            final String leftBtn = getStringWithinHost(R.string.cancel);
             final String contextStr = getStringWithinHost(R.string.setting_chirp_mail_account_to_synchronize_mailbox);
             mViewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
                     DialogManager.showExecuteVerticalDialog(MainActivity.this, "", contextStr,
-                            lefBtn, rightBtn, () -> {
+                            leftBtn, rightBtn, () -> {
                                 Intent intent = new Intent(getContextWithinHost(), UnifiedAccountActivity.class);
                                 startActivityWithinHost(intent);
                                 overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);

@@ -748,24 +748,24 @@ public class MeetingKit {
                         Pattern p = Pattern.compile("[^0-9]");
                         long millisecond = 0;
                         String trigger = alarm.getTrigger().getValue();
-                        int alramTime = Integer.parseInt(p.matcher(trigger).replaceAll("").trim());
+                        int alarmTime = Integer.parseInt(p.matcher(trigger).replaceAll("").trim());
                         if (trigger.endsWith("W")) {
-                            LogUtil.log("Meeting_alarm", alramTime + " Week");
+                            LogUtil.log("Meeting_alarm", alarmTime + " Week");
                             // The casts to long come first, so the products do not overflow int.
                             // For example, 1 week is 604800000 ms.
-                            millisecond = (long) alramTime * 7 * 24 * 3600 * 1000;
+                            millisecond = (long) alarmTime * 7 * 24 * 3600 * 1000;
                         } else if (trigger.endsWith("D")) {
-                            LogUtil.log("Meeting_alarm", alramTime + " Day");
-                            millisecond = (long) alramTime * 24 * 3600 * 1000;
+                            LogUtil.log("Meeting_alarm", alarmTime + " Day");
+                            millisecond = (long) alarmTime * 24 * 3600 * 1000;
                         } else if (trigger.endsWith("H")) {
-                            LogUtil.log("Meeting_alarm", alramTime + " Hour");
-                            millisecond = (long) alramTime * 3600 * 1000;
+                            LogUtil.log("Meeting_alarm", alarmTime + " Hour");
+                            millisecond = (long) alarmTime * 3600 * 1000;
                         } else if (trigger.endsWith("M")) {
-                            LogUtil.log("Meeting_alarm", alramTime + " Minute");
-                            millisecond = (long) alramTime * 60 * 1000;
+                            LogUtil.log("Meeting_alarm", alarmTime + " Minute");
+                            millisecond = (long) alarmTime * 60 * 1000;
                         } else if (trigger.endsWith("S")) {
-                            LogUtil.log("Meeting_alarm", alramTime + " Second");
-                            millisecond = (long) alramTime * 1000;
+                            LogUtil.log("Meeting_alarm", alarmTime + " Second");
+                            millisecond = (long) alarmTime * 1000;
                         }
                         meetingEvents.alarm = millisecond;
                     }

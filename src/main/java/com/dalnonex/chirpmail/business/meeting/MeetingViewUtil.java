@@ -243,15 +243,15 @@ public class MeetingViewUtil {
 
             // 开始时间的时，分，秒
             int startHour = startTime.get(Calendar.HOUR_OF_DAY);
-            int startMinite = startTime.get(Calendar.MINUTE);
+            int startMinute = startTime.get(Calendar.MINUTE);
             int startSecond = startTime.get(Calendar.SECOND);
 
             // 结束时间的时，分，秒
             int endHour = endTime.get(Calendar.HOUR_OF_DAY);
-            int endMinite = endTime.get(Calendar.MINUTE);
+            int endMinute = endTime.get(Calendar.MINUTE);
             int endSecond = endTime.get(Calendar.SECOND);
 
-            isAllDayMeeting = startHour == 0 && startMinite == 0 && startSecond == 0 && endHour == 0 && endMinite == 0 && endSecond == 0;
+            isAllDayMeeting = startHour == 0 && startMinute == 0 && startSecond == 0 && endHour == 0 && endMinute == 0 && endSecond == 0;
         }
 
         return isAllDayMeeting;

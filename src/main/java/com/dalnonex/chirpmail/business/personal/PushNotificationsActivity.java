@@ -81,7 +81,7 @@ public class PushNotificationsActivity extends HPBaseActivity {
                 if (!syncPushNotificationFailed) {
                     // The switch means "notifications on", so the mute sent to the server is its
                     // inverse.
-                    sycAccountMute(!isChecked);
+                    syncAccountMute(!isChecked);
                 } else {
                     // Consumes the flag on the listener call caused by the revert.
                     syncPushNotificationFailed = false;
@@ -160,7 +160,7 @@ public class PushNotificationsActivity extends HPBaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void sycAccountMute(final boolean mute) {
+    private void syncAccountMute(final boolean mute) {
         ProgressManager.showProgress(this,"", false);
         ApiService.setAccountMute(mute).subscribe(new Consumer<SetAccountMuteResp>() {
             @Override

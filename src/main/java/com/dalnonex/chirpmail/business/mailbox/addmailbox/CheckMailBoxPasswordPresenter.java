@@ -89,7 +89,7 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
      */
     private ExchangeSession currentExchangeSession;
     private IMAPSession currentIMAPSession;
-    private SMTPSession currentSMTPmtpSession;
+    private SMTPSession currentSMTPSession;
     private MspService currentExchangeMspService;
     private MspService currentImapMspService;
     private MspService currentSmtpMspService;
@@ -740,7 +740,7 @@ public class CheckMailBoxPasswordPresenter implements ICheckMaiBoxPasswordPresen
                     if (smtpFinish) return;
                     smtpFinish = true;
                     smtpSucceeded = true;
-                    currentSMTPmtpSession = session;
+                    currentSMTPSession = session;
                     currentSmtpMspService = service;
                     checkResult();
                 }
