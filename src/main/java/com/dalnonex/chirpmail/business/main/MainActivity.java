@@ -623,8 +623,7 @@ public class MainActivity extends OAuthActivity {
                 // at most once a day
                 long lastForceFetch = Store.getLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME);
                 long nowTime = System.currentTimeMillis();
-                // 86400000 ms = 24 × 60 × 60 × 1000, one day.
-                if (nowTime - lastForceFetch >= 86400000L) {
+                if (nowTime - lastForceFetch >= Constants.ONE_DAY_MS) {
                     checkNewVersion();
                     Store.putLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME, nowTime);
                     InstallAnalytics.analyticsRetention(GlobalCache.getContext());

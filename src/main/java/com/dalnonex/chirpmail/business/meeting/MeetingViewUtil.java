@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.utils.TimeUtil;
 import com.dalnonex.chirpmail.bean.eventbus.MessageEvent;
@@ -107,8 +108,8 @@ public class MeetingViewUtil {
             long sec = alarm / 1000;
             long min = alarm / 60000;
             long hour = alarm / 3600000;
-            long day = alarm / 86400000;
-            long week = alarm / 86400000 / 7;
+            long day = alarm / Constants.ONE_DAY_MS;
+            long week = alarm / Constants.ONE_DAY_MS / 7;
 
             if (day >= 1) {
                 if (day == 1) {

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.DensityUtil;
@@ -485,9 +486,8 @@ public class TaskDetailActivity extends HPBaseActivity {
             if(remainTime < 0){
                 remainTime = 0;
             }
-            // 86400000 ms = one day
-            int day = (int) (remainTime / 86400000L);
-            int leftTime = (int) (remainTime - day * 86400000L);
+            int day = (int) (remainTime / Constants.ONE_DAY_MS);
+            int leftTime = (int) (remainTime - day * Constants.ONE_DAY_MS);
             // The day count is hidden when less than a day remains.
             if(day > 0){
                 tv_remain_date.setVisibility(View.VISIBLE);

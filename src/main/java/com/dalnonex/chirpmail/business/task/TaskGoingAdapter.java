@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.dbmodule.Tasks;
 import com.dalnonex.chirpmail.libcommon.utils.DateUtils;
 import com.dalnonex.chirpmail.util.TaskUtil;
@@ -64,10 +65,9 @@ public class TaskGoingAdapter extends BaseQuickAdapter<Tasks, BaseViewHolder> {
         if(remainTime < 0){
             remainTime = 0;
         }
-        // 86400000 ms = one day
-        int day = (int) (remainTime / 86400000L);
+        int day = (int) (remainTime / Constants.ONE_DAY_MS);
         // Example: 100,000,000 ms left gives day 1 and leftTime 13,600,000.
-        int leftTime = (int) (remainTime - day * 86400000L);
+        int leftTime = (int) (remainTime - day * Constants.ONE_DAY_MS);
         // The day field is always shown, zero-padded to two digits, so 0 days reads "00".
         helper.setText(R.id.tv_date , String.format("%02d" , day));
         helper.setText(R.id.tv_time, DateUtils.INSTANCE.millsecondsToHMS(leftTime));
