@@ -175,7 +175,7 @@ public class MainActivity extends OAuthActivity {
         // last initData.
         Store.putLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME, System.currentTimeMillis());
         startShare();
-        if (Store.getObject(GlobalCache.getContext(), Constants.PREMIUM_INFO,
+        if (Store.getObject(GlobalCache.getContext(), "114",
                 GetPremiumResp.class) == null) {
             AccountInfoManager.savePremiumInfo();
         }

@@ -514,7 +514,7 @@ public class PersonalFragment extends LazyLoadFragment implements View.OnClickLi
             case MessageEvent.REFRESH_WATERMARK:
                 setWatermark();
                 break;
-            case MessageEvent.PREMIUM:
+            case "52":
                 updatePremiumUI();
                 loadAd();
                 break;

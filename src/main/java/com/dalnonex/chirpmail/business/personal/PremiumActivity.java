@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.H5Url;
-import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
@@ -126,7 +125,7 @@ public class PremiumActivity extends HPBaseActivity implements View.OnClickListe
         mTvRule.setMovementMethod(LinkMovementMethod.getInstance());
         // Shows the username, falls back to the mobile when the username is empty, and shows a
         // generic title when no account is stored.
-        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
+        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
         if(account != null){
             mUsername.setText(TextUtils.isEmpty(account.username) ? account.mobile : account.username);
         }else{
@@ -313,7 +312,7 @@ public class PremiumActivity extends HPBaseActivity implements View.OnClickListe
                     if(verifyReceiptResp.is_premium_valid != null && verifyReceiptResp.is_premium_valid){
                         LogUtil.log(TAG, "verifyReceipt() success");
                         PremiumUtils.savePremium(verifyReceiptResp);
-                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.PREMIUM));
+                        EventBus.getDefault().post(new MessageEvent<>("52"));
                         initData();
                     }else{
                         Log.e(TAG, "verifyReceipt() failed");

@@ -305,7 +305,7 @@ public class WelcomeActivity extends HPBaseActivity {
 
             // Premium info is fetched only when nothing is cached under "114". Tails are saved on
             // every launch.
-            GetPremiumResp premiumResp = (GetPremiumResp) Store.getObject(GlobalCache.getContext(), Constants.PREMIUM_INFO, GetPremiumResp.class);
+            GetPremiumResp premiumResp = (GetPremiumResp) Store.getObject(GlobalCache.getContext(), "114", GetPremiumResp.class);
             if (premiumResp == null) {
                 AccountInfoManager.savePremiumInfo();
             }

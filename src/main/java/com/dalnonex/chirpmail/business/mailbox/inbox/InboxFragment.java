@@ -1552,7 +1552,7 @@ public class InboxFragment extends LazyLoadFragment
                     inboxPresenter.initMailboxes();
                 }
                 break;
-            case MessageEvent.PREMIUM:
+            case "52":
                 if (smartSwitchIsOpen) {
                     inboxPresenter.setPage(0);
                     LogUtil.log("JACK11", "initHeaders 66");
