@@ -23,6 +23,7 @@ import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpMailCache;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.MailApplication;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
@@ -127,7 +128,7 @@ public class MainActivity extends OAuthActivity {
         ChirpMailCache.newInstance().getGroupKeysSyncedGroupName().clear();
         Intent intent = new Intent(packageContext, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("304", isBindWithOtherAccount);
+        intent.putExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, isBindWithOtherAccount);
         packageContext.startActivity(intent);
         MailboxCache.clearCache();
         if (newToAdd) {
@@ -146,10 +147,10 @@ public class MainActivity extends OAuthActivity {
         Intent intent = new Intent(packageContext, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (!ListUtil.isEmpty(shareAttachments)) {
-            intent.putExtra("341", (Serializable) shareAttachments);
+            intent.putExtra(Constants.SHARE_ATTACHMENTS, (Serializable) shareAttachments);
         }
         if (!TextUtils.isEmpty(shareText)) {
-            intent.putExtra("342", shareText);
+            intent.putExtra(Constants.SHARE_TEXT, shareText);
         }
         packageContext.startActivity(intent);
     }
@@ -172,7 +173,7 @@ public class MainActivity extends OAuthActivity {
         // Writes the same "107" timestamp that event "17" compares against. Each call restarts the
         // 24-hour window, so a check through "17" is skipped until a full day has passed since the
         // last initData.
-        Store.putLong(getContextWithinHost(), "107", System.currentTimeMillis());
+        Store.putLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME, System.currentTimeMillis());
         startShare();
         if (Store.getObject(GlobalCache.getContext(), "114",
                 GetPremiumResp.class) == null) {
@@ -206,12 +207,12 @@ public class MainActivity extends OAuthActivity {
         barList.add(personalBar);
         selectBar(inboxBar);
 
-        mSetSelectLayout = (LinearLayout) findViewById(R.id.ll_set_select_layout);
-        mSetToContacts = (TextView) findViewById(R.id.tv_set_to_contacts);
-        mSetToRead = (TextView) findViewById(R.id.tv_set_to_read);
-        mSetToDelete = (TextView) findViewById(R.id.tv_set_to_delete);
+        mSetSelectLayout = findViewById(R.id.ll_set_select_layout);
+        mSetToContacts = findViewById(R.id.tv_set_to_contacts);
+        mSetToRead = findViewById(R.id.tv_set_to_read);
+        mSetToDelete = findViewById(R.id.tv_set_to_delete);
 
-        mViewPager = (CustomViewPager) findViewById(R.id.vp_main);
+        mViewPager = findViewById(R.id.vp_main);
         mViewPager.setIsCanScroll(false);
         // With four pages, a limit of 3 keeps every page alive while any one of them is shown.
         mViewPager.setOffscreenPageLimit(3);
@@ -230,7 +231,7 @@ public class MainActivity extends OAuthActivity {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 LogUtil.log(TAG, "onDoubleTap() called with: e = [" + e + "]");
-                EventBus.getDefault().post(new MessageEvent<>("23"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.DOUBLE_CLICK_INBOX_BAR));
                 return super.onDoubleTap(e);
             }
 
@@ -238,11 +239,11 @@ public class MainActivity extends OAuthActivity {
             public boolean onSingleTapUp(MotionEvent e) {
                 LogUtil.log(TAG, "onSingleTapUp() called with: e = [" + e + "]");
                 AnalyticsUtil.logEvent(AnalyticsEvent.tabIndex);
-                EventBus.getDefault().post(new MessageEvent<>("25"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.HIDE_NEW_MESSAGE_ICON));
                 if (!inboxBar.isSelected()) {
                     selectBar(inboxBar);
                     mViewPager.setCurrentItem(0, false);
-                    EventBus.getDefault().post(new MessageEvent<>("20"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SWITCH_TO_CONVERSATION_LIST));
                 }
                 return super.onSingleTapUp(e);
             }
@@ -264,13 +265,13 @@ public class MainActivity extends OAuthActivity {
                 if (!MainActivity.this.meetingBar.isSelected()) {
                     selectBar(MainActivity.this.meetingBar);
                     mViewPager.setCurrentItem(1, false);
-                    EventBus.getDefault().post(new MessageEvent<>("35", MainActivity.class.getSimpleName()));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MEETING_LIST, MainActivity.class.getSimpleName()));
                 } else {
                     DoubleClickUtil.newInstance().onClick(new ChirpSingleCallback<Boolean>() {
                         @Override
                         public void callBack(Boolean data) {
                             if (data) {
-                                EventBus.getDefault().post(new MessageEvent<>("33"));
+                                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.DOUBLE_CLICK_MEETING_BAR));
                             }
                         }
                     });
@@ -325,7 +326,7 @@ public class MainActivity extends OAuthActivity {
                 switch (position) {
                     case 0:
                         selectBar(inboxBar);
-                        EventBus.getDefault().post(new MessageEvent<>("20"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SWITCH_TO_CONVERSATION_LIST));
                         break;
                     case 1:
                         selectBar(meetingBar);
@@ -357,16 +358,16 @@ public class MainActivity extends OAuthActivity {
             public void onClick(View v) {
                 // Event "6" runs changeToSelectedStatus(false) in onMessage, so selection mode
                 // closes before the follow-up event goes out.
-                EventBus.getDefault().post(new MessageEvent<>("6"));
-                EventBus.getDefault().post(new MessageEvent<>("7"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SET_TO_CONTACTS));
             }
         });
 
         mSetToRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new MessageEvent<>("6"));
-                EventBus.getDefault().post(new MessageEvent<>("8"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SET_TO_READ));
             }
         });
 
@@ -388,8 +389,8 @@ public class MainActivity extends OAuthActivity {
                 dialog.setCallBack(tip, new DialogResponseListener() {
                     @Override
                     public void response() {
-                        EventBus.getDefault().post(new MessageEvent<>("6"));
-                        EventBus.getDefault().post(new MessageEvent<>("9"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SET_TO_DELETE));
                     }
                 }, null);
                 dialog.show(getFragmentManagerWithinHost(), "DeleteTipDialog");
@@ -536,10 +537,10 @@ public class MainActivity extends OAuthActivity {
         // from the earlier intent would be used.
         setIntent(intent);
         initIntent();
-        EventBus.getDefault().post(new MessageEvent<>("12"));
-        EventBus.getDefault().post(new MessageEvent<>("10"));
-        EventBus.getDefault().post(new MessageEvent<>("1"));
-        EventBus.getDefault().post(new MessageEvent<>("44"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ACCOUNT_INFO));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.RELOAD_EMAIL));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_WATERMARK));
         initData();
     }
 
@@ -549,7 +550,7 @@ public class MainActivity extends OAuthActivity {
             super.onBackPressed();
         } else {
             if (mSetSelectLayout.getVisibility() == View.VISIBLE) {
-                EventBus.getDefault().post(new MessageEvent<>("6"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
             } else {
                 InboxFragment inboxFragment = mainPagerAdapter.getInboxFragment();
                 if (inboxFragment != null && inboxFragment.isDrawerOpen()) {
@@ -578,65 +579,64 @@ public class MainActivity extends OAuthActivity {
         String messageStr = message.getMessage();
         Object messageData = message.getData();
         switch (messageStr) {
-            case "5":
+            case MessageEvent.CHANGE_TO_SELECTED_STATUS:
                 if (messageData instanceof String) {
                     selectFrom = (String) messageData;
                 }
                 changeToSelectedStatus(true);
                 break;
-            case "6":
+            case MessageEvent.CHANGE_TO_NORMAL_STATUS:
                 changeToSelectedStatus(false);
                 break;
-            case "19":
+            case MessageEvent.CLEAR_BAR_SELECT_STATUS:
                 clearAllBarSelectStatus();
                 break;
-            case "22":
+            case MessageEvent.SELECT_INBOX_BAR:
                 selectBar(inboxBar);
-                EventBus.getDefault().post(new MessageEvent<>("25"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.HIDE_NEW_MESSAGE_ICON));
                 break;
-            case "4":
+            case MessageEvent.FINISH_MAIN_ACTIVITY:
                 finishCurrent();
                 break;
-            case "24":
+            case MessageEvent.SHOW_NEW_MESSAGE_ICON:
                 if (!(inboxBar.isSelected())) {
                     newMessageIcon.setVisibility(View.VISIBLE);
                 }
                 break;
-            case "25":
+            case MessageEvent.HIDE_NEW_MESSAGE_ICON:
                 newMessageIcon.setVisibility(View.GONE);
                 break;
-            case "16":
+            case MessageEvent.ERROR_401:
                 // The flag is never reset, so this activity instance handles "16" at most once,
                 // even if the event arrives repeatedly.
                 if (!hasHandle401) {
                     hasHandle401 = true;
                     Intent intent = new Intent(getContextWithinHost(), UnifiedAccountActivity.class);
-                    intent.putExtra("306", true);
+                    intent.putExtra(Constants.ERROR_401, true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivityWithinHost(intent);
                     overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);
                     finishCurrent();
                 }
                 break;
-            case "17":
+            case MessageEvent.APP_ON_FRONT:
                 // at most once a day
-                long lastForceFetch = Store.getLong(getContextWithinHost(), "107");
+                long lastForceFetch = Store.getLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME);
                 long nowTime = System.currentTimeMillis();
-                // 86400000 ms = 24 × 60 × 60 × 1000, one day.
-                if (nowTime - lastForceFetch >= 86400000L) {
+                if (nowTime - lastForceFetch >= Constants.ONE_DAY_MS) {
                     checkNewVersion();
-                    Store.putLong(getContextWithinHost(), "107", nowTime);
+                    Store.putLong(getContextWithinHost(), Constants.CHECK_UPDATE_APP_TIME, nowTime);
                     InstallAnalytics.analyticsRetention(GlobalCache.getContext());
                 }
                 break;
-            case "45":
+            case MessageEvent.SELECT_MEETING_BAR:
                 if (meetingBar != null) {
                     // Goes through the meeting bar's click listener, so the analytics and
                     // selection logic run just as for a real tap.
                     meetingBar.performClick();
                 }
                 break;
-            case "18":
+            case MessageEvent.APP_ON_BACK:
                 AudioPlayManager.getInstance().stopPlay();
                 DBUtil.fixErrorAddress();
                 reportAddressChangeList();
@@ -653,23 +653,23 @@ public class MainActivity extends OAuthActivity {
             return;
         }
         // These keys must match the ones written in actionStart and actionStartForReceiveShare.
-        isBindWithOtherAccount = intent.getBooleanExtra("304", false);
-        shareText = intent.getStringExtra("342");
-        Object shareData = intent.getSerializableExtra("341");
+        isBindWithOtherAccount = intent.getBooleanExtra(Constants.IS_BIND_WITH_OTHER_ACCOUNT, false);
+        shareText = intent.getStringExtra(Constants.SHARE_TEXT);
+        Object shareData = intent.getSerializableExtra(Constants.SHARE_ATTACHMENTS);
         shareAttachments = shareData != null ? (List<MailAttachments>) shareData : null;
     }
 
     private void initMailSignature() {
         ConfigDaoUtil configDaoUtil = ConfigDaoUtil.getInstance();
 
-        String data = configDaoUtil.queryConfigByKey("205", "");//读取签名数据
+        String data = configDaoUtil.queryConfigByKey(Constants.MAIL_SIGNATURE, "");//读取签名数据
 
         // queryConfigByKey is given "" as its default, so a default SignatureBean is written only
         // when no value is stored. An existing signature is never overwritten.
         if (data.equals("")) {
             SignatureBean bean = new SignatureBean();
             String json = GsonUtils.newInstance().getGson().toJson(bean);
-            configDaoUtil.updateConfig("205", json);
+            configDaoUtil.updateConfig(Constants.MAIL_SIGNATURE, json);
         }
 
     }
@@ -689,16 +689,16 @@ public class MainActivity extends OAuthActivity {
         // one, ignoring case.
         Collections.sort(domainList);
         String mailbox_domain = TextUtils.join(",", domainList);
-        String oldDomainList = Store.getString(getContextWithinHost(), "131");
+        String oldDomainList = Store.getString(getContextWithinHost(), Constants.ACCOUNT_MAILBOXES_DOMAINS);
         if (TextUtils.isEmpty(oldDomainList) || !oldDomainList.equalsIgnoreCase(mailbox_domain)) {
-            Store.putString(getContextWithinHost(), "131", mailbox_domain);
+            Store.putString(getContextWithinHost(), Constants.ACCOUNT_MAILBOXES_DOMAINS, mailbox_domain);
             AnalyticsUtil.logEventAccountMailboxes(mailbox_domain);
         }
     }
 
     private void reportAddressChangeList() {
         try {
-            long lastReportTime = Store.getLong(getContextWithinHost(), "127");
+            long lastReportTime = Store.getLong(getContextWithinHost(), Constants.REPORT_ADDRESS_CHANGED_TIME);
             long nowTime = System.currentTimeMillis();
             // at most once a week
             if (nowTime - lastReportTime < 604800000L) {
@@ -721,7 +721,7 @@ public class MainActivity extends OAuthActivity {
                     String smtpAddress = ExchangeApi.getSMTPAddress(mb.address);
                     if (smtpAddress != null && !smtpAddress.equalsIgnoreCase(mb.address)) {
                         List<String> addChangeList = new ArrayList<>();
-                        String oldChangeList = Store.getString(getContextWithinHost(), "128");
+                        String oldChangeList = Store.getString(getContextWithinHost(), Constants.ADDRESS_CHANGED_LIST);
                         if (!TextUtils.isEmpty(oldChangeList)) {
                             LogUtil.log("oldChangeList", oldChangeList);
                             List<String> oldList = Arrays.asList(oldChangeList.split(","));
@@ -731,14 +731,14 @@ public class MainActivity extends OAuthActivity {
                             addChangeList.addAll(oldList);
                         }
                         addChangeList.add(mb.address);
-                        Store.putString(getContextWithinHost(), "128", TextUtils.join(",", addChangeList));
+                        Store.putString(getContextWithinHost(), Constants.ADDRESS_CHANGED_LIST, TextUtils.join(",", addChangeList));
                         AnalyticsUtil.logEventAddressChanged(mb.address, smtpAddress);
                     }
                 }
             }
             // The timestamp is written only after the whole loop finishes. An exception skips it,
             // so the next event tries again.
-            Store.putLong(getContextWithinHost(), "127", nowTime);
+            Store.putLong(getContextWithinHost(), Constants.REPORT_ADDRESS_CHANGED_TIME, nowTime);
         } catch (Exception e) {
             LogUtil.logError(e);
         }
@@ -781,19 +781,19 @@ public class MainActivity extends OAuthActivity {
     }
 
     private void checkForceBind() {
-        Account account = Store.getObject(getContextWithinHost(), "101", Account.class);
+        Account account = Store.getObject(getContextWithinHost(), Constants.ACCOUNT_INFO, Account.class);
         // The prompt appears only when no account is stored under "101" and the intent asked for
         // binding. It is posted 1 second later through mViewPager, so initView must have run.
         if (account == null && isBindWithOtherAccount) {
             final String rightBtn = getStringWithinHost(R.string.setting_chirp_mail_account);
-            final String lefBtn = getStringWithinHost(R.string.cancel);
+            final String leftBtn = getStringWithinHost(R.string.cancel);
             final String contextStr = getStringWithinHost(R.string.setting_chirp_mail_account_to_synchronize_mailbox);
             mViewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
                     DialogManager.showExecuteVerticalDialog(MainActivity.this, "", contextStr,
-                            lefBtn, rightBtn, () -> {
+                            leftBtn, rightBtn, () -> {
                                 Intent intent = new Intent(getContextWithinHost(), UnifiedAccountActivity.class);
                                 startActivityWithinHost(intent);
                                 overridePendingTransition(R.anim.translate_bottom_in, R.anim.alpha_out);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -114,7 +115,7 @@ public class InvalidMeetingFragment extends BaseFragment implements IMeetingList
         // Inflated with no parent; the background comes from the current theme attribute.
         View view = LayoutInflater.from(getContextWithinHost()).inflate(R.layout.layout_empty_rv, null);
         view.setBackgroundColor(AttrUtils.INSTANCE.getAttrColor(getContextWithinHost(), R.attr.CMPrimaryBackgroundColor));
-        TextView mEmpty = (TextView) view.findViewById(R.id.tv_empty);
+        TextView mEmpty = view.findViewById(R.id.tv_empty);
         mEmpty.setText(R.string.no_invalid_meetings);
         return view;
     }
@@ -126,15 +127,15 @@ public class InvalidMeetingFragment extends BaseFragment implements IMeetingList
         }
         if (TextUtils.isEmpty(clickedItem.mailHeader.talk_key)) {
             Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-            intent.putExtra("315", clickedItem.mailHeader.pkid);
+            intent.putExtra(Constants.PKID, clickedItem.mailHeader.pkid);
             getContextWithinHost().startActivity(intent);
             return;
         }
         Intent intent = new Intent(getContextWithinHost(), ConversationDetailActivity.class);
         // 清空两个Activity之间的所有Activity
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("316", clickedItem.mailHeader.talk_key);
-        intent.putExtra("336", clickedItem.mailHeader.pkid);
+        intent.putExtra(Constants.TALK_KEY, clickedItem.mailHeader.talk_key);
+        intent.putExtra(Constants.TARGET_PKID, clickedItem.mailHeader.pkid);
         startActivity(intent);
     }
 
@@ -149,7 +150,7 @@ public class InvalidMeetingFragment extends BaseFragment implements IMeetingList
     @Override
     public void initView() {
         View emptyView = getEmptyView();
-        mRv = (RecyclerView) rootView.findViewById(R.id.rv_invalid_meeting);
+        mRv = rootView.findViewById(R.id.rv_invalid_meeting);
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         mRv.setLayoutManager(layoutManager);
         // presenter comes from onAttach, which runs before initView.
@@ -202,7 +203,7 @@ public class InvalidMeetingFragment extends BaseFragment implements IMeetingList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMeetingList(MessageEvent messageEvent) {
-        if ("35".equals(messageEvent.getMessage())) {
+        if (MessageEvent.REFRESH_MEETING_LIST.equals(messageEvent.getMessage())) {
             // Event-driven reloads do not scroll, which keeps the user's position.
             loadMeetingList(false);
         }

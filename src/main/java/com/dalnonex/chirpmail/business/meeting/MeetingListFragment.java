@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.BaseFragment;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -136,7 +137,7 @@ public class MeetingListFragment extends BaseFragment implements IMeetingListVie
                     if (result != null && result) {
                         // Posting "35" comes back through refreshMeetingList and reloads every
                         // registered page.
-                        EventBus.getDefault().post(new MessageEvent<>("35"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MEETING_LIST));
                     }
                 }, LogUtil::logError);
     }
@@ -227,7 +228,7 @@ public class MeetingListFragment extends BaseFragment implements IMeetingListVie
 
                         if (currentType == 1) {
                             // Type 1 posts "43" after every successful load.
-                            EventBus.getDefault().post(new MessageEvent<>("43"));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_TENTATIVE_MEETING_COUNT));
                         }
                     }, e -> {
                         loadMeetingListOperation.done();
@@ -386,13 +387,13 @@ public class MeetingListFragment extends BaseFragment implements IMeetingListVie
         // task.
         if (TextUtils.isEmpty(item.mailHeader.talk_key)){
             Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-            intent.putExtra("315", item.mailHeader.pkid);
+            intent.putExtra(Constants.PKID, item.mailHeader.pkid);
             getContextWithinHost().startActivity(intent);
         }else{
             Intent intent = new Intent(getContextWithinHost(), ConversationDetailActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("316", item.mailHeader.talk_key);
-            intent.putExtra("336", item.mailHeader.pkid);
+            intent.putExtra(Constants.TALK_KEY, item.mailHeader.talk_key);
+            intent.putExtra(Constants.TARGET_PKID, item.mailHeader.pkid);
             startActivity(intent);
         }
     }
@@ -439,7 +440,7 @@ public class MeetingListFragment extends BaseFragment implements IMeetingListVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMeetingList(MessageEvent event) {
-        if ("35".equals(event.getMessage())) {
+        if (MessageEvent.REFRESH_MEETING_LIST.equals(event.getMessage())) {
             loadMeetingList();
         }
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
 import com.dalnonex.chirpmail.baselibrary.utils.TimeUtil;
 import com.dalnonex.chirpmail.bean.eventbus.MessageEvent;
@@ -107,8 +108,8 @@ public class MeetingViewUtil {
             long sec = alarm / 1000;
             long min = alarm / 60000;
             long hour = alarm / 3600000;
-            long day = alarm / 86400000;
-            long week = alarm / 86400000 / 7;
+            long day = alarm / Constants.ONE_DAY_MS;
+            long week = alarm / Constants.ONE_DAY_MS / 7;
 
             if (day >= 1) {
                 if (day == 1) {
@@ -243,15 +244,15 @@ public class MeetingViewUtil {
 
             // 开始时间的时，分，秒
             int startHour = startTime.get(Calendar.HOUR_OF_DAY);
-            int startMinite = startTime.get(Calendar.MINUTE);
+            int startMinute = startTime.get(Calendar.MINUTE);
             int startSecond = startTime.get(Calendar.SECOND);
 
             // 结束时间的时，分，秒
             int endHour = endTime.get(Calendar.HOUR_OF_DAY);
-            int endMinite = endTime.get(Calendar.MINUTE);
+            int endMinute = endTime.get(Calendar.MINUTE);
             int endSecond = endTime.get(Calendar.SECOND);
 
-            isAllDayMeeting = startHour == 0 && startMinite == 0 && startSecond == 0 && endHour == 0 && endMinite == 0 && endSecond == 0;
+            isAllDayMeeting = startHour == 0 && startMinute == 0 && startSecond == 0 && endHour == 0 && endMinute == 0 && endSecond == 0;
         }
 
         return isAllDayMeeting;
@@ -304,7 +305,7 @@ public class MeetingViewUtil {
     private static void refreshData(Long pkid, MeetingEvents calendarEvent, boolean postSync) {
         // Listeners are notified before the database write runs. The write and the status refresh
         // then run on the io scheduler.
-        EventBus.getDefault().post(new MessageEvent<>("34", calendarEvent));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.UPDATE_MEETING_STATUS, calendarEvent));
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             MeetingEventsDaoUtil.getInstance().updateMeetingEvent(calendarEvent);
             MeetingKit.refreshMeetingStatus(calendarEvent.method, pkid, calendarEvent.mailboxId,
@@ -373,7 +374,7 @@ public class MeetingViewUtil {
             refreshData(pkid, calendarEvent, postSync);
         }
         // Posted even when pkid does not match this event.
-        EventBus.getDefault().post(new MessageEvent<>("1"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
     }
 
     public static void replyFailed(ChirpError operationErrorInfo, Long pkid, MeetingEvents calendarEvent,
@@ -402,7 +403,7 @@ public class MeetingViewUtil {
                         calendarEvent.status = 6;
                         calendarEvent.updatedAt = System.currentTimeMillis();
                         MeetingEventsDaoUtil.getInstance().updateMeetingEvent(calendarEvent);
-                        EventBus.getDefault().post(new MessageEvent<>("1"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                         if (callback != null) {
                             callback.callBack(true);
                         }

@@ -20,6 +20,7 @@ import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.api.server.ServerErrorUtil;
 import com.dalnonex.chirpmail.application.ChirpMailCache;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
 import com.dalnonex.chirpmail.baselibrary.utils.FileUtil;
@@ -196,15 +197,15 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
     public void initView() {
         mTitle = findViewById(R.id.title_bar);
         mTitle.setMiddleTitle(address);
-        mDisplayNameLayout = (LinearLayout) findViewById(R.id.ll_display_name);
-        mDisplayName = (TextView) findViewById(R.id.tv_mail_display_name);
-        mMspConfigLayout = (LinearLayout) findViewById(R.id.ll_msp_config);
-        mMspStatus = (TextView) findViewById(R.id.tv_msp_status);
+        mDisplayNameLayout = findViewById(R.id.ll_display_name);
+        mDisplayName = findViewById(R.id.tv_mail_display_name);
+        mMspConfigLayout = findViewById(R.id.ll_msp_config);
+        mMspStatus = findViewById(R.id.tv_msp_status);
         unableShadowMailboxName = findViewById(R.id.unable_shadow_mailbox_name);
         unableShadowConfigServer = findViewById(R.id.unable_shadow_config_server);
         unableShadowMailboxMute = findViewById(R.id.unable_shadow_mailbox_muted);
         unableShadowPushDetail = findViewById(R.id.unable_shadow_push_detail);
-        mDeleteMailBox = (TextView) findViewById(R.id.tv_delete_mailbox);
+        mDeleteMailBox = findViewById(R.id.tv_delete_mailbox);
         mClosePushTips = findViewById(R.id.tv_close_mailbox_notice_tips);
         mSwitchNewEmailNotice = findViewById(R.id.switch_new_email_notice);
         mSwitchShowEmailSummary = findViewById(R.id.switch_show_email_summary);
@@ -328,7 +329,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
     private void initIntent() {
         Intent i = getIntent();
         if (i != null) {
-            address = i.getStringExtra("303");
+            address = i.getStringExtra(Constants.ADDRESS);
             if (TextUtils.isEmpty(address)) {
                 finish();
                 return;
@@ -469,13 +470,13 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
         // Re-reads the row so later refreshView calls show names saved by earlier edits on this
         // screen.
         mailboxes = MailBoxesDaoUtil.getInstance().getMailboxesByAddress(address);
-        EditStringInfoFragment editStringInfoFragment = EditStringInfoFragment.newInstance("401",
+        EditStringInfoFragment editStringInfoFragment = EditStringInfoFragment.newInstance(Constants.EDIT_MAILBOX_DISPLAY_NAME,
                 getStringWithinHost(R.string.name), "", address);
         editStringInfoFragment.setSuccessListener(new ChirpOperationCallback<String, String>() {
             @Override
             public void succeeded(String value) {
                 mDisplayName.setText(value);
-                EventBus.getDefault().post(new MessageEvent<String>("12"));
+                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_ACCOUNT_INFO));
             }
 
             @Override
@@ -490,7 +491,7 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLoginStatus(MessageEvent messageEvent) {
         // Only the "15" message refreshes this screen. Other messages are ignored.
-        if ("15".equals(messageEvent.getMessage())) {
+        if (MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS.equals(messageEvent.getMessage())) {
             refreshView();
         }
     }
@@ -525,10 +526,10 @@ public class SettingMailboxActivity extends OAuthActivity implements View.OnClic
                             public void accept(Object o) {
                                 // These events are posted only after the local rows are gone, and
                                 // before the screen closes.
-                                EventBus.getDefault().post(new MessageEvent<String>("12"));
-                                EventBus.getDefault().post(new MessageEvent<String>("10"));
-                                EventBus.getDefault().post(new MessageEvent<String>("1"));
-                                EventBus.getDefault().post(new MessageEvent<String>("44"));
+                                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_ACCOUNT_INFO));
+                                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.RELOAD_EMAIL));
+                                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                                EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.REFRESH_WATERMARK));
                                 progress.dismiss();
                                 AnalyticsUtil.logEvent(AnalyticsEvent.deleteMailboxDone, address);
                                 finishCurrent();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.base.HPBaseActivity;
 import com.dalnonex.chirpmail.baselibrary.utils.DensityUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -96,15 +97,15 @@ public class TaskListActivity extends HPBaseActivity {
         // Event strings as named by the log lines: "48" closes the screen, "49" reloads from the
         // database, and "50" refetches from the server.
         switch (event.getMessage()) {
-            case "48":
+            case MessageEvent.SEND_MAIL_SUCC:
                 LogUtil.log(TAG, "onMessage() called with: SEND_MAIL_SUCC");
                 finish();
                 break;
-            case "49":
+            case MessageEvent.REFRESH_TASKS:
                 LogUtil.log(TAG, "onMessage() called with: REFRESH_TASKS");
                 loadTasks();
                 break;
-            case "50":
+            case MessageEvent.RE_GET_TASKS:
                 LogUtil.log(TAG, "onMessage() called with: RE_GET_TASKS");
                 initData();
                 break;
@@ -156,7 +157,7 @@ public class TaskListActivity extends HPBaseActivity {
                 .subscribe(getTasksRespSimpleObserver -> {
                     // The server's "current" value is stored before the insert and reload, so it
                     // is already in place when the rows are bound.
-                    Store.putLong(getApplicationContext(), "136", getTasksRespSimpleObserver.current);
+                    Store.putLong(getApplicationContext(), Constants.TIMESTAMP, getTasksRespSimpleObserver.current);
                     List<Tasks> tasks = getTasksRespSimpleObserver.tasks;
                     // Insert first so that loadTasks reads the fresh rows from the database.
                     TasksDaoUtil.getInstance().insertTasks(tasks);

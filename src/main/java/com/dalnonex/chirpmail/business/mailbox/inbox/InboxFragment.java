@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.dalnonex.DalnonexApi;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.application.WiFiAdsConfig;
 import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.baselibrary.base.Host;
@@ -236,7 +237,7 @@ public class InboxFragment extends LazyLoadFragment
         inboxPresenter = new InboxPresenter(this);
         // The same preference key is written in onSmartTab. When it is absent, the default false
         // selects the conversation tab.
-        smartSwitchIsOpen = Store.getBoolean(getContextWithinHost(), "129", false);
+        smartSwitchIsOpen = Store.getBoolean(getContextWithinHost(), Constants.SMART_SWITCH_IS_OPEN, false);
     }
 
     @Override
@@ -493,7 +494,7 @@ public class InboxFragment extends LazyLoadFragment
             // selected.
             showConversationListLayout(!smartSwitchIsOpen, false, mailbox);
             setProgress(0);
-            EventBus.getDefault().post(new MessageEvent<>("19"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CLEAR_BAR_SELECT_STATUS));
             // Tapping the mailbox that is already selected only closes the drawer after a delay.
             // Folders and headers are not reloaded.
             if (mailbox.selected) {
@@ -572,9 +573,9 @@ public class InboxFragment extends LazyLoadFragment
 
                 if (folder.isAllMailBox && folder.isInbox()) {
                     // The all-mailbox inbox posts a different event from every other folder.
-                    EventBus.getDefault().post(new MessageEvent<>("22"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SELECT_INBOX_BAR));
                 } else {
-                    EventBus.getDefault().post(new MessageEvent<>("19"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CLEAR_BAR_SELECT_STATUS));
                 }
 
                 // When the folder is already selected, the layout and event above still apply, but
@@ -654,7 +655,7 @@ public class InboxFragment extends LazyLoadFragment
                 MailHeaders mailHeaders = data.getMailHeaders();
 
                 Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
-                intent.putExtra("315", mailHeaders.pkid);
+                intent.putExtra(Constants.PKID, mailHeaders.pkid);
                 startActivityWithinHost(intent);
 
                 // The header is marked read locally before the server call, so the list shows it
@@ -717,7 +718,7 @@ public class InboxFragment extends LazyLoadFragment
                     mailHeader.add(entity.getMailHeaders());
                     // Entering select mode goes through an event that this fragment also receives,
                     // which calls changeToSelectStatus(true).
-                    EventBus.getDefault().post(new MessageEvent<>("5", InboxFragment.class.getSimpleName()));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_SELECTED_STATUS, InboxFragment.class.getSimpleName()));
 
                     switchSelectAllText();
 
@@ -780,7 +781,7 @@ public class InboxFragment extends LazyLoadFragment
         // Position 1 means the classic list. The value is stored under the key read in onAttach.
         smartSwitchIsOpen = 1 == position;
 
-        Store.putBoolean(getContextWithinHost(), "129", smartSwitchIsOpen);
+        Store.putBoolean(getContextWithinHost(), Constants.SMART_SWITCH_IS_OPEN, smartSwitchIsOpen);
 
         Bundle bundle = new Bundle();
         bundle.putString("mode", smartSwitchIsOpen ? "classic" : "chat");
@@ -793,7 +794,7 @@ public class InboxFragment extends LazyLoadFragment
             LogUtil.log("JACK11", "initHeaders 33");
             inboxPresenter.initHeaders(currentFolders);
         } else {
-            EventBus.getDefault().post(new MessageEvent<>("1"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
             if (conversationListFragment != null) {
                 MainHandlerUtils.INSTANCE.postDelayed(() -> conversationListFragment.loadVisibleBody(), 500L);
             }
@@ -872,8 +873,8 @@ public class InboxFragment extends LazyLoadFragment
         // Mailbox list events are posted only when requested. The event path that reloads
         // mailboxes passes false.
         if (postMailboxList) {
-            EventBus.getDefault().post(new MessageEvent<>("22"));
-            EventBus.getDefault().post(new MessageEvent<>("25"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SELECT_INBOX_BAR));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.HIDE_NEW_MESSAGE_ICON));
         }
 
         currentFolders = inboxPresenter.getDefaultFolders();
@@ -1005,7 +1006,7 @@ public class InboxFragment extends LazyLoadFragment
                 selectAllClick();
                 break;
             case R.id.tv_cancel_select:
-                EventBus.getDefault().post(new MessageEvent<>("6"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHANGE_TO_NORMAL_STATUS));
                 inboxPresenter.getSelectedMailHeaders().clear();
                 break;
             case R.id.tv_enter_password:
@@ -1293,7 +1294,7 @@ public class InboxFragment extends LazyLoadFragment
             // until it finishes, so this method is synchronous. Any exception from parsing or from
             // the diff is caught and printed, and the adapter keeps its old data.
             ExecutorService es = Executors.newSingleThreadExecutor();
-            List<SmartInboxEntity> smartInboxEntityList = (List<SmartInboxEntity>) es.submit(c).get();
+            List<SmartInboxEntity> smartInboxEntityList = es.submit(c).get();
 
             LogUtil.log("JACK11", "onSuccess()22");
             // When a smart group screen has registered an event, the rebuilt footer entity with
@@ -1306,7 +1307,7 @@ public class InboxFragment extends LazyLoadFragment
                 if (optional.isPresent()) {
                     SmartInboxEntity smartInboxEntity = optional.get();
                     SmartInboxBridge.getInstance().setSmartInboxData(smartInboxEntity);
-                    EventBus.getDefault().post(new MessageEvent<>("60"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SMART_GROUP_DATA));
                 }
             }
 
@@ -1321,7 +1322,7 @@ public class InboxFragment extends LazyLoadFragment
 
     @Override
     public void loadMoreEnd(int loadMessages) {
-        EventBus.getDefault().post(new MessageEvent<>("59"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.LOAD_MORE_END));
         // A page that added no messages still triggers ad loading.
         if (loadMessages == 0) {
             loadAds(false);
@@ -1330,7 +1331,7 @@ public class InboxFragment extends LazyLoadFragment
 
     @Override
     public void loadMoreComplete(int loadMessages) {
-        EventBus.getDefault().post(new MessageEvent<>("58"));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.LOAD_MORE_COMPLETE));
         if (loadMessages == 0) {
             loadAds(false);
         }
@@ -1545,7 +1546,7 @@ public class InboxFragment extends LazyLoadFragment
 
         switch (action) {
 
-            case "15":
+            case MessageEvent.REFRESH_MAILBOX_LOGIN_STATUS:
                 updateLoginFailedLayout();
                 if (inboxPresenter != null) {
                     inboxPresenter.initMailboxes();
@@ -1557,33 +1558,33 @@ public class InboxFragment extends LazyLoadFragment
                     LogUtil.log("JACK11", "initHeaders 66");
                     inboxPresenter.initHeaders(currentFolders);
                 } else {
-                    EventBus.getDefault().post(new MessageEvent<>("1"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                     if (conversationListFragment != null) {
                         MainHandlerUtils.INSTANCE.postDelayed(() -> conversationListFragment.loadVisibleBody(), 500L);
                     }
                 }
                 PremiumUtils.setVisibility(mAddMailbox, mTvPremium);
                 break;
-            case "7":
+            case MessageEvent.SET_TO_CONTACTS:
                 inboxPresenter.setAsContacts();
                 break;
-            case "8":
+            case MessageEvent.SET_TO_READ:
                 inboxPresenter.setToRead();
                 break;
-            case "9":
+            case MessageEvent.SET_TO_DELETE:
                 inboxPresenter.setToDelete();
                 break;
-            case "10":
+            case MessageEvent.RELOAD_EMAIL:
                 inboxPresenter.initMailboxes();
                 selectAllMailboxes(false);
                 break;
-            case "5":
+            case MessageEvent.CHANGE_TO_SELECTED_STATUS:
                 changeToSelectStatus(true);
                 break;
-            case "6":
+            case MessageEvent.CHANGE_TO_NORMAL_STATUS:
                 changeToSelectStatus(false);
                 break;
-            case "11":
+            case MessageEvent.REFRESH_NEW_EMAIL:
                 Object arg1 = messageEvent.getData();
                 // Data that is not a list is ignored. Non-header elements are dropped, and an
                 // empty result stops early.
@@ -1606,19 +1607,19 @@ public class InboxFragment extends LazyLoadFragment
                     inboxPresenter.parseNewData(newHeaders);
                 }
                 break;
-            case "18":
+            case MessageEvent.APP_ON_BACK:
                 BadgeUtil.changeBadger(getContextWithinHost(), (int) unreadCount);
                 HandlePushMessage.clearLoadingMailboxes();
                 inboxPresenter.fetchSendMail();
                 break;
-            case "21":
+            case MessageEvent.UPDATE_UNREAD_COUNT:
                 Object arg2 = messageEvent.getData();
                 if (arg2 instanceof Long) {
                     unreadCount = ((Long) arg2).longValue();
                     updateUnreadCount();
                 }
                 break;
-            case "53":
+            case MessageEvent.READ_MAIL:
                 Object arg3 = messageEvent.getData();
                 if (arg3 instanceof MailHeaders) {
                     MailHeaders mailHeaders = (MailHeaders) arg3;
@@ -1630,7 +1631,7 @@ public class InboxFragment extends LazyLoadFragment
                     notifyInboxAdapter();
                 }
                 break;
-            case "14":
+            case MessageEvent.DELETE_MAIL:
                 Object arg4 = messageEvent.getData();
                 if (arg4 instanceof MailHeaders) {
                     MailHeaders headers = (MailHeaders) arg4;
@@ -1639,7 +1640,7 @@ public class InboxFragment extends LazyLoadFragment
                     notifyInboxAdapter();
                 }
                 break;
-            case "54": {
+            case MessageEvent.READ_MAIL_GROUP: {
                 List readHeaders = (List) messageEvent.getData();
                 if (!ListUtil.isEmpty(readHeaders)) {
                     inboxPresenter.getSelectedMailHeaders().clear();
@@ -1648,40 +1649,40 @@ public class InboxFragment extends LazyLoadFragment
                 }
                 break;
             }
-            case "55": {
+            case MessageEvent.DELETE_MAIL_GROUP: {
                 List deleteHeaders = (List) messageEvent.getData();
                 inboxPresenter.getSelectedMailHeaders().clear();
                 inboxPresenter.getSelectedMailHeaders().addAll(deleteHeaders);
                 inboxPresenter.setToDelete();
                 break;
             }
-            case "56":
+            case MessageEvent.REFRESH_INBOX_LIST:
                 if (smartSwitchIsOpen) {
                     inboxPresenter.setPage(0);
                     LogUtil.log("JACK11", "initHeaders 77");
                     inboxPresenter.initHeaders(currentFolders);
                 }
                 break;
-            case "57":
+            case MessageEvent.LOAD_MORE_INBOX_LIST:
                 LogUtil.log(TAG, "onLoadMoreRequested");
                 onLoadMoreRequested();
                 break;
-            case "17":
+            case MessageEvent.APP_ON_FRONT:
                 activateNextRefresh(200);
                 break;
-            case "36":
+            case MessageEvent.SYNC_NEW_MAILBOX:
                 if (!GlobalCache.getInstance().appIsBack()) {
                     actionRefresh();
                 }
                 break;
-            case "23":
+            case MessageEvent.DOUBLE_CLICK_INBOX_BAR:
                 if (isConversationList()) {
                     conversationListFragment.onDoubleClickInboxBar();
                 } else {
                     mInboxRv.smoothScrollToPosition(0);
                 }
                 break;
-            case "20":
+            case MessageEvent.SWITCH_TO_CONVERSATION_LIST:
                 if (mAllMailbox.isSelected()) {
                     // When all mailboxes are selected, the reset happens only when a folder other
                     // than the inbox is open. Otherwise it always happens.
@@ -1696,10 +1697,10 @@ public class InboxFragment extends LazyLoadFragment
                 closeDrawer();
                 selectAllMailboxes(true);
                 break;
-            case "44":
+            case MessageEvent.REFRESH_WATERMARK:
                 setWatermark();
                 break;
-            case "42":
+            case MessageEvent.ACTIVE_NEXT_REFRESH:
                 Object arg5 = messageEvent.getData();
                 if (arg5 instanceof Long) {
                     long delayMS = (Long) arg5;

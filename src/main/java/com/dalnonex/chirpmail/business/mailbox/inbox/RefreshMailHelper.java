@@ -7,6 +7,7 @@ import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
 import com.dalnonex.chirpmail.api.dalnonex.RefreshErrorBean;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.application.ChirpSingleCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -160,7 +161,7 @@ public class RefreshMailHelper {
             // refreshMail clears it.
             fetchFolderOrHeader();
 
-            EventBus.getDefault().post(new MessageEvent<>("1"));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
         }
     }
 
@@ -171,7 +172,7 @@ public class RefreshMailHelper {
      * until the next day.
      */
     private void fetchFolderOrHeader() {
-        String tempTime = ConfigDaoUtil.getInstance().queryConfigByKey("210", "0");
+        String tempTime = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.FETCH_FOLDER_TIME, "0");
         long lastTime = Long.parseLong(tempTime);
         long l = System.currentTimeMillis();
 
@@ -181,7 +182,7 @@ public class RefreshMailHelper {
         }
 
         if (localTagFetchFolder){
-            ConfigDaoUtil.getInstance().updateConfig("210", String.valueOf(l));
+            ConfigDaoUtil.getInstance().updateConfig(Constants.FETCH_FOLDER_TIME, String.valueOf(l));
         }
 
         List<MailBoxes> mailboxes = MailBoxesDaoUtil.getInstance().loadAll();
@@ -268,7 +269,7 @@ public class RefreshMailHelper {
         // If the pass started in the background and the app is now in the foreground, an event is
         // posted instead of the account check and the error analytics.
         if (isBackgroundStarted && !GlobalCache.getInstance().appIsBack()) {
-            EventBus.getDefault().post(new MessageEvent<>("42", 100L));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.ACTIVE_NEXT_REFRESH, 100L));
         } else {
             MailboxErrorManager.newInstance().checkAccountStatus(mailboxes.address, errorBean);
             AnalyticsUtil.logEventRefreshMailError(AnalyticsEvent.refreshMailFailed, mailboxes.address, errorBean.getErrorCode(), errorBean.getErrorMessage());
@@ -341,7 +342,7 @@ public class RefreshMailHelper {
                 public void succeeded(MailBoxes mailBoxes) {
                     LogUtil.log(LOG_TAG, "loadMailSucceeded(" + mb.address + ")");
 
-                    EventBus.getDefault().post(new MessageEvent("1"));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
 
                     signal.add(null);
                     checkFinish(size, signal);
@@ -391,7 +392,7 @@ public class RefreshMailHelper {
                         // done gives 3 - 1 = 2, so the event is posted. The last task's event
                         // comes from checkFinish instead.
                         if (folders.isInbox() && (size - signal.size()) > 1) {
-                            EventBus.getDefault().post(new MessageEvent("1"));
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_CONVERSATION_LIST));
                         }
                     }
 
@@ -436,7 +437,7 @@ public class RefreshMailHelper {
         }
 
         // 18小时同步一次联系人 和 账户总结
-        String tempTime = ConfigDaoUtil.getInstance().queryConfigByKey("208", "0");
+        String tempTime = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.SYNC_CONTACTS_TIME, "0");
         long lastTime = Long.parseLong(tempTime);
         long l = System.currentTimeMillis();
         // Contacts are synced at most once per 18 h (64,800,000 ms). The millisecond timestamp
@@ -444,7 +445,7 @@ public class RefreshMailHelper {
         if (l - lastTime < 18 * 60 * 60 * 1000l) {
             startRefresh(list);
         } else {
-            ConfigDaoUtil.getInstance().updateConfig("208", String.valueOf(System.currentTimeMillis()));
+            ConfigDaoUtil.getInstance().updateConfig(Constants.SYNC_CONTACTS_TIME, String.valueOf(System.currentTimeMillis()));
 
             // Whichever fires first, the contact-sync callback or this 6 s timer, starts the
             // refresh. The timer sets syncContactsTimeout so a late sync callback returns early.
