@@ -53,7 +53,7 @@ public class MailApplication extends Application implements Configuration.Provid
         registerActivityLifecycleCallbacks(new BackgroundTracker());
         MeetingKit.startUp();
 
-        isSign = Store.getBoolean(this, "138", false);
+        isSign = Store.getBoolean(this, Constants.AGREEMENT, false);
         if (isSign) {
             initFirebase(this);
             initTJ(this);

@@ -13,6 +13,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.exchange.ExchangeApi;
 import com.dalnonex.chirpmail.api.mailcore.MailCoreApi;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.FileUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -197,12 +198,12 @@ public class DalnonexApi {
         .subscribe(
                 res -> {
                     LogUtil.log("delete local data success");
-                    EventBus.getDefault().post(new MessageEvent<>("1"));
-                    EventBus.getDefault().post(new MessageEvent<>("35"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MEETING_LIST));
                     // This extra event is posted only for a folder clear, after the local
                     // transaction and the file removal have finished.
                     if(isClearForLocal){
-                        EventBus.getDefault().post(new MessageEvent<>("56"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_INBOX_LIST));
                     }
                 },
                 e -> {
@@ -457,7 +458,7 @@ public class DalnonexApi {
         .subscribe(
                 res -> {
                     LogUtil.log("read local data success");
-                    EventBus.getDefault().post(new MessageEvent<>("1"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                 },
                 e -> {
                     LogUtil.logError(e.getMessage());
@@ -536,7 +537,7 @@ public class DalnonexApi {
                     }
                     // Sets the seen-pending bit before the server call. removeFlagSeenPending
                     // clears it only after the server reports success.
-                    mailHeaders.flags = (mailHeaders.flags | 0x4000000);
+                    mailHeaders.flags = (mailHeaders.flags | Constants.MESSAGE_FLAG_SEEN_PENDING);
                 }
 
                 MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeadersList);
@@ -645,7 +646,7 @@ public class DalnonexApi {
                     // The mask 0xfbffffff is the complement of 0x4000000, so only the seen-pending
                     // bit is cleared and all other flags are kept. The header is set read even
                     // when the bit was not set.
-                    if((mailHeaders.flags & 0x4000000) > 0){
+                    if((mailHeaders.flags & Constants.MESSAGE_FLAG_SEEN_PENDING) > 0){
                         mailHeaders.flags = mailHeaders.flags & 0xfbffffff;
                     }
                 }

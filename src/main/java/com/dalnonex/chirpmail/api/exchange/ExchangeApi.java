@@ -3,6 +3,7 @@ package com.dalnonex.chirpmail.api.exchange;
 import android.text.TextUtils;
 
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
+import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
 import com.dalnonex.chirpmail.bean.exchange.CheckAccountResponseForExchange;
@@ -98,7 +99,7 @@ public class ExchangeApi {
             }
         }, throwable -> {
             LogUtil.logError(throwable.getMessage());
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
         });
     }
 
@@ -128,7 +129,7 @@ public class ExchangeApi {
             }
         }, throwable -> {
             LogUtil.logError(throwable.getMessage());
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
         });
 
     }
@@ -165,7 +166,7 @@ public class ExchangeApi {
                     }
                 }, throwable -> {
                     LogUtil.logError(throwable.getMessage());
-                    callback.failed(ChirpError.buildCustomError(10005));
+                    callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
                 });
 
     }
@@ -201,7 +202,7 @@ public class ExchangeApi {
                     }
                 }, throwable -> {
                     LogUtil.logError(throwable.getMessage());
-                    callback.failed(ChirpError.buildCustomError(10005));
+                    callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
                 });
     }
 
@@ -231,7 +232,7 @@ public class ExchangeApi {
             }
         }, throwable -> {
             LogUtil.logError(throwable.getMessage());
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
         });
     }
 
@@ -265,7 +266,7 @@ public class ExchangeApi {
             }
         }, throwable -> {
             LogUtil.logError(throwable.getMessage());
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
         });
     }
 
@@ -297,7 +298,7 @@ public class ExchangeApi {
                     }
                 }, throwable -> {
                     LogUtil.logError(throwable.getMessage());
-                    callback.failed(ChirpError.buildCustomError(10005));
+                    callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
                 });
     }
 
@@ -329,7 +330,7 @@ public class ExchangeApi {
             }
         }, throwable -> {
             LogUtil.logError(throwable.getMessage());
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
         });
     }
 
@@ -360,7 +361,7 @@ public class ExchangeApi {
             }
         }, throwable -> {
             LogUtil.logError(throwable.getMessage());
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
         });
     }
 
@@ -397,7 +398,7 @@ public class ExchangeApi {
             LogUtil.log("downloadProgress", progress + "");
             return progress;
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::succeeded, throwable -> {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
         });
     }
 
@@ -414,7 +415,7 @@ public class ExchangeApi {
             e.onNext(discover);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::succeeded,
                 throwable -> {
-                    callback.failed(ChirpError.buildCustomError(10005));
+                    callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
                 });
     }
 

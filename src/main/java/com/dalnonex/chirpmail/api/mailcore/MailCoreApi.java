@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
+import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
@@ -182,7 +183,7 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         Address emailAdd = new Address();
@@ -190,7 +191,7 @@ public class MailCoreApi {
         emailAdd.setMailbox(session.username());
         final SMTPOperation op = session.checkAccountOperation(emailAdd);
         if (op == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         logSmtpSession("checkAccountSmtp", session);
@@ -219,13 +220,13 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // A null operation fails with 10005, like a null session.
         final IMAPOperation op = session.checkAccountOperation();
         if (op == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         logImapSession("checkAccountImap", session);
@@ -266,7 +267,7 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Non-null means a namespace is already known for this session.
@@ -306,7 +307,7 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         final IMAPFetchFoldersOperation op = session.fetchAllFoldersOperation();
@@ -390,7 +391,7 @@ public class MailCoreApi {
         if (session == null
                 || (TextUtils.isEmpty(strFolderPathOfDeleteMail))
                 || indexSetUid == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // The kind and flag values are passed as raw numbers. The callback gets a placeholder
@@ -422,19 +423,19 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (folder == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(destinationPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSet == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
 
@@ -469,15 +470,15 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if ((TextUtils.isEmpty(strFolderPathOfDeleteMail))) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSetUid == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // The kind and flag values are passed as raw numbers; changing either changes what is
@@ -523,11 +524,11 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // The result is delivered as the IMAPFolderInfo the operation fills in.
@@ -555,15 +556,15 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSet == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Fetches by UID. The kind value is a raw number; it decides which attributes each
@@ -597,15 +598,15 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSet == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Fetches by message sequence number, not by UID, so indexSet must hold sequence numbers.
@@ -634,15 +635,15 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSet == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Fetches by UID with a different raw kind value than getHeader, so the returned messages
@@ -671,15 +672,15 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (message == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Renders the message body as HTML from the given folder.
@@ -715,7 +716,7 @@ public class MailCoreApi {
             return;
         }
         if (operation == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
 
@@ -764,7 +765,7 @@ public class MailCoreApi {
             return;
         }
         if (session == null || builder == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // The message bytes come from builder.data() before the operation starts.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -272,7 +273,7 @@ public class ApiService {
         // password is padded with newlines before hashing
         final String pwd = "\n\n\n" + password + "\n\n\n";
         final LoginWithPasswordReq req = new LoginWithPasswordReq();
-        req.uuid = Store.getString(GlobalCache.getContext(), "100");
+        req.uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         req.device_code = ChirpDeviceUtil.getDeviceCode();
         req.mobile = mobile;
         // The length passed is the byte length of the wrapped string, not its char count. Three
@@ -288,7 +289,7 @@ public class ApiService {
 
     public static Observable<LoginResp> loginWithAuthCode(String mobile, String authCode, String password) {
         final LoginWithAuthCodeReq req = new LoginWithAuthCodeReq();
-        req.uuid = Store.getString(GlobalCache.getContext(), "100");
+        req.uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         req.device_code = ChirpDeviceUtil.getDeviceCode();
         req.mobile = mobile;
         req.auth_code = authCode;
@@ -618,7 +619,7 @@ public class ApiService {
             req.remind_at = tmpRemindAt;
             req.summary = summary;
             req.uid = uid;
-            req.uuid = Store.getString(GlobalCache.getContext(), "100");
+            req.uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         return RetrofitHelper.getInstance()
                 .getApiInterface()
                 .addRemind(req)

@@ -2,6 +2,7 @@ package com.dalnonex.chirpmail.api.server;
 
 import android.text.TextUtils;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.Config;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -50,7 +51,7 @@ public class RetrofitHelper {
         ArrayList<Configs> headerList = new ArrayList<>();
         Configs uuidParam = new Configs();
         uuidParam.key = "X-DALNONEX-UUID";
-        uuidParam.value = Store.getString(GlobalCache.getContext(), "100");
+        uuidParam.value = Store.getString(GlobalCache.getContext(), Constants.UUID);
         Configs deviceParam = new Configs();
         deviceParam.key = "X-DALNONEX-DEVICE";
         deviceParam.value = ChirpDeviceUtil.getDeviceCode();
@@ -61,14 +62,14 @@ public class RetrofitHelper {
         headerList.add(uuidParam);
         headerList.add(deviceParam);
         headerList.add(encryptParam);
-        String cur_secret = Store.getString(GlobalCache.getContext(), "104");
+        String cur_secret = Store.getString(GlobalCache.getContext(), Constants.CURRENT_SECRET_CODE);
         if (!TextUtils.isEmpty(cur_secret)) {
             Configs certSecret = new Configs();
             certSecret.key = "X-DALNONEX-SECRET-CURRENT";
             certSecret.value = cur_secret;
             headerList.add(certSecret);
         }
-        String next_secret = Store.getString(GlobalCache.getContext(), "105");
+        String next_secret = Store.getString(GlobalCache.getContext(), Constants.NEXT_SECRET_CODE);
         if (!TextUtils.isEmpty(next_secret)) {
             Configs nextSecret = new Configs();
             nextSecret.key = "X-DALNONEX-SECRET-NEXT";

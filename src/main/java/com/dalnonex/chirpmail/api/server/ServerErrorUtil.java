@@ -3,6 +3,7 @@ package com.dalnonex.chirpmail.api.server;
 import android.text.TextUtils;
 
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.log.LogUtil;
 import com.dalnonex.chirpmail.bean.eventbus.MessageEvent;
@@ -145,7 +146,7 @@ public class ServerErrorUtil {
             if (StatusCode.authFailed == code) {//401
                 // Subscribers to this event react to the failed authorization before the message
                 // is shown.
-                EventBus.getDefault().post(new MessageEvent<>("16"));
+                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.ERROR_401));
                 return parseErrorMessage(code, isLoginByPassword);
             } else if (StatusCode.exception == code
                 || StatusCode.exceptionNoRetry == code) {//417、418
@@ -173,21 +174,21 @@ public class ServerErrorUtil {
             }
         } else if (e instanceof ConnectException) {
             AnalyticsUtil.logEventNetworkRequestError(AnalyticsEvent.networkRequestError, UNKNOWN_URL, StatusCode.CONNECT_EXCEPTION);
-            return com.dalnonex.chirpmail.api.dalnonex.CustomError.getErrorMessage(10012);
+            return CustomError.getErrorMessage(CustomError.CONNECT_TO_SERVER_FAILED);
         } else if (e instanceof UnknownHostException) {
             AnalyticsUtil.logEventNetworkRequestError(AnalyticsEvent.networkRequestError, UNKNOWN_URL, StatusCode.UNKNOWN_HOST_EXCEPTION);
-            return com.dalnonex.chirpmail.api.dalnonex.CustomError.getErrorMessage(10002);
+            return CustomError.getErrorMessage(CustomError.NETWORK_UNAVAILABLE);
         } else if (e instanceof SocketTimeoutException) {
             AnalyticsUtil.logEventNetworkRequestError(AnalyticsEvent.networkRequestError, UNKNOWN_URL, StatusCode.SOCKET_TIMEOUT_EXCEPTION);
-            return com.dalnonex.chirpmail.api.dalnonex.CustomError.getErrorMessage(10001);
+            return CustomError.getErrorMessage(CustomError.NETWORK_TIMEOUT);
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             AnalyticsUtil.logEventNetworkRequestError(AnalyticsEvent.networkRequestError, UNKNOWN_URL, StatusCode.PARSE_EXCEPTION);
-            return com.dalnonex.chirpmail.api.dalnonex.CustomError.getErrorMessage(10004);
+            return CustomError.getErrorMessage(CustomError.UNKNOWN_NET_ERROR);
         }
         // Anything unmatched ends here, including a 417 or 418 whose body is missing or
         // unreadable.
         AnalyticsUtil.logEventNetworkRequestError(AnalyticsEvent.networkRequestError, UNKNOWN_URL, StatusCode.SERVER_EXCEPTION);
-        return com.dalnonex.chirpmail.api.dalnonex.CustomError.getErrorMessage(10003);
+        return CustomError.getErrorMessage(CustomError.SERVER_FAILURE);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.dalnonex.chirpmail.api.grpc.gateway.NotifyOuterClass;
 import com.dalnonex.chirpmail.api.grpc.gateway.StorageGrpc;
 import com.dalnonex.chirpmail.api.grpc.gateway.StorageOuterClass;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
@@ -55,7 +56,7 @@ public class GrpcApi {
         .setRemindAt(remindAt)
         .setSummary(summary)
         .setUid(uid)
-        .setUuid(Store.getString(GlobalCache.getContext(), "100"))
+        .setUuid(Store.getString(GlobalCache.getContext(), Constants.UUID))
         .build();
     // A new stub is made for each call; headers are attached to the copy returned by
     // attachHeaders, not to stub itself.

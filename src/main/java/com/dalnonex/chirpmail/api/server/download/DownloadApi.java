@@ -1,6 +1,7 @@
 package com.dalnonex.chirpmail.api.server.download;
 
 import com.dalnonex.chirpmail.api.server.ChirpInterceptor;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Store;
 import com.dalnonex.chirpmail.jniutil.JniUtils;
@@ -99,7 +100,7 @@ public class DownloadApi {
             }
         }
         if (needDecrypt) {
-            String key = Store.getString(GlobalCache.getContext(), "100");
+            String key = Store.getString(GlobalCache.getContext(), Constants.UUID);
             boolean ok = JniUtils.czcryptoDecryptFile(key, target.getPath(), file.getPath());
             target.delete();
             if (!ok) {

@@ -76,7 +76,7 @@ public class UploadApi {
                 .subscribe(callback::onFinish, throwable -> {
                     LogUtil.logError("upload", throwable);
                     String message = throwable.getMessage();
-                    callback.onError(message == null || message.isEmpty() ? CustomError.getErrorMessage(10005) : message);
+                    callback.onError(message == null || message.isEmpty() ? CustomError.getErrorMessage(CustomError.UNKNOWN_ERROR) : message);
                 });
     }
 
