@@ -47,9 +47,11 @@ import com.dalnonex.chirpmail.util.daoutil.MailContentsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailUidsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MeetingEventsDaoUtil;
+import com.libmailcore.IMAPFolderFlags;
 import com.libmailcore.IMAPSession;
 import com.libmailcore.IndexSet;
 import com.libmailcore.MessageBuilder;
+import com.libmailcore.MessageFlag;
 import com.libmailcore.SMTPOperation;
 import com.libmailcore.SMTPSession;
 
@@ -131,7 +133,7 @@ public class DalnonexApi {
                         }
                         // The header row is kept and a bit is added to its flags, while contents,
                         // attachments and meeting events are removed outright.
-                        mailHeaders.flags = mailHeaders.flags | 8;
+                        mailHeaders.flags = mailHeaders.flags | MessageFlag.MessageFlagDeleted;
                         mailHeadersList.add(mailHeaders);
                     }
                     MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeadersList);
@@ -294,7 +296,7 @@ public class DalnonexApi {
         }else{
             // If queryFolder returns nothing for this mailbox, the IMAP delete is skipped with no
             // retry and no message.
-            Folders remoteFolder = FoldersDaoUtil.getInstance().queryFolder(256, mailBoxes.mailbox_id);
+            Folders remoteFolder = FoldersDaoUtil.getInstance().queryFolder(IMAPFolderFlags.IMAPFolderFlagTrash, mailBoxes.mailbox_id);
 
             if(remoteFolder == null){
                 return;

@@ -24,14 +24,17 @@ import com.libmailcore.IMAPFolderInfo;
 import com.libmailcore.IMAPFolderInfoOperation;
 import com.libmailcore.IMAPIdentity;
 import com.libmailcore.IMAPMessage;
+import com.libmailcore.IMAPMessagesRequestKind;
 import com.libmailcore.IMAPMessageRenderingOperation;
 import com.libmailcore.IMAPOperation;
 import com.libmailcore.IMAPSearchExpression;
 import com.libmailcore.IMAPSearchOperation;
 import com.libmailcore.IMAPSession;
+import com.libmailcore.IMAPStoreFlagsRequestKind;
 import com.libmailcore.IndexSet;
 import com.libmailcore.MailException;
 import com.libmailcore.MessageBuilder;
+import com.libmailcore.MessageFlag;
 import com.libmailcore.OperationCallback;
 import com.libmailcore.Range;
 import com.libmailcore.SMTPOperation;
@@ -394,11 +397,11 @@ public class MailCoreApi {
             callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
-        // The kind and flag values are passed as raw numbers. The callback gets a placeholder
-        // Object, because the operation has no result to return.
+        // The kind is passed as a raw number. The callback gets a placeholder Object, because the
+        // operation has no result to return.
         session.storeFlagsByUIDOperation(strFolderPathOfDeleteMail, indexSetUid,
                 0,
-                1).start(new OperationCallback() {
+                MessageFlag.MessageFlagSeen).start(new OperationCallback() {
             @Override
             public void succeeded() {
                 LogUtil.log("read mail succeeded");
@@ -481,11 +484,10 @@ public class MailCoreApi {
             callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
-        // The kind and flag values are passed as raw numbers; changing either changes what is
-        // stored on every UID in indexSetUid.
+        // Changing the kind or the flag changes what is stored on every UID in indexSetUid.
         session.storeFlagsByUIDOperation(strFolderPathOfDeleteMail, indexSetUid,
-                2,
-                8).start(new OperationCallback() {
+                IMAPStoreFlagsRequestKind.IMAPStoreFlagsRequestKindSet,
+                MessageFlag.MessageFlagDeleted).start(new OperationCallback() {
             @Override
             public void succeeded() {
                 // Expunge starts only after the flag store succeeds. An IMAP expunge acts on the
@@ -646,9 +648,10 @@ public class MailCoreApi {
             callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
-        // Fetches by UID with a different raw kind value than getHeader, so the returned messages
-        // carry different attributes.
-        final IMAPFetchMessagesOperation operation = session.fetchMessagesByUIDOperation(folderPath, 4, indexSet);
+        // Fetches by UID with a different kind than getHeader, so the returned messages carry
+        // different attributes.
+        final IMAPFetchMessagesOperation operation = session.fetchMessagesByUIDOperation(folderPath,
+                IMAPMessagesRequestKind.IMAPMessagesRequestKindStructure, indexSet);
         operation.start(new OperationCallback() {
             @Override
             public void succeeded() {
