@@ -197,8 +197,8 @@ public class JniUtils {
         return EwsClient.newSession(uri, address, password, domain);
     }
 
-    public static void setProxy(long sessionId, String proxy, String port) {
-        EwsClient.setProxy(sessionId, proxy, port);
+    public static void setProxy(long sessionId, String proxy, String proxyAuth) {
+        EwsClient.setProxy(sessionId, proxy, proxyAuth);
     }
 
     public static String discover(String userName, String password, String domain, long timeout) {
@@ -213,32 +213,32 @@ public class JniUtils {
         return EwsClient.getFolders(sessionId, accountId);
     }
 
-    public static String getUids(long sessionId, String folder, long baseUid, long limit) {
-        return EwsClient.getUids(sessionId, folder, baseUid, limit);
+    public static String getUids(long sessionId, String folderId, long baseUid, long limit) {
+        return EwsClient.getUids(sessionId, folderId, baseUid, limit);
     }
 
-    public static byte[] getMessages(long sessionId, String folder, long uid) {
-        return EwsClient.getMessages(sessionId, folder, uid);
+    public static byte[] getMessages(long sessionId, String uidsXml, long flag) {
+        return EwsClient.getMessages(sessionId, uidsXml, flag);
     }
 
-    public static String updateMessages(long sessionId, String folder, long uid, long flags) {
-        return EwsClient.updateMessages(sessionId, folder, uid, flags);
+    public static String updateMessages(long sessionId, String uidsXml, long flags, long accountId) {
+        return EwsClient.updateMessages(sessionId, uidsXml, flags, accountId);
     }
 
-    public static String deleteMessages(long sessionId, String folder, long uid, long accountId) {
-        return EwsClient.deleteMessages(sessionId, folder, uid, accountId);
+    public static String deleteMessages(long sessionId, String uidsXml, long hard, long accountId) {
+        return EwsClient.deleteMessages(sessionId, uidsXml, hard, accountId);
     }
 
     public static String sendMessage(long sessionId, String xml, long accountId) {
         return EwsClient.sendMessage(sessionId, xml, accountId);
     }
 
-    public static String downloadAttachment(long sessionId, String message, long attachment, long downloadId) {
-        return EwsClient.downloadAttachment(sessionId, message, attachment, downloadId);
+    public static String downloadAttachment(long sessionId, String attachmentId, long downloadId, long accountId) {
+        return EwsClient.downloadAttachment(sessionId, attachmentId, downloadId, accountId);
     }
 
-    public static long downloadProgress(long downloadId, long sessionId) {
-        return EwsClient.downloadProgress(downloadId, sessionId);
+    public static long downloadProgress(long sessionId, long downloadId) {
+        return EwsClient.downloadProgress(sessionId, downloadId);
     }
 
     public static String resolveNames(long sessionId, String name, long accountId) {

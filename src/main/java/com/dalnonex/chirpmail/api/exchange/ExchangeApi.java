@@ -49,8 +49,8 @@ public class ExchangeApi {
         // call on this session goes through it.
         TwoTuple<String, String> proxyTuple = ProxyManager.getExchangeProxy(session.getEwsHost());
         String proxy = proxyTuple.getFirst();
-        String port = proxyTuple.getSecond();
-        JniUtils.setProxy(sessionId, proxy, port);
+        String proxyAuth = proxyTuple.getSecond();
+        JniUtils.setProxy(sessionId, proxy, proxyAuth);
         return sessionId;
     }
 
@@ -137,11 +137,11 @@ public class ExchangeApi {
     /**
      * baseUid and limit are passed unchanged to the native layer; any paging rules live there.
      */
-    public static Disposable getUids(long sessionId, String fileName, long baseUid, long limit,
+    public static Disposable getUids(long sessionId, String folderId, long baseUid, long limit,
                                      ChirpOperationCallback<GetUidsResponseForExchange, ChirpError> callback) {
         return Observable.create((ObservableOnSubscribe<GetUidsResponseForExchange>) e -> {
             LogUtil.log("base_uid", baseUid + "");
-            String uids = JniUtils.getUids(sessionId, fileName, baseUid, limit);
+            String uids = JniUtils.getUids(sessionId, folderId, baseUid, limit);
             if (TextUtils.isEmpty(uids)) {
                 e.onError(buildEmptyDataError());
                 e.onComplete();
@@ -171,11 +171,11 @@ public class ExchangeApi {
 
     }
 
-    public static Disposable getMessages(long sessionId, String folder, long uid, ChirpOperationCallback<GetMessageResponseForExchange, ChirpError> callback) {
+    public static Disposable getMessages(long sessionId, String uidsXml, long flag, ChirpOperationCallback<GetMessageResponseForExchange, ChirpError> callback) {
         return Observable.create((ObservableOnSubscribe<GetMessageResponseForExchange>) e -> {
             // This call returns raw bytes rather than a String; they are decoded as UTF-8 before
             // parsing.
-            byte[] messagesByte = JniUtils.getMessages(sessionId, folder, uid);
+            byte[] messagesByte = JniUtils.getMessages(sessionId, uidsXml, flag);
             // A zero-length array is treated the same as the empty strings in the other methods.
             if (messagesByte.length > 0) {
                 String messages = new String(messagesByte, "UTF-8");
@@ -206,9 +206,9 @@ public class ExchangeApi {
                 });
     }
 
-    public static Disposable deleteMessages(long sessionId, String folder, long uid, long accountId, ChirpOperationCallback<DeleteMessageResponseForExchange, ChirpError> callback) {
+    public static Disposable deleteMessages(long sessionId, String uidsXml, long hard, long accountId, ChirpOperationCallback<DeleteMessageResponseForExchange, ChirpError> callback) {
         return Observable.create((ObservableOnSubscribe<DeleteMessageResponseForExchange>) e -> {
-            String deleteMessage = JniUtils.deleteMessages(sessionId, folder, uid, accountId);
+            String deleteMessage = JniUtils.deleteMessages(sessionId, uidsXml, hard, accountId);
             if (TextUtils.isEmpty(deleteMessage)) {
                 e.onError(buildEmptyDataError());
                 e.onComplete();
@@ -239,10 +239,10 @@ public class ExchangeApi {
     /**
      * flags is passed to the native layer as is; this class does not interpret it.
      */
-    public static Disposable updateMessages(long sessionId, String folder, long uid, long flags,
+    public static Disposable updateMessages(long sessionId, String uidsXml, long flags, long accountId,
                                             ChirpOperationCallback<UpdateMessageResponseForExchange, ChirpError> callback) {
         return Observable.create((ObservableOnSubscribe<UpdateMessageResponseForExchange>) e -> {
-            String updateMessages = JniUtils.updateMessages(sessionId, folder, uid, flags);
+            String updateMessages = JniUtils.updateMessages(sessionId, uidsXml, flags, accountId);
             if (TextUtils.isEmpty(updateMessages)) {
                 e.onError(buildEmptyDataError());
                 e.onComplete();
@@ -334,11 +334,11 @@ public class ExchangeApi {
         });
     }
 
-    public static Disposable downloadAttachment(long sessionId, String message, long attachment, long downloadId,
+    public static Disposable downloadAttachment(long sessionId, String attachmentId, long downloadId, long accountId,
                                                 ChirpOperationCallback<DownLoadAttachmentsResponseForExchange, ChirpError> callback) {
         return Observable.create((ObservableOnSubscribe<DownLoadAttachmentsResponseForExchange>) e -> {
             // Only this method does not log the reply before parsing it.
-            String downloadAttachment = JniUtils.downloadAttachment(sessionId, message, attachment, downloadId);
+            String downloadAttachment = JniUtils.downloadAttachment(sessionId, attachmentId, downloadId, accountId);
             if (TextUtils.isEmpty(downloadAttachment)) {
                 e.onError(buildEmptyDataError());
                 e.onComplete();
@@ -390,11 +390,11 @@ public class ExchangeApi {
      * default computation scheduler runs the native poll. The stream never completes on its own,
      * so the caller must dispose it when the download ends.
      */
-    public static Disposable downloadProgress(long downloadId, long sessionId, ChirpOperationCallback<Long, ChirpError>
+    public static Disposable downloadProgress(long sessionId, long downloadId, ChirpOperationCallback<Long, ChirpError>
             callback) {
 
         return Observable.interval(100, TimeUnit.MILLISECONDS).map(aLong -> {
-            long progress = JniUtils.downloadProgress(downloadId, sessionId);
+            long progress = JniUtils.downloadProgress(sessionId, downloadId);
             LogUtil.log("downloadProgress", progress + "");
             return progress;
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::succeeded, throwable -> {
