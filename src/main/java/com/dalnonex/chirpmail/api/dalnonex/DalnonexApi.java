@@ -112,8 +112,8 @@ public class DalnonexApi {
     @SuppressLint("CheckResult")
     private void deleteLocalData(List<MailUids> uidsList,boolean isClearForLocal){
         List<Long> pkidList = new ArrayList<>();
-        for(MailUids MailUids : uidsList){
-            pkidList.add(MailUids.pkid);
+        for(MailUids mailUids : uidsList){
+            pkidList.add(mailUids.pkid);
         }
         // The attachment rows are read before the transaction because the transaction deletes
         // them, and their file paths are needed afterwards to remove the files.
@@ -303,11 +303,11 @@ public class DalnonexApi {
             }
 
             IndexSet indexSet = new IndexSet();
-            for(MailUids MailUids : mailUidsList){
-                if(MailUids.uid == null){
+            for(MailUids mailUids : mailUidsList){
+                if(mailUids.uid == null){
                     continue;
                 }
-                indexSet.addIndex(MailUids.uid);
+                indexSet.addIndex(mailUids.uid);
             }
 
             SessionKey sessionKey = SessionKey.getIMAPSessionKeyOne(mailBoxes.mailbox_id);

@@ -384,7 +384,7 @@ public class MailCoreApi {
      * Stores flags on the given UIDs in one folder. The session, a non-empty folder path and the
      * UID set are all required.
      */
-    public static void readMails(final IMAPSession session, final String strFolderPathOfDeleteMail,
+    public static void readMails(final IMAPSession session, final String folderPath,
                                  IndexSet indexSetUid, final ChirpOperationCallback<Object, ChirpError> callback) {
 
         Assertion.assertMainThread();
@@ -392,14 +392,14 @@ public class MailCoreApi {
             return;
         }
         if (session == null
-                || (TextUtils.isEmpty(strFolderPathOfDeleteMail))
+                || (TextUtils.isEmpty(folderPath))
                 || indexSetUid == null) {
             callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // The kind is passed as a raw number. The callback gets a placeholder Object, because the
         // operation has no result to return.
-        session.storeFlagsByUIDOperation(strFolderPathOfDeleteMail, indexSetUid,
+        session.storeFlagsByUIDOperation(folderPath, indexSetUid,
                 0,
                 MessageFlag.MessageFlagSeen).start(new OperationCallback() {
             @Override

@@ -538,7 +538,7 @@ public class ApiService {
                     String result;
                     AIResp resp;
                     // Every "data:" payload in the stream is decrypted with this same device code.
-                    String decString = ChirpDeviceUtil.getDeviceCode();
+                    String decryptKey = ChirpDeviceUtil.getDeviceCode();
                     is = response.body().byteStream();
                     br = new BufferedReader(new InputStreamReader(is));
                     // server streams "data:" lines until "[DONE]"
@@ -564,7 +564,7 @@ public class ApiService {
                             // char count. The two differ once the payload holds non-ASCII
                             // characters.
                             int length = result.getBytes().length;
-                            String out = JniUtils.czcryptoDecrypt(decString, result, length);
+                            String out = JniUtils.czcryptoDecrypt(decryptKey, result, length);
                             resp = GsonUtils.newInstance().getGson().fromJson(out, AIResp.class);
                             // Chunks with empty text are not emitted, so they take no interval
                             // tick.
@@ -1178,12 +1178,13 @@ public class ApiService {
     }
 
     /**
-     * Observed on io as well. user_id goes as a separate call argument next to the request body.
+     * Observed on io as well. url is the full request address and goes as a separate call argument
+     * next to the request body.
      */
-    public static Observable<GoogleAdCollectResp> googleAdCollect(String user_id, GoogleAdCollectReq req){
+    public static Observable<GoogleAdCollectResp> googleAdCollect(String url, GoogleAdCollectReq req){
         return RetrofitHelper.getInstance()
                 .getApiInterface()
-                .googleAdCollect(user_id, req)
+                .googleAdCollect(url, req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
     }

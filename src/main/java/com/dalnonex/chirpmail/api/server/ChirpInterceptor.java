@@ -59,11 +59,11 @@ public class ChirpInterceptor implements Interceptor {
      */
     private Response decrypt(Response response) throws IOException {
         String h = response.headers().get("X-CIPHER-ENCODED");
-        boolean isNeedEncode = false;
+        boolean isNeedDecode = false;
         if (!TextUtils.isEmpty(h) && "true".equalsIgnoreCase(h)) {
-            isNeedEncode = true;
+            isNeedDecode = true;
         }
-        if (response.isSuccessful()&&isNeedEncode&&response.body()!=null) {
+        if (response.isSuccessful()&&isNeedDecode&&response.body()!=null) {
             ResponseBody responseBody = response.body();
             //过滤event-stream流，因为无法解码
             if(isEventStream(responseBody)){
@@ -98,12 +98,12 @@ public class ChirpInterceptor implements Interceptor {
      */
     private Request encrypt(Request request) throws IOException {
         String h = request.headers().get("X-CIPHER-ENCODED");
-        boolean isNeedDecode = false;
+        boolean isNeedEncode = false;
         if (!TextUtils.isEmpty(h) && "true".equalsIgnoreCase(h)) {
-            isNeedDecode = true;
+            isNeedEncode = true;
         }
         RequestBody requestBody = request.body();
-        if (isNeedDecode && requestBody!=null) {
+        if (isNeedEncode && requestBody!=null) {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             Charset charset = Charset.forName("UTF-8");

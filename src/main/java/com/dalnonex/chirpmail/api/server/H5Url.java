@@ -18,8 +18,8 @@ public class H5Url {
     public static final String HOST = Config.isProduct() ? HOST_RELEASE : HOST_DEV;
     public static final String terms_zh = HOST + "permission_policy";
     public static final String terms_en = "https://www.legal-site.example/terms";
-    public static final String pricacy_zh = HOST + "privacy_policy";
-    public static final String pricacy_en = "https://www.legal-site.example/privacy-policy";
+    public static final String privacy_zh = HOST + "privacy_policy";
+    public static final String privacy_en = "https://www.legal-site.example/privacy-policy";
     public static final String faq =  HOST + "app/page/faq";
     public static final String opinion =  HOST + "app/page/opinion";
     public static final String about = HOST + "app/page/about";
@@ -59,9 +59,9 @@ public class H5Url {
     public static String getPricacyUrl(){
         String url;
         if("zh".equals(getLang())){
-            url = pricacy_zh;
+            url = privacy_zh;
         }else{
-            url = pricacy_en;
+            url = privacy_en;
         }
         url += "?lang=";
         url += StringUtil.getDefaultLocale();

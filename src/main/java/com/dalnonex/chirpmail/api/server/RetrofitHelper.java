@@ -64,17 +64,17 @@ public class RetrofitHelper {
         headerList.add(encryptParam);
         String cur_secret = Store.getString(GlobalCache.getContext(), Constants.CURRENT_SECRET_CODE);
         if (!TextUtils.isEmpty(cur_secret)) {
-            Configs certSecret = new Configs();
-            certSecret.key = "X-DALNONEX-SECRET-CURRENT";
-            certSecret.value = cur_secret;
-            headerList.add(certSecret);
+            Configs currentSecretParam = new Configs();
+            currentSecretParam.key = "X-DALNONEX-SECRET-CURRENT";
+            currentSecretParam.value = cur_secret;
+            headerList.add(currentSecretParam);
         }
         String next_secret = Store.getString(GlobalCache.getContext(), Constants.NEXT_SECRET_CODE);
         if (!TextUtils.isEmpty(next_secret)) {
-            Configs nextSecret = new Configs();
-            nextSecret.key = "X-DALNONEX-SECRET-NEXT";
-            nextSecret.value = next_secret;
-            headerList.add(nextSecret);
+            Configs nextSecretParam = new Configs();
+            nextSecretParam.key = "X-DALNONEX-SECRET-NEXT";
+            nextSecretParam.value = next_secret;
+            headerList.add(nextSecretParam);
         }
         return headerList;
     }
