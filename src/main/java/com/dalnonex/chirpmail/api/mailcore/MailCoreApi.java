@@ -43,7 +43,6 @@ import com.libmailcore.SMTPSession;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
  * Static wrappers that start one MailCore operation and report through a ChirpOperationCallback.
@@ -318,8 +317,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getFolder");
-                final List<IMAPFolder> list = op.folders();
-                callback.succeeded(list);
+                callback.succeeded(op.folders());
             }
 
             @Override
@@ -360,7 +358,7 @@ public class MailCoreApi {
                     );
                     List<Range> allRanges = vanishedMessages.allRanges();
                     if (allRanges != null && allRanges.size() > 0) {
-                        allRanges.forEach((Consumer<Range>) range -> {
+                        allRanges.forEach(range -> {
                                     Log.d("TRACE8", "syncMessages succeeded() called:"
                                             + range.leftBound()
                                             + "," + range.rightBound()
@@ -539,8 +537,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getFolderInfo");
-                final IMAPFolderInfo info = op.info();
-                callback.succeeded(info);
+                callback.succeeded(op.info());
             }
 
             @Override
@@ -580,9 +577,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getHeader");
-                final List<IMAPMessage> list = operation.messages();
-
-                callback.succeeded(list);
+                callback.succeeded(operation.messages());
             }
 
             @Override
@@ -618,8 +613,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getUid");
-                final List<IMAPMessage> list = op.messages();
-                callback.succeeded(list);
+                callback.succeeded(op.messages());
             }
 
             @Override
@@ -656,8 +650,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getStructure");
-                final List<IMAPMessage> list = operation.messages();
-                callback.succeeded(list);
+                callback.succeeded(operation.messages());
             }
 
             @Override
@@ -727,8 +720,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("download_attachment_succeeded");
-                final byte[] bytes = operation.data();
-                callback.succeeded(bytes);
+                callback.succeeded(operation.data());
             }
 
             @Override

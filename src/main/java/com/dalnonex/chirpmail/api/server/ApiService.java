@@ -1065,7 +1065,6 @@ public class ApiService {
      */
     public static Object event(String json) {
         try {
-            String params;
             EventReq req = new EventReq();
             List<Event> events = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(json);
@@ -1109,8 +1108,7 @@ public class ApiService {
                         // Only string and whole-number (long) properties carry a value. Any other
                         // property type is still added, with its key only.
                         if (typedProperty instanceof StringTypedProperty) {
-                            params = ((StringTypedProperty) typedProperty).getValue();
-                            param.str_value = params;
+                            param.str_value = ((StringTypedProperty) typedProperty).getValue();
                         } else if (typedProperty instanceof LongTypedProperty) {
                             param.int_value = (int) ((LongTypedProperty) typedProperty).getValue();
                         }

@@ -128,7 +128,7 @@ public class SSLSocketFactoryUtils {
      * skipped. A null array throws when verify runs.
      */
     public static HostnameVerifier getHostnameVerifier(final String[] ips) {
-        HostnameVerifier hostnameVerifier = new HostnameVerifier() {
+        return new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 boolean trusted = false;
@@ -140,6 +140,5 @@ public class SSLSocketFactoryUtils {
                 return trusted;
             }
         };
-        return hostnameVerifier;
     }
 }
