@@ -298,7 +298,7 @@ public class ApiService {
         // with no password field set.
         if(!TextUtils.isEmpty(password)) {
             final String pwd = "\n\n\n" + password + "\n\n\n";
-            req.password = JniUtils.czuuidHashR(pwd, pwd.getBytes().length);;
+            req.password = JniUtils.czuuidHashR(pwd, pwd.getBytes().length);
         }
         return RetrofitHelper.getInstance()
                 .getApiInterface()
