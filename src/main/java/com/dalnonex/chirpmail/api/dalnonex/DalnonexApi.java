@@ -13,6 +13,7 @@ import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.exchange.ExchangeApi;
 import com.dalnonex.chirpmail.api.mailcore.MailCoreApi;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.utils.FileUtil;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -46,9 +47,11 @@ import com.dalnonex.chirpmail.util.daoutil.MailContentsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailHeadersDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MailUidsDaoUtil;
 import com.dalnonex.chirpmail.util.daoutil.MeetingEventsDaoUtil;
+import com.libmailcore.IMAPFolderFlags;
 import com.libmailcore.IMAPSession;
 import com.libmailcore.IndexSet;
 import com.libmailcore.MessageBuilder;
+import com.libmailcore.MessageFlag;
 import com.libmailcore.SMTPOperation;
 import com.libmailcore.SMTPSession;
 
@@ -109,8 +112,8 @@ public class DalnonexApi {
     @SuppressLint("CheckResult")
     private void deleteLocalData(List<MailUids> uidsList,boolean isClearForLocal){
         List<Long> pkidList = new ArrayList<>();
-        for(MailUids MailUids : uidsList){
-            pkidList.add(MailUids.pkid);
+        for(MailUids mailUids : uidsList){
+            pkidList.add(mailUids.pkid);
         }
         // The attachment rows are read before the transaction because the transaction deletes
         // them, and their file paths are needed afterwards to remove the files.
@@ -130,7 +133,7 @@ public class DalnonexApi {
                         }
                         // The header row is kept and a bit is added to its flags, while contents,
                         // attachments and meeting events are removed outright.
-                        mailHeaders.flags = mailHeaders.flags | 8;
+                        mailHeaders.flags = mailHeaders.flags | MessageFlag.MessageFlagDeleted;
                         mailHeadersList.add(mailHeaders);
                     }
                     MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeadersList);
@@ -197,12 +200,12 @@ public class DalnonexApi {
         .subscribe(
                 res -> {
                     LogUtil.log("delete local data success");
-                    EventBus.getDefault().post(new MessageEvent<>("1"));
-                    EventBus.getDefault().post(new MessageEvent<>("35"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MEETING_LIST));
                     // This extra event is posted only for a folder clear, after the local
                     // transaction and the file removal have finished.
                     if(isClearForLocal){
-                        EventBus.getDefault().post(new MessageEvent<>("56"));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_INBOX_LIST));
                     }
                 },
                 e -> {
@@ -293,18 +296,18 @@ public class DalnonexApi {
         }else{
             // If queryFolder returns nothing for this mailbox, the IMAP delete is skipped with no
             // retry and no message.
-            Folders remoteFolder = FoldersDaoUtil.getInstance().queryFolder(256, mailBoxes.mailbox_id);
+            Folders remoteFolder = FoldersDaoUtil.getInstance().queryFolder(IMAPFolderFlags.IMAPFolderFlagTrash, mailBoxes.mailbox_id);
 
             if(remoteFolder == null){
                 return;
             }
 
             IndexSet indexSet = new IndexSet();
-            for(MailUids MailUids : mailUidsList){
-                if(MailUids.uid == null){
+            for(MailUids mailUids : mailUidsList){
+                if(mailUids.uid == null){
                     continue;
                 }
-                indexSet.addIndex(MailUids.uid);
+                indexSet.addIndex(mailUids.uid);
             }
 
             SessionKey sessionKey = SessionKey.getIMAPSessionKeyOne(mailBoxes.mailbox_id);
@@ -457,7 +460,7 @@ public class DalnonexApi {
         .subscribe(
                 res -> {
                     LogUtil.log("read local data success");
-                    EventBus.getDefault().post(new MessageEvent<>("1"));
+                    EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_CONVERSATION_LIST));
                 },
                 e -> {
                     LogUtil.logError(e.getMessage());
@@ -536,7 +539,7 @@ public class DalnonexApi {
                     }
                     // Sets the seen-pending bit before the server call. removeFlagSeenPending
                     // clears it only after the server reports success.
-                    mailHeaders.flags = (mailHeaders.flags | 0x4000000);
+                    mailHeaders.flags = (mailHeaders.flags | Constants.MESSAGE_FLAG_SEEN_PENDING);
                 }
 
                 MailHeadersDaoUtil.getInstance().updateMailHeaders(mailHeadersList);
@@ -645,7 +648,7 @@ public class DalnonexApi {
                     // The mask 0xfbffffff is the complement of 0x4000000, so only the seen-pending
                     // bit is cleared and all other flags are kept. The header is set read even
                     // when the bit was not set.
-                    if((mailHeaders.flags & 0x4000000) > 0){
+                    if((mailHeaders.flags & Constants.MESSAGE_FLAG_SEEN_PENDING) > 0){
                         mailHeaders.flags = mailHeaders.flags & 0xfbffffff;
                     }
                 }

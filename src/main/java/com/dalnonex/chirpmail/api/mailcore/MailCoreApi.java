@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dalnonex.chirpmail.api.dalnonex.ChirpError;
+import com.dalnonex.chirpmail.api.dalnonex.CustomError;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
 import com.dalnonex.chirpmail.baselibrary.utils.Assertion;
@@ -23,14 +24,17 @@ import com.libmailcore.IMAPFolderInfo;
 import com.libmailcore.IMAPFolderInfoOperation;
 import com.libmailcore.IMAPIdentity;
 import com.libmailcore.IMAPMessage;
+import com.libmailcore.IMAPMessagesRequestKind;
 import com.libmailcore.IMAPMessageRenderingOperation;
 import com.libmailcore.IMAPOperation;
 import com.libmailcore.IMAPSearchExpression;
 import com.libmailcore.IMAPSearchOperation;
 import com.libmailcore.IMAPSession;
+import com.libmailcore.IMAPStoreFlagsRequestKind;
 import com.libmailcore.IndexSet;
 import com.libmailcore.MailException;
 import com.libmailcore.MessageBuilder;
+import com.libmailcore.MessageFlag;
 import com.libmailcore.OperationCallback;
 import com.libmailcore.Range;
 import com.libmailcore.SMTPOperation;
@@ -39,7 +43,6 @@ import com.libmailcore.SMTPSession;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
  * Static wrappers that start one MailCore operation and report through a ChirpOperationCallback.
@@ -182,7 +185,7 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         Address emailAdd = new Address();
@@ -190,7 +193,7 @@ public class MailCoreApi {
         emailAdd.setMailbox(session.username());
         final SMTPOperation op = session.checkAccountOperation(emailAdd);
         if (op == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         logSmtpSession("checkAccountSmtp", session);
@@ -219,13 +222,13 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // A null operation fails with 10005, like a null session.
         final IMAPOperation op = session.checkAccountOperation();
         if (op == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         logImapSession("checkAccountImap", session);
@@ -266,7 +269,7 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Non-null means a namespace is already known for this session.
@@ -306,7 +309,7 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         final IMAPFetchFoldersOperation op = session.fetchAllFoldersOperation();
@@ -314,8 +317,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getFolder");
-                final List<IMAPFolder> list = op.folders();
-                callback.succeeded(list);
+                callback.succeeded(op.folders());
             }
 
             @Override
@@ -356,7 +358,7 @@ public class MailCoreApi {
                     );
                     List<Range> allRanges = vanishedMessages.allRanges();
                     if (allRanges != null && allRanges.size() > 0) {
-                        allRanges.forEach((Consumer<Range>) range -> {
+                        allRanges.forEach(range -> {
                                     Log.d("TRACE8", "syncMessages succeeded() called:"
                                             + range.leftBound()
                                             + "," + range.rightBound()
@@ -380,7 +382,7 @@ public class MailCoreApi {
      * Stores flags on the given UIDs in one folder. The session, a non-empty folder path and the
      * UID set are all required.
      */
-    public static void readMails(final IMAPSession session, final String strFolderPathOfDeleteMail,
+    public static void readMails(final IMAPSession session, final String folderPath,
                                  IndexSet indexSetUid, final ChirpOperationCallback<Object, ChirpError> callback) {
 
         Assertion.assertMainThread();
@@ -388,16 +390,16 @@ public class MailCoreApi {
             return;
         }
         if (session == null
-                || (TextUtils.isEmpty(strFolderPathOfDeleteMail))
+                || (TextUtils.isEmpty(folderPath))
                 || indexSetUid == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
-        // The kind and flag values are passed as raw numbers. The callback gets a placeholder
-        // Object, because the operation has no result to return.
-        session.storeFlagsByUIDOperation(strFolderPathOfDeleteMail, indexSetUid,
+        // The kind is passed as a raw number. The callback gets a placeholder Object, because the
+        // operation has no result to return.
+        session.storeFlagsByUIDOperation(folderPath, indexSetUid,
                 0,
-                1).start(new OperationCallback() {
+                MessageFlag.MessageFlagSeen).start(new OperationCallback() {
             @Override
             public void succeeded() {
                 LogUtil.log("read mail succeeded");
@@ -422,19 +424,19 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (folder == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(destinationPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSet == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
 
@@ -469,22 +471,21 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if ((TextUtils.isEmpty(strFolderPathOfDeleteMail))) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSetUid == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
-        // The kind and flag values are passed as raw numbers; changing either changes what is
-        // stored on every UID in indexSetUid.
+        // Changing the kind or the flag changes what is stored on every UID in indexSetUid.
         session.storeFlagsByUIDOperation(strFolderPathOfDeleteMail, indexSetUid,
-                2,
-                8).start(new OperationCallback() {
+                IMAPStoreFlagsRequestKind.IMAPStoreFlagsRequestKindSet,
+                MessageFlag.MessageFlagDeleted).start(new OperationCallback() {
             @Override
             public void succeeded() {
                 // Expunge starts only after the flag store succeeds. An IMAP expunge acts on the
@@ -523,11 +524,11 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // The result is delivered as the IMAPFolderInfo the operation fills in.
@@ -536,8 +537,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getFolderInfo");
-                final IMAPFolderInfo info = op.info();
-                callback.succeeded(info);
+                callback.succeeded(op.info());
             }
 
             @Override
@@ -555,15 +555,15 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSet == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Fetches by UID. The kind value is a raw number; it decides which attributes each
@@ -577,9 +577,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getHeader");
-                final List<IMAPMessage> list = operation.messages();
-
-                callback.succeeded(list);
+                callback.succeeded(operation.messages());
             }
 
             @Override
@@ -597,15 +595,15 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSet == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Fetches by message sequence number, not by UID, so indexSet must hold sequence numbers.
@@ -615,8 +613,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getUid");
-                final List<IMAPMessage> list = op.messages();
-                callback.succeeded(list);
+                callback.succeeded(op.messages());
             }
 
             @Override
@@ -634,26 +631,26 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (indexSet == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
-        // Fetches by UID with a different raw kind value than getHeader, so the returned messages
-        // carry different attributes.
-        final IMAPFetchMessagesOperation operation = session.fetchMessagesByUIDOperation(folderPath, 4, indexSet);
+        // Fetches by UID with a different kind than getHeader, so the returned messages carry
+        // different attributes.
+        final IMAPFetchMessagesOperation operation = session.fetchMessagesByUIDOperation(folderPath,
+                IMAPMessagesRequestKind.IMAPMessagesRequestKindStructure, indexSet);
         operation.start(new OperationCallback() {
             @Override
             public void succeeded() {
                 LogUtil.log("succeeded--getStructure");
-                final List<IMAPMessage> list = operation.messages();
-                callback.succeeded(list);
+                callback.succeeded(operation.messages());
             }
 
             @Override
@@ -671,15 +668,15 @@ public class MailCoreApi {
             return;
         }
         if (session == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (TextUtils.isEmpty(folderPath)) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         if (message == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // Renders the message body as HTML from the given folder.
@@ -715,7 +712,7 @@ public class MailCoreApi {
             return;
         }
         if (operation == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
 
@@ -723,8 +720,7 @@ public class MailCoreApi {
             @Override
             public void succeeded() {
                 LogUtil.log("download_attachment_succeeded");
-                final byte[] bytes = operation.data();
-                callback.succeeded(bytes);
+                callback.succeeded(operation.data());
             }
 
             @Override
@@ -764,7 +760,7 @@ public class MailCoreApi {
             return;
         }
         if (session == null || builder == null) {
-            callback.failed(ChirpError.buildCustomError(10005));
+            callback.failed(ChirpError.buildCustomError(CustomError.UNKNOWN_ERROR));
             return;
         }
         // The message bytes come from builder.data() before the operation starts.

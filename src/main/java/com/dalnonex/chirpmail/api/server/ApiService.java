@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.baselibrary.environment.GlobalCache;
 import com.dalnonex.chirpmail.baselibrary.manager.AppCache;
 import com.dalnonex.chirpmail.baselibrary.utils.ListUtil;
@@ -272,7 +273,7 @@ public class ApiService {
         // password is padded with newlines before hashing
         final String pwd = "\n\n\n" + password + "\n\n\n";
         final LoginWithPasswordReq req = new LoginWithPasswordReq();
-        req.uuid = Store.getString(GlobalCache.getContext(), "100");
+        req.uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         req.device_code = ChirpDeviceUtil.getDeviceCode();
         req.mobile = mobile;
         // The length passed is the byte length of the wrapped string, not its char count. Three
@@ -288,7 +289,7 @@ public class ApiService {
 
     public static Observable<LoginResp> loginWithAuthCode(String mobile, String authCode, String password) {
         final LoginWithAuthCodeReq req = new LoginWithAuthCodeReq();
-        req.uuid = Store.getString(GlobalCache.getContext(), "100");
+        req.uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         req.device_code = ChirpDeviceUtil.getDeviceCode();
         req.mobile = mobile;
         req.auth_code = authCode;
@@ -297,7 +298,7 @@ public class ApiService {
         // with no password field set.
         if(!TextUtils.isEmpty(password)) {
             final String pwd = "\n\n\n" + password + "\n\n\n";
-            req.password = JniUtils.czuuidHashR(pwd, pwd.getBytes().length);;
+            req.password = JniUtils.czuuidHashR(pwd, pwd.getBytes().length);
         }
         return RetrofitHelper.getInstance()
                 .getApiInterface()
@@ -537,7 +538,7 @@ public class ApiService {
                     String result;
                     AIResp resp;
                     // Every "data:" payload in the stream is decrypted with this same device code.
-                    String decString = ChirpDeviceUtil.getDeviceCode();
+                    String decryptKey = ChirpDeviceUtil.getDeviceCode();
                     is = response.body().byteStream();
                     br = new BufferedReader(new InputStreamReader(is));
                     // server streams "data:" lines until "[DONE]"
@@ -563,7 +564,7 @@ public class ApiService {
                             // char count. The two differ once the payload holds non-ASCII
                             // characters.
                             int length = result.getBytes().length;
-                            String out = JniUtils.czcryptoDecrypt(decString, result, length);
+                            String out = JniUtils.czcryptoDecrypt(decryptKey, result, length);
                             resp = GsonUtils.newInstance().getGson().fromJson(out, AIResp.class);
                             // Chunks with empty text are not emitted, so they take no interval
                             // tick.
@@ -618,7 +619,7 @@ public class ApiService {
             req.remind_at = tmpRemindAt;
             req.summary = summary;
             req.uid = uid;
-            req.uuid = Store.getString(GlobalCache.getContext(), "100");
+            req.uuid = Store.getString(GlobalCache.getContext(), Constants.UUID);
         return RetrofitHelper.getInstance()
                 .getApiInterface()
                 .addRemind(req)
@@ -1064,7 +1065,6 @@ public class ApiService {
      */
     public static Object event(String json) {
         try {
-            String params;
             EventReq req = new EventReq();
             List<Event> events = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(json);
@@ -1108,8 +1108,7 @@ public class ApiService {
                         // Only string and whole-number (long) properties carry a value. Any other
                         // property type is still added, with its key only.
                         if (typedProperty instanceof StringTypedProperty) {
-                            params = ((StringTypedProperty) typedProperty).getValue();
-                            param.str_value = params;
+                            param.str_value = ((StringTypedProperty) typedProperty).getValue();
                         } else if (typedProperty instanceof LongTypedProperty) {
                             param.int_value = (int) ((LongTypedProperty) typedProperty).getValue();
                         }
@@ -1177,12 +1176,13 @@ public class ApiService {
     }
 
     /**
-     * Observed on io as well. user_id goes as a separate call argument next to the request body.
+     * Observed on io as well. url is the full request address and goes as a separate call argument
+     * next to the request body.
      */
-    public static Observable<GoogleAdCollectResp> googleAdCollect(String user_id, GoogleAdCollectReq req){
+    public static Observable<GoogleAdCollectResp> googleAdCollect(String url, GoogleAdCollectReq req){
         return RetrofitHelper.getInstance()
                 .getApiInterface()
-                .googleAdCollect(user_id, req)
+                .googleAdCollect(url, req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
     }
