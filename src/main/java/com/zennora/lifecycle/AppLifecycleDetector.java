@@ -16,7 +16,7 @@ public class AppLifecycleDetector {
     private static AppLifecycleDetector ourInstance;
     private Context mCtx;
 
-    private LifecycleCallbackImpl2 callback;
+    private LifecycleCallbackImpl callback;
     private PendingLifecycleListener pendingLifecycleListener = new PendingLifecycleListener();
 
     // 由于ActivityOnResume需要尽早执行，但此时callback还未初始化，因此设定静态变量，传递到callback中解决此问题
@@ -78,7 +78,7 @@ public class AppLifecycleDetector {
         mCtx = application.getApplicationContext();
         // The constructor replays any resume recorded by activityOnResumed before this callback
         // existed.
-        callback = new LifecycleCallbackImpl2(PersistMgr.getInstance(mCtx));
+        callback = new LifecycleCallbackImpl(PersistMgr.getInstance(mCtx));
         // The pending listener queues every event until the first real listener registers.
         callback.registerListener(pendingLifecycleListener);
         CrashMgr.getInstance().init(mCtx);

@@ -21,7 +21,7 @@ import java.util.Map;
  * Counts resumed minus paused activities to decide app visibility. Page start and end are reported
  * on every counted resume and pause, while foreground and background changes are delayed.
  */
-class LifecycleCallbackImpl2 implements Application.ActivityLifecycleCallbacks {
+class LifecycleCallbackImpl implements Application.ActivityLifecycleCallbacks {
     final List<AppLifecycleListener> listeners = new ArrayList<>();
 
     /**
@@ -53,7 +53,7 @@ class LifecycleCallbackImpl2 implements Application.ActivityLifecycleCallbacks {
     private long tmpLeaveTsFromBoot;
     private PersistMgr persistMgr;
 
-    LifecycleCallbackImpl2(PersistMgr persistMgr) {
+    LifecycleCallbackImpl(PersistMgr persistMgr) {
         this.persistMgr = persistMgr;
         mUiVisibilityHandler = new Handler(Looper.getMainLooper(), new UpdateUiVisibilityHandlerCallback());
         if(AppLifecycleDetector.hasResumedActivity) {
