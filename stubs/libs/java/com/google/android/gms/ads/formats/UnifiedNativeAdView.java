@@ -9,7 +9,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -39,7 +38,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
+    /** Ties the ad to the views above; the stand-in fills no ad, so there is nothing to record. */
     public void setNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
     }
 }
