@@ -201,7 +201,7 @@ public class SearchTogetherActivity extends HPBaseActivity implements ISearchTog
                     // 先把关键字保存进数据库
                     putSearchKeyboardToDB();
 
-                    // Same extra key as a mail row; the attachment's own pkid is passed.
+                    // Same extra key as a mail row: an attachment's pkid is the key of the mail that holds it.
                     Intent intent = new Intent(getContextWithinHost(), MailDetailActivity.class);
                     intent.putExtra(Constants.PKID, mailAttachments.pkid);
                     startActivityWithinHost(intent);

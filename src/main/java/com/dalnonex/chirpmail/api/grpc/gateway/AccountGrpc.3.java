@@ -1,7 +1,7 @@
 package com.dalnonex.chirpmail.api.grpc.gateway;
 
 /**
- * Holds one lazily built MethodDescriptor for each of the twelve gateway.Account RPCs. Every
+ * Holds one lazily built MethodDescriptor for each of the thirteen gateway.Account RPCs. Every
  * getter follows the same double-checked pattern, so a change to one should be made to all of
  * them.
  */
@@ -344,6 +344,33 @@ public final class AccountGrpc {
             }
         }
         return getGetAllDevicesOfUserMethod;
+    }
+
+    @io.grpc.stub.annotations.RpcMethod(
+            fullMethodName = "gateway.Account/GetChirpAccountProfile",
+            requestType = AccountOuterClass.GetChirpAccountProfileReq.class,
+            responseType = AccountOuterClass.GetChirpAccountProfileResp.class,
+            methodType = io.grpc.MethodDescriptor.MethodType.UNARY)
+    public static io.grpc.MethodDescriptor<AccountOuterClass.GetChirpAccountProfileReq,
+            AccountOuterClass.GetChirpAccountProfileResp> getGetChirpAccountProfileMethod() {
+        io.grpc.MethodDescriptor<AccountOuterClass.GetChirpAccountProfileReq, AccountOuterClass.GetChirpAccountProfileResp> getGetChirpAccountProfileMethod;
+        if ((getGetChirpAccountProfileMethod = AccountGrpc.getGetChirpAccountProfileMethod) == null) {
+            synchronized (AccountGrpc.class) {
+                if ((getGetChirpAccountProfileMethod = AccountGrpc.getGetChirpAccountProfileMethod) == null) {
+                    AccountGrpc.getGetChirpAccountProfileMethod = getGetChirpAccountProfileMethod =
+                            io.grpc.MethodDescriptor.<AccountOuterClass.GetChirpAccountProfileReq, AccountOuterClass.GetChirpAccountProfileResp>newBuilder()
+                                    .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                                    .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("gateway.Account", "GetChirpAccountProfile"))
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            AccountOuterClass.GetChirpAccountProfileReq.getDefaultInstance()))
+                                    .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                            AccountOuterClass.GetChirpAccountProfileResp.getDefaultInstance()))
+                                    .build();
+                }
+            }
+        }
+        return getGetChirpAccountProfileMethod;
     }
 
     private static volatile io.grpc.MethodDescriptor<AccountOuterClass.GetMspAttachmentSizeReq,
