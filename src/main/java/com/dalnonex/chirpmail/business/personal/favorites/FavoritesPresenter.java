@@ -251,7 +251,7 @@ public class FavoritesPresenter implements IFavoritesPresenter {
     @Override
     public void refresh(ChirpSingleCallback<List<FavoritesViewModule>> callback) {
         ConfigDaoUtil daoUtil = ConfigDaoUtil.getInstance();
-        // Key "214" holds the fetchAt of the last response, as a string, defaulting to "0".
+        // Key "214" holds the fetchAt of the last refresh response, as a string, defaulting to "0".
         String localLatestFetch = daoUtil.queryConfigByKey(Constants.LAST_FETCH_AT_FAVORITES, "0");
         // Asks for items before now, in epoch seconds, and sends the last fetch marker along.
         ApiService.getCollectionList(System.currentTimeMillis() / 1000, refreshPageSize, Long.parseLong(localLatestFetch))
@@ -331,8 +331,8 @@ public class FavoritesPresenter implements IFavoritesPresenter {
     @SuppressLint("CheckResult")
     @Override
     public void loadMore(long beforeTime, ChirpSingleCallback<List<FavoritesViewModule>> callback) {
-        // Paging sends 0 as the marker and never deletes stored data, but it still overwrites the
-        // stored marker with this response's fetchAt.
+        // Paging sends 0 as the marker, never deletes stored data and leaves the stored marker to
+        // refresh().
         ApiService.getCollectionList(beforeTime, loadMorePageSize, 0)
                 .subscribe(new Consumer<GetCollectionsResp>() {
                     @Override
@@ -340,8 +340,6 @@ public class FavoritesPresenter implements IFavoritesPresenter {
                         if (resp == null) {
                             callback.callBack(new ArrayList<>());
                         } else {
-                            long latestFetch = resp.fetchAt;
-                            ConfigDaoUtil.getInstance().updateConfig(Constants.LAST_FETCH_AT_FAVORITES, String.valueOf(latestFetch));
                             List<GetCollectionsResp.Coll> collList = new ArrayList<>(resp.collections);
                             clearInvalidData(collList);
                             if (ListUtil.isEmpty(collList)) {

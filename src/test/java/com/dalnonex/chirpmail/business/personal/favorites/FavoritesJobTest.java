@@ -2,6 +2,7 @@ package com.dalnonex.chirpmail.business.personal.favorites;
 
 import static com.dalnonex.chirpmail.business.account.AccountTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,15 +15,18 @@ import android.widget.TextView;
 import com.dalnonex.chirpmail.R;
 import com.dalnonex.chirpmail.api.server.ApiService;
 import com.dalnonex.chirpmail.application.ChirpOperationCallback;
+import com.dalnonex.chirpmail.application.Constants;
 import com.dalnonex.chirpmail.business.account.AccountTestSupport;
 import com.dalnonex.chirpmail.business.attachments.preview.PreviewFileActivity;
 import com.dalnonex.chirpmail.business.mail.MailDetailActivity;
 import com.dalnonex.chirpmail.stubs.Screens;
+import com.dalnonex.chirpmail.util.daoutil.ConfigDaoUtil;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -80,6 +84,23 @@ public class FavoritesJobTest {
                 return false;
             }
         }, 10000));
+    }
+
+    @Test
+    public void pagingKeepsTheMarkerTheRefreshStored() throws Throwable {
+        AccountTestSupport.signIn(AccountTestSupport.newMobile(), "pass-word-1");
+        FavoritesPresenter presenter = new FavoritesPresenter(null);
+        AtomicReference<List<FavoritesViewModule>> refreshed = new AtomicReference<>();
+        presenter.refresh(refreshed::set);
+        assertTrue(until(() -> refreshed.get() != null));
+        String marker = ConfigDaoUtil.getInstance().queryConfigByKey(Constants.LAST_FETCH_AT_FAVORITES, "0");
+        assertNotEquals("0", marker);
+        // fetchAt is in seconds, so a page asked for a second later answers a later one.
+        Thread.sleep(1100);
+        AtomicReference<List<FavoritesViewModule>> paged = new AtomicReference<>();
+        presenter.loadMore(System.currentTimeMillis() / 1000, paged::set);
+        assertTrue(until(() -> paged.get() != null));
+        assertEquals(marker, ConfigDaoUtil.getInstance().queryConfigByKey(Constants.LAST_FETCH_AT_FAVORITES, "0"));
     }
 
     @Test
