@@ -42,6 +42,7 @@ class WatermarkDrawable : Drawable() {
         val max: Int = sqrt((w * w + h * h).toDouble()).toInt() //calculate the max size
         val textWidth: Float = textPaint.measureText(text)
 
+        canvas.save()
         canvas.rotate(rotation)
         val yStart = max / 8
         val yDelta = yStart
@@ -61,7 +62,6 @@ class WatermarkDrawable : Drawable() {
             }
             yPos += yDelta
         }
-        canvas.save()
         canvas.restore()
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +15,10 @@ import com.dalnonex.chirpmail.baselibrary.utils.ButtonClickTimer;
 import com.dalnonex.chirpmail.business.account.AccountTestSupport;
 import com.dalnonex.chirpmail.business.main.MainActivity;
 import com.dalnonex.chirpmail.business.personal.favorites.FavoritesActivity;
+import com.dalnonex.chirpmail.libcommon.views.WatermarkDrawable;
 import com.dalnonex.chirpmail.stubs.Screens;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +53,24 @@ public class PersonalPageJobTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.findById(main, "ll_about").performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWatermarkUndoesItsRotation() {
+        // The page's foreground for an enterprise mailbox; later drawing on its canvas stays upright.
+        AtomicInteger savesAtRotate = new AtomicInteger();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void rotate(float degrees) {
+                savesAtRotate.set(getSaveCount());
+                super.rotate(degrees);
+            }
+        };
+        Drawable watermark = WatermarkDrawable.Companion.getInstance("me@alpha-corp.example", 48f, false);
+        watermark.setBounds(0, 0, 300, 400);
+        int saveCount = canvas.getSaveCount();
+        watermark.draw(canvas);
+        assertEquals(saveCount, canvas.getSaveCount());
+        assertTrue("rotated outside the save draw() restores", savesAtRotate.get() > saveCount);
     }
 }
