@@ -76,18 +76,21 @@ public class AppLifecycleDetector {
 
     private AppLifecycleDetector(Application application) {
         mCtx = application.getApplicationContext();
-        // The constructor replays any resume recorded by activityOnResumed before this callback
-        // existed.
         callback = new LifecycleCallbackImpl(PersistMgr.getInstance(mCtx));
         // The pending listener queues every event until the first real listener registers.
         callback.registerListener(pendingLifecycleListener);
+        // Replays any resume recorded by activityOnResumed before this callback existed, so its
+        // events reach the pending listener.
+        if (hasResumedActivity) {
+            callback.onActivityResumed(lastResumedActivityName, lastResumedActivityHashCode);
+        }
         CrashMgr.getInstance().init(mCtx);
         application.registerActivityLifecycleCallbacks(callback);
     }
 
     /**
      * For activities resumed before initialize. Only the latest non-ignored one is kept, and it is
-     * replayed once when the callback is built.
+     * replayed once when the callback is built, after the pending listener is registered.
      */
     public static void activityOnResumed(Activity activity) {
         if (activity == null) {

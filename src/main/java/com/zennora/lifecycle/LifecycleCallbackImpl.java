@@ -56,9 +56,6 @@ class LifecycleCallbackImpl implements Application.ActivityLifecycleCallbacks {
     LifecycleCallbackImpl(PersistMgr persistMgr) {
         this.persistMgr = persistMgr;
         mUiVisibilityHandler = new Handler(Looper.getMainLooper(), new UpdateUiVisibilityHandlerCallback());
-        if(AppLifecycleDetector.hasResumedActivity) {
-            this.onActivityResumed(AppLifecycleDetector.lastResumedActivityName, AppLifecycleDetector.lastResumedActivityHashCode);
-        }
     }
 
     private class UpdateUiVisibilityHandlerCallback implements Handler.Callback {
@@ -76,7 +73,7 @@ class LifecycleCallbackImpl implements Application.ActivityLifecycleCallbacks {
         return pageName + "#" + hashCode;
     }
 
-    private void onActivityResumed(String pageName, int hashCode) {
+    void onActivityResumed(String pageName, int hashCode) {
         if (TextUtils.isEmpty(pageName)) {
             return;
         }

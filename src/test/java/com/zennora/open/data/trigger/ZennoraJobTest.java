@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.dalnonex.chirpmail.application.MailApplication;
 import com.dalnonex.chirpmail.stubs.server.ZennoraConfigServer;
+import com.zennora.lifecycle.AppLifecycleDetector;
+import com.zennora.lifecycle.AppLifecycleListener;
 import com.zennora.open.config.Config;
 import com.zennora.open.config.ConfigByLocal;
 import com.zennora.open.config.ConfigByServer;
@@ -22,7 +24,9 @@ import com.zennora.open.data.storage.annotation.Table;
 import com.zennora.open.data.storage.sql.SQLiteTemplate;
 import com.zennora.openapi.common.WKCommon;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -34,6 +38,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -133,6 +138,54 @@ public class ZennoraJobTest {
         assertEquals("APP_FOREGROUND", rows.get(0).policy);
         assertEquals("APP_BACKGROUND", rows.get(1).policy);
         ZennoraConfigServer.stop();
+    }
+
+    /** Records what a registered lifecycle listener receives. */
+    static class LifecycleEvents implements AppLifecycleListener {
+        final List<String> pageStarts = new ArrayList<>();
+        final List<Long> abnormalDurations = new ArrayList<>();
+
+        @Override public void onSwitchToForeground(long openTs, boolean isBoot) { }
+        @Override public void onSwitchToBackground(long openTs, long leaveTs, long duration) { }
+        @Override public void onLastAbnormalSwitchToBackground(long lastOpenTs, long lastLeaveTs, long duration) {
+            abnormalDurations.add(duration);
+        }
+        @Override public void onPageStart(String activityName, int hashCode, long startTs) {
+            pageStarts.add(activityName);
+        }
+        @Override public void onPageEnd(String activityName, int hashCode, long startTs, long endTs, long duration) { }
+        @Override public void onActivityDestroyed(String activityName, int hashCode) { }
+    }
+
+    /** The detector is a process singleton bound to one test's application: each test leaves none behind. */
+    @After
+    public void forgetLifecycleDetector() throws Exception {
+        setStatic(AppLifecycleDetector.class, "ourInstance", null);
+        setStatic(AppLifecycleDetector.class, "hasResumedActivity", false);
+        setStatic(Class.forName("com.zennora.lifecycle.PersistMgr"), "ourInstance", null);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    @Test
+    public void resumeBeforeInitializeReachesFirstListenerWithLastAbnormalEnd() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The previous process was opened at 1000 and last active at 61000, then ended without a background.
+        app.getSharedPreferences("__wk_agent___l", Context.MODE_PRIVATE).edit()
+                .putLong("__o", 1000).putLong("__ob", 1000).putLong("__a", 61000).putLong("__ab", 61000).commit();
+        ShownActivity shown = Robolectric.buildActivity(ShownActivity.class).setup().get();
+
+        AppLifecycleDetector.activityOnResumed(shown);
+        AppLifecycleDetector.initialize(app);
+        LifecycleEvents events = new LifecycleEvents();
+        AppLifecycleDetector.getInstance().registerListener(events);
+
+        assertEquals(Collections.singletonList(60000L), events.abnormalDurations);
+        assertEquals(Collections.singletonList(ShownActivity.class.getCanonicalName()), events.pageStarts);
     }
 
     @Test
