@@ -115,15 +115,18 @@ class LifecycleCallbackImpl implements Application.ActivityLifecycleCallbacks {
 
     //ms
     private synchronized void incrementUiCounter(long now, long fromBoot) {
-        // Only the step from hidden to visible schedules a message. Removing WHAT_UI_HIDDEN drops
-        // a background report that has not fired yet.
+        // Only the step from hidden to visible schedules a message. A pending WHAT_UI_HIDDEN is
+        // removed instead: the background report has not fired, so the foreground goes on.
         mVisibilityCounter++;
         if (!mUiVisible) {
             tmpOpenTs = now;
             tmpOpenTsFromBoot = fromBoot;
             mUiVisible = true;
-            mUiVisibilityHandler.removeMessages(WHAT_UI_HIDDEN);
-            mUiVisibilityHandler.sendEmptyMessageDelayed(WHAT_UI_VISIBLE, UI_VISIBILITY_DELAY_MS);
+            if (mUiVisibilityHandler.hasMessages(WHAT_UI_HIDDEN)) {
+                mUiVisibilityHandler.removeMessages(WHAT_UI_HIDDEN);
+            } else {
+                mUiVisibilityHandler.sendEmptyMessageDelayed(WHAT_UI_VISIBLE, UI_VISIBILITY_DELAY_MS);
+            }
         }
     }
 
@@ -138,12 +141,16 @@ class LifecycleCallbackImpl implements Application.ActivityLifecycleCallbacks {
                 mVisibilityCounter = 0;
             }
             // Only the first drop to zero schedules the hidden message and records the leave time.
+            // A pending WHAT_UI_VISIBLE is removed instead, as no foreground was reported.
             if (mUiVisible) {
                 tmpLeaveTs = now;
                 tmpLeaveTsFromBoot = fromBoot;
                 mUiVisible = false;
-                mUiVisibilityHandler.removeMessages(WHAT_UI_VISIBLE);
-                mUiVisibilityHandler.sendEmptyMessageDelayed(WHAT_UI_HIDDEN, UI_VISIBILITY_DELAY_MS);
+                if (mUiVisibilityHandler.hasMessages(WHAT_UI_VISIBLE)) {
+                    mUiVisibilityHandler.removeMessages(WHAT_UI_VISIBLE);
+                } else {
+                    mUiVisibilityHandler.sendEmptyMessageDelayed(WHAT_UI_HIDDEN, UI_VISIBILITY_DELAY_MS);
+                }
             }
         }
     }

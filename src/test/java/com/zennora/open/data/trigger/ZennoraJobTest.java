@@ -144,9 +144,15 @@ public class ZennoraJobTest {
     static class LifecycleEvents implements AppLifecycleListener {
         final List<String> pageStarts = new ArrayList<>();
         final List<Long> abnormalDurations = new ArrayList<>();
+        final List<Long> foregroundOpens = new ArrayList<>();
+        final List<Long> backgroundOpens = new ArrayList<>();
 
-        @Override public void onSwitchToForeground(long openTs, boolean isBoot) { }
-        @Override public void onSwitchToBackground(long openTs, long leaveTs, long duration) { }
+        @Override public void onSwitchToForeground(long openTs, boolean isBoot) {
+            foregroundOpens.add(openTs);
+        }
+        @Override public void onSwitchToBackground(long openTs, long leaveTs, long duration) {
+            backgroundOpens.add(openTs);
+        }
         @Override public void onLastAbnormalSwitchToBackground(long lastOpenTs, long lastLeaveTs, long duration) {
             abnormalDurations.add(duration);
         }
@@ -186,6 +192,26 @@ public class ZennoraJobTest {
 
         assertEquals(Collections.singletonList(60000L), events.abnormalDurations);
         assertEquals(Collections.singletonList(ShownActivity.class.getCanonicalName()), events.pageStarts);
+    }
+
+    @Test
+    public void activitiesReplacedWithin300MsKeepOneForeground() {
+        AppLifecycleDetector.initialize(RuntimeEnvironment.getApplication());
+        LifecycleEvents events = new LifecycleEvents();
+        AppLifecycleDetector.getInstance().registerListener(events);
+
+        // The first activity resumes and pauses, then the second resumes, all before the foreground fires.
+        Robolectric.buildActivity(ShownActivity.class).setup().pause();
+        ActivityController<ShownActivity> second = Robolectric.buildActivity(ShownActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, events.foregroundOpens.size());
+        second.pause();
+        ActivityController<ShownActivity> third = Robolectric.buildActivity(ShownActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        third.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals(events.foregroundOpens, events.backgroundOpens);
     }
 
     @Test
