@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +48,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -126,6 +129,19 @@ public class AttachmentsJobTest {
         ((EditText) page.findViewById(R.id.et_leave_massage)).setText("  For Monday  ");
         page.findViewById(R.id.tv_send).performClick();
         assertEquals("For Monday", note.get());
+    }
+
+    @Test
+    public void actionMenuShownWhenTheScreenIsRecreatedClosesWithoutACrash() throws Exception {
+        MailAttachments archive = attachment(1L, "archive.zip", "application/zip", "PK");
+        ActivityController<PreviewFileActivity> controller = Robolectric.buildActivity(PreviewFileActivity.class,
+                new Intent().putExtra("330", archive)).setup();
+        controller.get().findViewById(R.id.tvRightTitle).performClick();
+        Screens.idleFor(100);
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("HandlePreviewFileDialog"));
+        controller.recreate();
+        Screens.idleFor(100);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("HandlePreviewFileDialog"));
     }
 
     private static PreviewFileActivity preview(MailAttachments attachment) throws Exception {

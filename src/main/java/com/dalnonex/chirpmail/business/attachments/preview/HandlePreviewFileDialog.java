@@ -15,7 +15,7 @@ import com.dalnonex.chirpmail.util.MimeTypeUtil;
 
 /**
  * Action menu shown for a previewed attachment. Call setCallBack before the dialog is shown,
- * because onCreateView reads the attachment directly.
+ * because onCreateView reads the attachment directly; a dialog recreated without it closes.
  */
 public class HandlePreviewFileDialog extends BaseDialogFragment {
 
@@ -32,6 +32,16 @@ public class HandlePreviewFileDialog extends BaseDialogFragment {
         HandlePreviewFileDialog fragment = new HandlePreviewFileDialog();
         fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the framework recreates (rotation, process restore) never gets setCallBack, so
+        // it has nothing to show or report and closes before onCreateView reads the attachment.
+        if (attachment == null) {
+            dismiss();
+        }
     }
 
     @Override
@@ -136,7 +146,7 @@ public class HandlePreviewFileDialog extends BaseDialogFragment {
 
     /**
      * Both values are kept only on this instance, not in the arguments Bundle. They must be set
-     * before onCreateView runs.
+     * before the dialog is shown; a recreated dialog lacks them and closes in onCreate.
      */
     public void setCallBack(DialogHandlePreviewFileListener listener, MailAttachments attachment) {
         this.listener = listener;
