@@ -3,12 +3,15 @@ package com.dalnonex.chirpmail.business.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnonex.chirpmail.R;
+import com.dalnonex.chirpmail.baselibrary.base.FragmentController;
 import com.dalnonex.chirpmail.business.attachments.LeaveMessageDialog;
 import com.dalnonex.chirpmail.business.contacts.select.SelectContactsFragment;
 import com.dalnonex.chirpmail.business.conversation.ConversationJobSupport;
@@ -24,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -95,5 +101,28 @@ public class ReceiveShareJobTest extends ConversationJobSupport {
         View row = list.getLayoutManager().findViewByPosition(position);
         row.performClick();
         assertTrue(Screens.waitFor(() -> shown(main, LeaveMessageDialog.class) != null, 15000));
+    }
+
+    @Test
+    public void pickerSearchChangesTheListOnlyOnTheMainThread() throws Throwable {
+        ConversationsDaoUtil.getInstance().insertConversations(mailbox, "Plan", new HashSet<>(Arrays.asList(
+                me, "gil@" + DOMAIN, "hal@" + DOMAIN)), "gil@" + DOMAIN, "key-plan", 5L, 2, 5000L);
+        ConversationsDaoUtil.getInstance().insertConversations(mailbox, "Work", new HashSet<>(Arrays.asList(
+                me, "ida@" + DOMAIN, "jon@" + DOMAIN)), "ida@" + DOMAIN, "key-work", 6L, 2, 6000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SelectConversationFragment picker = SelectConversationFragment.newInstance();
+        FragmentController.addFragment(main.getSupportFragmentManager(), picker, SelectConversationFragment.TAG);
+        assertTrue(Screens.waitFor(() -> picker.getView() != null, 15000));
+        RecyclerView list = picker.getView().findViewById(R.id.rv_select_conversation);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Screens.waitFor(() -> adapter.getData().size() == 2, 15000));
+        Screens.idleFor(200);
+
+        ((EditText) list.findViewById(R.id.et_search)).setText("gil");
+        // Schedulers.single() runs in order: once this has run, the search before it has too.
+        Single.just(0).subscribeOn(Schedulers.single()).blockingGet();
+        assertEquals(2, adapter.getData().size());
+        assertTrue(Screens.waitFor(() -> adapter.getData().size() == 1, 15000));
+        assertEquals("key-plan", ((Conversations) adapter.getData().get(0)).talk_key);
     }
 }

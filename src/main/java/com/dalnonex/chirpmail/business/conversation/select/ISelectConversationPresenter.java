@@ -12,7 +12,7 @@ public interface ISelectConversationPresenter {
 
     SelectConversationAdapter getSelectConversationAdapter();
 
-    void searchConversation(String keyword);
+    List<Conversations> searchConversation(String keyword);
 
     List<Conversations> getConversationsList();
 }

@@ -310,17 +310,18 @@ public class SelectConversationFragment extends BaseFragment implements ISelectC
     @SuppressLint("CheckResult")
     private void searchConversation(String searchKey) {
         // The query runs on Schedulers.single(), so searches execute one at a time in submission
-        // order. The adapter is refreshed on the main thread after each one.
+        // order. The adapter's list is refilled and refreshed on the main thread after each one.
         searchConversationOperation.startOnMainThread(() -> {
-            Observable.create((ObservableEmitter<Object> emitter) -> {
-                presenter.searchConversation(searchKey);
-                emitter.onNext(new Object());
+            Observable.create((ObservableEmitter<List<Conversations>> emitter) -> {
+                emitter.onNext(presenter.searchConversation(searchKey));
             }).subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         // done() is called on both success and error so the operation is always
                         // ended.
                         searchConversationOperation.done();
+                        presenter.getConversationsList().clear();
+                        presenter.getConversationsList().addAll(result);
                         adapter.notifyDataSetChanged();
                     }, error -> {
                         searchConversationOperation.done();

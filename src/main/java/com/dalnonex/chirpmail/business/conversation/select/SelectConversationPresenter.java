@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Owns the one list that backs the adapter. Searches clear and refill it in place, so the
- * adapter's reference stays current.
+ * Owns the one list that backs the adapter. A search only queries; the view refills this list in
+ * place on the main thread, so the adapter's reference stays current.
  */
 public class SelectConversationPresenter implements ISelectConversationPresenter {
     private ISelectConversationView view;
@@ -30,11 +30,8 @@ public class SelectConversationPresenter implements ISelectConversationPresenter
     }
 
     @Override
-    public void searchConversation(String searchKey) {
-        conversationsList.clear();
-        List<Conversations> searchConversationsList = ConversationsDaoUtil.getInstance()
-                .searchGroupConversationsDesc(searchKey);
-        conversationsList.addAll(searchConversationsList);
+    public List<Conversations> searchConversation(String searchKey) {
+        return ConversationsDaoUtil.getInstance().searchGroupConversationsDesc(searchKey);
     }
 
     @Override
